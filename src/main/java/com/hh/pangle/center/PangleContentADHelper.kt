@@ -1,0 +1,291 @@
+package com.hh.pangle.center
+
+import android.content.Context
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.bytedance.sdk.dp.DPSdk
+import com.bytedance.sdk.dp.DPSdkConfig
+import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
+import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.KsDramaInfo
+import com.syvetor.basis.componentprovider.thridggsdk.DramaDetail
+import com.syvetor.basis.utils.AppConfig
+import com.syvetor.basis.utils.AppContext
+import com.syvetor.basis.utils.AppInfo2
+import com.syvetor.basis.utils.LogUtils
+import com.syvetor.vipgift.StringDecoder
+import com.lanrovex.loader.DramaKSLoader
+import com.lanrovex.loader.DramaLoader
+import com.lanrovex.loader.DrawWidgetLoader
+import com.lanrovex.loader.NewsFragmentLoader
+import com.telmeno.core.contentsdk.base.model.ContentConfig
+import com.telmeno.core.contentsdk.base.model.ContentConfigPlatform
+import unnamed.CoverImage
+import unnamed.ContentPageTracker
+import unnamed.DramaDetailListener
+import unnamed.DrawWidgetHandler
+import unnamed.ThreadUtils2
+
+class PangleContentADHelper private constructor() {
+    companion object {
+        val instance: PangleContentADHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PangleContentADHelper() }
+    }
+
+    private var csjIsInit = false
+    private var csjInitializing = false
+
+    private val newsLoader = NewsFragmentLoader()
+
+    private val drawWidgetLoader = DrawWidgetLoader()
+
+    private val dramaLoader = DramaLoader()
+
+    private val dramaKSLoader = DramaKSLoader()
+
+    private var isFirstInit = true
+
+    fun initPangleContent(context: Context) {
+        val pangleAdDataProvider = ComponentManager.getInstance().pangleAdDataProvider
+
+        pangleAdDataProvider.initSDKAdData(context) {
+            initDpSdk(context, null, null)
+        }
+    }
+
+    private fun initDpSdk(context: Context, onInitSuccess: (() -> Unit)?, onInitFail: (() -> Unit)?) {
+        if (csjInitializing) {
+            onInitFail?.invoke();
+
+            return
+        }
+        try {
+            csjInitializing = true
+            val configBuilder = DPSdkConfig.Builder()
+                .debug(AppInfo2.isDebug())
+                .debug(true)
+            LogUtils.logI(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val appId =
+                if (AppConfig.getInstance().isTestMode()) {
+                    // 测试模式下按开关选择 appId
+                    if (ComponentManager.getInstance().abTestProvider.isEnabled(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
+                        StringDecoder.decode(
+                            byteArrayOf(85, 65, 102, 67, 80, 88, 102, 68, 92, 69, 69, 80, 94, 83, 108, 9, 25, 83, 66, 94, 87),
+                            byteArrayOf()
+                        )
+                    } else {
+                        StringDecoder.decode(
+                            byteArrayOf(85, 65, 102, 67, 80, 88, 102, 68, 92, 69, 69, 80, 94, 83, 29, 83, 68, 86, 95),
+                            byteArrayOf()
+                        )
+                    }
+                } else
+                    StringDecoder.decode(
+                        byteArrayOf(85, 65, 102, 67, 80, 88, 102, 68, 92, 69, 69, 80, 94, 83, 108, 9, 25, 83, 66, 94, 87),
+                        byteArrayOf()
+                    )
+            LogUtils.logI(
+                StringDecoder.decode(
+                    byteArrayOf(-44, -86, -125, -41, -88, -84, 102, -48, -107, -99, -43, -127, -71, -46, -91, -128, 100, 125, 122),
+                    byteArrayOf()
+                ),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + appId
+            )
+            DPSdk.init(context.applicationContext, appId, configBuilder.build())
+            DPSdk.start { result, message ->
+                csjIsInit = result
+                LogUtils.logI(StringDecoder.decode(byteArrayOf(), byteArrayOf()), message)
+                if (csjIsInit) {
+                    LogUtils.logI(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    onInitSuccess?.invoke()
+                } else {
+                    LogUtils.logI(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    onInitFail?.invoke()
+                }
+                csjInitializing = false
+            }
+
+            if (isFirstInit) {
+                isFirstInit = false
+                AppContext.getApplication().registerActivityLifecycleCallbacks(ContentPageTracker());
+            }
+        } catch (e: Exception) {
+            LogUtils.logI(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + e.message)
+            csjInitializing = false
+            onInitFail?.invoke()
+        }
+    }
+
+    /**
+     * SDK 已就绪时执行 onSuccess；否则尝试初始化，未能立即就绪时执行 onFail，由调用方延迟重试。
+     */
+    private fun ensureSdkReady(context: Context, onSuccess: () -> Unit, onFail: () -> Unit) {
+        if (csjIsInit) {
+            onSuccess.invoke();
+
+            return
+        }
+
+        val pangleAdDataProvider = ComponentManager.getInstance()
+            .pangleAdDataProvider
+        if (pangleAdDataProvider.isAdDataReady()) {
+            initDpSdk(context, onSuccess, onFail)
+        } else {
+            initPangleContent(context)
+
+            onFail.invoke()
+        }
+    }
+
+    fun buildNewsTabsWidget(context: Context, contentConfig: ContentConfig, callBack: (Fragment) -> Unit) {
+        contentConfig.platform = ContentConfigPlatform.CSJ_INFO.platform
+        contentConfig.type = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        contentConfig.style = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+        ensureSdkReady(context, {
+            callBack.invoke(newsLoader.buildNewsTabs(contentConfig))
+        }, {
+            ThreadUtils2.postDelayed({ buildNewsTabsWidget(context, contentConfig, callBack) }, 200)
+        })
+    }
+
+    fun buildNewsOneTabWidget(
+        context: Context,
+        channelCategory: String,
+        contentConfig: ContentConfig,
+        callBack: (Fragment) -> Unit
+    ) {
+        contentConfig.platform = ContentConfigPlatform.CSJ_INFO.platform
+        contentConfig.type = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        contentConfig.style = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+        ensureSdkReady(context, {
+            callBack.invoke(newsLoader.buildNewsTab(channelCategory, contentConfig))
+        }, {
+            ThreadUtils2.postDelayed(
+                { buildNewsOneTabWidget(context, channelCategory, contentConfig, callBack) }, 200
+            )
+        })
+    }
+
+    fun buildDrawWidget(
+        context: Context, enableRefresh: Boolean = true, progressBarStyle: Int,
+        quizDrawWidgetHandler: DrawWidgetHandler, callBack: (Fragment, DrawWidgetHandler.Listener?) -> Unit
+    ) {
+        ensureSdkReady(context, {
+            val partWidget = drawWidgetLoader.createWidget(enableRefresh, progressBarStyle, quizDrawWidgetHandler)
+            val widgetListenerWrapper = object : DrawWidgetHandler.Listener {
+                override fun reload() {
+                    partWidget.reload()
+                }
+
+                override fun destroy() {
+                    partWidget.destroy()
+                }
+
+                override fun pause() {
+                    partWidget.pause()
+                }
+
+                override fun resume() {
+                    partWidget.resume()
+                }
+            }
+            val dummyFragment = Fragment()
+
+            callBack.invoke(partWidget.fragment ?: dummyFragment, widgetListenerWrapper)
+        }, {
+            ThreadUtils2.postDelayed({ buildDrawWidget(context, enableRefresh, progressBarStyle, quizDrawWidgetHandler, callBack) }, 200)
+        })
+    }
+
+    fun requestDrama(context: Context, dramaId: Long, callBack: (CoverImage) -> Unit) {
+        ensureSdkReady(context, {
+            dramaLoader.requestDramaById(dramaId, callBack)
+        }, {
+            ThreadUtils2.postDelayed({ requestDrama(context, dramaId, callBack) }, 200)
+        })
+    }
+
+    fun requestAllDrama(context: Context, callBack: (List<CoverImage>) -> Unit) {
+        ensureSdkReady(context, {
+            dramaLoader.requestFirstDramaPage(callBack)
+        }, {
+            ThreadUtils2.postDelayed({ requestAllDrama(context, callBack) }, 200)
+        })
+    }
+
+    fun requestAllDrama(context: Context, page: Int, count: Int, callBack: (List<CoverImage>) -> Unit) {
+        ensureSdkReady(context, {
+            dramaLoader.requestAllDrama2(page, count, callBack)
+        }, {
+            ThreadUtils2.postDelayed({ requestAllDrama(context, page, count, callBack) }, 200)
+        })
+    }
+
+    fun requestDrama(context: Context, dramaIds: List<Long>, callBack: (List<CoverImage>) -> Unit) {
+        ensureSdkReady(context, {
+            dramaLoader.requestDramaByIds(dramaIds, callBack)
+        }, {
+            ThreadUtils2.postDelayed({ requestDrama(context, dramaIds, callBack) }, 200)
+        })
+    }
+
+    fun createKsContentPage(context: Context?, source: Long, width: Int, height: Int, pageListener: GZKsContentPage.PageListener): GZKsContentPage.ContentPage {
+        return dramaKSLoader.createTubePage(context, source, width, height, pageListener)
+    }
+
+    fun buildKsContentPage(context: Context, source: Long, tubeByIds: KsDramaInfo?, pageStyle: GZKsContentPage.PageStyle?, pageEvents: GZKsContentPage.PageEvents?, interactListener: GZKsContentPage.InteractListener?): GZKsContentPage.ContentPage {
+        return dramaKSLoader.createContentPage(context, source, tubeByIds, pageStyle, pageEvents, interactListener);
+    }
+
+    fun createDramaDetail(
+        context: Context, gzdpDrama: CoverImage, bottomOffset: Int, scriptTipsTopMargin: Int,
+        closeOnClickListener: View.OnClickListener?, igzdpDramaListener: DramaDetailListener, callBack: (DramaDetail) -> Unit) {
+        ensureSdkReady(context, {
+            val dramaDetail = dramaLoader.createDramaDetailWidget(
+                gzdpDrama, bottomOffset, scriptTipsTopMargin, closeOnClickListener, igzdpDramaListener)
+
+            callBack.invoke(dramaDetail)
+        }, {
+            ThreadUtils2.postDelayed({ createDramaDetail(context, gzdpDrama, bottomOffset, scriptTipsTopMargin, closeOnClickListener, igzdpDramaListener, callBack) }, 200)
+        })
+    }
+
+    // 微短剧
+    fun createKsDetailPage(tubeByIds: KsDramaInfo?, pageStyle: GZKsContentPage.PageStyle?, pageEvents: GZKsContentPage.PageEvents?, interactListener: GZKsContentPage.InteractListener?): GZKsContentPage.ContentPage {
+        return dramaKSLoader.createChannelPage(tubeByIds, pageStyle, pageEvents, interactListener);
+    }
+
+    /*
+    微短剧
+     */
+    fun fetchKsDrama(context: Context, source: Long, fetchTubeResultCb: ((List<KsDramaInfo>) -> Unit)?) {
+        dramaKSLoader.fetchDramas(context, source, fetchTubeResultCb);
+    }
+
+    /*
+    微短剧
+     */
+    fun fetchKsDramaRange(context: Context, source: Long, limit: Long, fetchTubeResultCb: ((KsDramaInfo) -> Unit)?) {
+        dramaKSLoader.fetchDramaRange(context, source, limit, fetchTubeResultCb);
+    }
+
+    fun fetchKsDramaPage(context: Context, source: Long, page: Int, perPage: Int, fetchTubeResultCb: ((List<KsDramaInfo>) -> Unit)?) {
+        dramaKSLoader.requestTubes(context, source, page, perPage, fetchTubeResultCb);
+    }
+    fun fetchKsDramaList(context: Context, source: Long, ids: List<Long>, fetchTubeResultCb: ((List<KsDramaInfo>) -> Unit)?) {
+        dramaKSLoader.requestDramasByIds(context, source, ids, fetchTubeResultCb);
+    }
+
+    fun clearKsDramas() {
+        dramaKSLoader.pausePlayer();
+    }
+
+    fun refreshKsDramas() {
+        dramaKSLoader.clearListeners();
+    }
+
+    fun releaseKsDramas() {
+        dramaKSLoader.resumePlayer()
+    }
+}

@@ -1,0 +1,292 @@
+package com.hh.pangle.provider
+
+import android.content.Context
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.bytedance.sdk.dp.DPUpdate
+import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.basis.componentprovider.thridggsdk.DetailPageResult
+import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService
+import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
+import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.ContentPage
+import com.syvetor.basis.utils.AppConfig
+import com.syvetor.basis.utils.AppContext
+import com.syvetor.basis.utils.AppInfo2
+import com.syvetor.vipgift.StringDecoder
+import com.hh.pangle.center.PangleContentADHelper
+import com.telmeno.core.contentsdk.base.ContentOptions
+import com.telmeno.core.contentsdk.base.model.ContentConfig
+import com.telmeno.core.contentsdk.content.ContentInitializer
+import unnamed.AdStyle
+import unnamed.BinaryFunction
+import unnamed.Callback2
+import unnamed.ContentActionRouter
+import unnamed.ContentParams
+import unnamed.CoverImage
+import unnamed.FragmentAdBuilder
+import unnamed.GiftConstants
+import unnamed.NewsParams
+
+@Route(path = "/thridAd/provider/thridAdSdk")
+class ThirdGGSdkService :
+    IThirdGGSdkService, IThirdGGSdkService.NewsService,
+    IThirdGGSdkService.DrawService, IThirdGGSdkService.DramaKSService,
+    IThirdGGSdkService.DramaService {
+
+
+    companion object {
+        private const val COMPONENT_ID = 1000006
+    }
+
+    private fun createContentConfig(contentParams: ContentParams?): ContentConfig {
+        val build = ContentConfig()
+        build.contentPosId = contentParams?.posId
+        build.contentPosName = contentParams?.posName
+        build.prdId = GiftConstants.configTextAF
+        build.channelIds = contentParams?.channelIds
+        build.sessionId = contentParams?.sessionId
+        return build
+    }
+
+    override fun getVersionCode() = 2010009
+
+    override fun init(context: Context?) {
+    }
+
+    /**
+     * 注册内容sdk 组件
+     */
+    override fun registerComponent() {
+        ComponentManager.run {
+            getInstance().register(getInstance().getRegistry(), COMPONENT_ID)
+        }
+    }
+
+    /**
+     * 内容sdk初始化
+     */
+    override fun initContentSdk(context: Context?) {
+        if (AppConfig.getInstance().isPrivacyAgreed && context != null) {
+            PangleContentADHelper.getInstance().initPangleContent(context)
+            val options = ContentOptions.builder().setAppInfo(AppInfo2.getAppInfo()).build()
+            ContentInitializer.initialize(AppContext.getApplication(), options)
+        }
+    }
+
+    /**
+     * 释放 内容sdk
+     */
+    override fun releaseContent() {
+        PangleContentADHelper.getInstance().clearKsDramas()
+    }
+
+    /**
+     * 停止 程序
+     */
+    override fun pauseContent() {
+        PangleContentADHelper.getInstance().releaseKsDramas()
+    }
+
+    /**
+     * 恢复 程序
+     */
+    override fun resumeContent() {
+        PangleContentADHelper.getInstance().refreshKsDramas()
+    }
+
+    override fun prefetchContent(context: Context?, prependRequestCount: Long) {
+    }
+
+
+    /**
+     * 是否个性化推荐
+     */
+    override fun getPersonRec(): Boolean {
+        return DPUpdate.getPersonRec()
+    }
+
+    /**
+     * 设置个性化推荐
+     */
+    override fun setPersonalRec(personalRec: Boolean) {
+        DPUpdate.setPersonalRec(personalRec)
+    }
+
+    override fun fetchKsDramaList(
+        context: Context,
+        flatChildPosition: Long,
+        dataCallBack: Callback2<in List<ContentPage?>?, Unit>?
+    ) {
+        PangleContentADHelper.getInstance().fetchKsDrama(context, flatChildPosition, dataCallBack)
+    }
+
+    override fun getProviderKey(): String {
+        return StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    }
+
+    override fun getProviderTag(): String {
+        return StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    }
+
+    override fun fetchKsDramaByIds(
+        context: Context,
+        flatChildPosition: Long,
+        adIds: MutableList<Long>,
+        dataCallBack: Callback2<in List<ContentPage>?, Unit>?
+    ) {
+        PangleContentADHelper.getInstance()
+            .fetchKsDramaList(context, flatChildPosition, adIds, dataCallBack)
+    }
+
+    override fun fetchKsDrama(
+        context: Context,
+        rangeBegin: Long,
+        rangeEnd: Long,
+        dataCallBack: Callback2<in ContentPage?, Unit>?
+    ) {
+        PangleContentADHelper.getInstance()
+            .fetchKsDramaRange(context, rangeBegin, rangeEnd, dataCallBack)
+    }
+
+    override fun fetchKsDramaPage(
+        context: Context,
+        positionId: Long,
+        page: Int,
+        pageSize: Int,
+        dataCallBack: Callback2<in List<ContentPage>, Unit>
+    ) {
+        PangleContentADHelper.getInstance()
+            .loadKsDramaPage(context, positionId, page, pageSize, dataCallBack)
+    }
+
+    override fun createKsContentPage(
+        context: Context?,
+        positionId: Long,
+        requestType: Int,
+        widthPixels: Int,
+        adCallBack: GZKsContentPage.LoadCallback
+    ): GZKsContentPage.PageHolder {
+        return PangleContentADHelper.getInstance()
+            .createKsContentPage(context, positionId, requestType, widthPixels, adCallBack)
+    }
+
+    override fun createKsInteractPage(
+        contentPage: ContentPage?,
+        adPageStyle: GZKsContentPage.PageStyle?,
+        idStyle: GZKsContentPage.ItemStyle?,
+        interactListener: GZKsContentPage.InteractListener?
+    ): GZKsContentPage.PageHolder {
+        return PangleContentADHelper.getInstance()
+            .createKsDetailPage(contentPage, adPageStyle, idStyle, interactListener)
+    }
+
+    override fun fetchNewsFeed(
+        context: Context, flatChildPosition: Long,
+        callback: Callback2<in CoverImage?, Unit?>
+    ) {
+        PangleContentADHelper.getInstance().requestDrama(context, flatChildPosition, callback)
+    }
+
+    override fun fetchNewsPage(
+        context: Context,
+        page: Int,
+        pageSize: Int,
+        callback: Callback2<in List<CoverImage>?, Unit?>
+    ) {
+        PangleContentADHelper.getInstance().requestDramaPage(context, page, pageSize, callback)
+    }
+
+    override fun createDetailPage(
+        context: Context,
+        contentPage: CoverImage,
+        width: Int,
+        height: Int,
+        clickListener: View.OnClickListener?,
+        adPageStyle: AdStyle,
+        callback: Callback2<in DetailPageResult?, Unit?>
+    ) {
+        PangleContentADHelper.getInstance().createDramaDetail(
+            context,
+            contentPage,
+            width,
+            height,
+            clickListener,
+            adPageStyle,
+            callback
+        )
+    }
+
+    override fun fetchDrawList(
+        context: Context,
+        callback: Callback2<in List<CoverImage>?, Unit?>
+    ) {
+        PangleContentADHelper.getInstance().requestAllDramas(context, callback)
+    }
+
+    override fun fetchDrawAdsByIds(
+        context: Context,
+        adIds: MutableList<Long?>,
+        callback: Callback2<in List<CoverImage>?, Unit?>
+    ) {
+        PangleContentADHelper.getInstance().requestDramaList(context, adIds, callback)
+    }
+
+
+    override fun showFragmentAd(
+        fragment: Fragment,
+        isNight: Boolean,
+        stopAdSwitch: Int
+    ) {
+        val fragmentAdBuilder = FragmentAdBuilder.create(fragment, isNight, stopAdSwitch)
+        fragmentAdBuilder.show()
+    }
+
+    override fun loadNewsFragment(
+        context: Context?,
+        isNight: Boolean,
+        closeAdSwitch: Int,
+        channel: NewsParams,
+        callback: BinaryFunction<in Fragment?, in NewsParams.Tab?, Unit?>?
+    ) {
+        if (context == null || callback == null) {
+            return
+        }
+        PangleContentADHelper.getInstance().buildDrawWidget(context, isNight, closeAdSwitch, channel, callback)
+    }
+
+    override fun loadContentFragment(
+        context: Context?,
+        pageId: String?,
+        params: ContentParams?,
+        callback: Callback2<in Fragment?, Unit?>?
+    ) {
+        if (context == null || pageId == null || callback == null) {
+            return
+        }
+        params?.channelIds = mutableListOf(pageId)
+        val config = createContentConfig(params)
+        val fragmentFromRouter = ContentActionRouter.route(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val build = fragmentFromRouter.withConfig(config)
+        build.navigate()
+        PangleContentADHelper.getInstance().buildNewsOneTabWidget(context,pageId,config,callback)
+    }
+
+
+    override fun loadConfiguredFragment(
+        context: Context?,
+        params: ContentParams?,
+        callback: Callback2<in Fragment?, Unit?>?
+    ) {
+        if (context == null || callback == null) {
+            return
+        }
+        params?.channelIds = mutableListOf()
+        val config = createContentConfig(params)
+        val fragmentFromRouter = ContentActionRouter.route(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val build = fragmentFromRouter.withConfig(config)
+        build.navigate()
+        PangleContentADHelper.getInstance().buildNewsTabsWidget(context,config,callback)
+    }
+
+}

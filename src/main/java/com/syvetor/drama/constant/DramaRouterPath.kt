@@ -1,0 +1,112 @@
+package com.syvetor.drama.constant
+
+import android.app.Activity
+import android.text.TextUtils
+import com.alibaba.android.arouter.launcher.ARouter
+import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.basis.net.NetConfig
+import com.syvetor.basis.utils.AppInfo2
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.web.DramaCommonWebView
+import com.syvetor.vipgift.StringDecoder
+import unnamed.Callback2
+import unnamed.GiftConstants
+
+/**
+ * 路由地址管理
+ */
+object DramaRouterPath {
+    val defaultBase: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val altBase: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val basePath = resolveBase() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val webRoot = resolveBase() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + GiftConstants.AF
+    val taskRoot = resolveBase() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + GiftConstants.AF
+    val cachedBase = NetConfig.getHost(AppInfo2.getAppId()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val drawRoute = NetConfig.getHost(AppInfo2.getAppId()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val rechargeRoot = NetConfig.getHost(AppInfo2.getAppId()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val withdrawRoute = NetConfig.getHost(AppInfo2.getAppId()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val loginRoute = NetConfig.getHost(AppInfo2.getAppId()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val vipRoute = NetConfig.getHost(AppInfo2.getAppId()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val accountRoute = NetConfig.getHost(AppInfo2.getAppId()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val hostRoot = NetConfig.getHost(AppInfo2.getAppId()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+
+    // 根据环境选择基础地址
+    private fun resolveBase(): String {
+        return if (NetConfig.isTestEnv()) altBase else defaultBase
+    }
+
+    fun buildTaskUrl(): String = basePath + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + GiftConstants.AF +
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ComponentManager.resolveInstance().getAccount().accountId
+
+    fun navigateToTask() {
+        ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                taskRoot + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ComponentManager.resolveInstance().getAccount().accountId)
+            .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false).withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true).navigation()
+    }
+
+    fun resolveVipPath(vipSource: String): String {
+        return hostRoot + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + vipSource
+    }
+
+    fun navigateToLogin(loginSource: String) {
+        val url = if (!TextUtils.isEmpty(loginSource)) {
+            accountRoute + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + loginSource
+        } else {
+            accountRoute
+        }
+        ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), url).withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true).navigation()
+    }
+
+    /**
+     * 获取福利页的url
+     */
+    fun fuLiPage(callback: Callback2<String?, Unit?>) {
+        DataCenter.getInstance().checkLotteryAndLevelWithdraw { withdrawSwitch: Boolean ->
+            if (withdrawSwitch) {
+                callback.invoke(drawRoute)
+            } else {
+                callback.invoke(cachedBase)
+            }
+        }
+    }
+
+    fun navigateToWebRoot() {
+        ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                webRoot + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ComponentManager.resolveInstance().getAccount().accountId)
+            .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false).withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true).navigation()
+    }
+
+    /**
+     * 跳转提现
+     */
+    fun jumpToWithDraw(activity: Activity?) {
+        DataCenter.getInstance().checkAccess { value: String? ->
+            if (value != null) {
+                when {
+                    DataCenter.getInstance().containsKeyword(value) -> {
+                        ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), vipRoute)
+                            .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
+                            .navigation()
+                    }
+
+                    DataCenter.getInstance().startsWithPrefix(value) -> {
+                        activity?.let { Context ->
+                            DramaCommonWebView.floatWindow.openWithdraw(Context)
+                        }
+                    }
+                }
+            } else {
+                ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), loginRoute)
+                    .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
+                    .navigation()
+            }
+        }
+    }
+
+}

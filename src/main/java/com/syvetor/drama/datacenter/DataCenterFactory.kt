@@ -1,0 +1,12 @@
+package com.syvetor.drama.datacenter
+
+import unnamed.Function0
+
+object DataCenterFactory : Function0<DataCenter> {
+
+    override fun invoke(): DataCenter {
+        val dataCenter = DataCenter()
+        dataCenter.warmUp(Long.MIN_VALUE) { _ -> }
+        return dataCenter
+    }
+}

@@ -1,0 +1,312 @@
+package com.syvetor.drama.datacenter;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.KsDramaData;
+import com.syvetor.vipgift.StringDecoder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.CoverImage;
+
+public class DramaProgress {
+
+    @JSONField(name = "dramaSourceType")
+    public int dramaSourceType = 1;
+
+    // 已看完数量
+    @JSONField(name = "isFinishedNum")
+   public int finishedNum;
+    // 已看完的最大剧集index
+    @JSONField(name = "isFinishedMaxNum")
+    public int finishedMaxNum;
+    // 数据中台短剧
+    @JSONField(name = "gzdpDrama")
+    public CoverImage gzdpDrama;
+    // ks短剧
+    @JSONField(name = "gzKSDrama")
+    public KsDramaData gzKsDrama;
+    // 热度值
+    @JSONField(name = "heatNum")
+    public long heatNum;
+
+    // 热度趋势
+    @JSONField(name = "heatType")
+    public int heatType;
+
+    // 最后一次看的剧集
+    @JSONField(name = "lastViewNo")
+     public int lastViewNo;
+
+    // 最后一次看剧时间
+    @JSONField(name = "lastViewTime")
+    public String lastViewTime;
+    // 已解锁集合
+    @JSONField(name = "unLockEpisodes")
+    public List<String> unlockedEpisodes;
+    //已完成
+    @JSONField(name = "finishEpisodes")
+    public List<String> finishedEpisodes;
+    // 解锁指数
+    @JSONField(name = "indexUnlock")
+    public int unlockIndex;
+
+    // 剧索引-items
+    @JSONField(name = "episode")
+    public List<Episode> episodes;
+
+    @JSONField(name = "gzType")
+    public int gzType;
+
+    //已领取完结奖励的剧集序号
+    @JSONField(name = "receiveFinishAwardNo")
+    public int receiveFinishAwardNo = -1;
+
+    @JSONField(serialize = false)
+    public String cachedKey;
+    @JSONField(serialize = false)
+    public Integer cachedEpisodeCount;
+    @JSONField(serialize = false)
+    public String cachedDramaName;
+
+    //总剧集数
+    public int episodeTotal() {
+        if (gzdpDrama != null) {
+            if (episodes == null) {
+                return 0;
+            }
+            return episodes.size();
+        }
+        if (gzKsDrama != null) {
+            return gzKsDrama.info.episodeTotal;
+        }
+        return 0;
+    }
+    //可观看文案
+    public String lastViewText() {
+        if (gzdpDrama != null) {
+            return gzdpDrama.lastViewText;
+        }
+        if (gzKsDrama != null) {
+            return gzKsDrama.info.viewText;
+        }
+        return "";
+    }
+
+    //是否上锁
+    public boolean isEpisodeLocked(int episodeindex) {
+        if (episodes != null) {
+            return episodes.get(episodeindex-1).locked;
+        }
+        return false;
+    }
+
+    //短剧标题
+    public String dramaTitle() {
+        if (gzdpDrama != null) {
+            if (gzdpDrama.dramaTitle != null) {
+                return gzdpDrama.dramaTitle;
+            }
+        }
+        if (gzKsDrama != null) {
+            if (gzKsDrama.info != null) {
+                if (gzKsDrama.info.title != null) {
+                    return gzKsDrama.info.title;
+                }
+            }
+        }
+        return "";
+    }
+
+    //短剧id
+    public long dramaId() {
+        if (gzdpDrama != null) {
+            return gzdpDrama.id;
+        }
+        if (gzKsDrama != null) {
+            return gzKsDrama.info.id;
+        }
+        return -1;
+    }
+
+    //短剧状态
+    public int dramaStatus() {
+        if (gzdpDrama != null) {
+            return gzdpDrama.status;
+        }
+        if (gzKsDrama != null) {
+            return gzKsDrama.info.status;
+        }
+        return 0;
+    }
+
+    // 获取索引对应的Episode
+    public Episode episodeAt(int episodeIndex) {
+        if (episodes != null) {
+            int i = episodeIndex - 1;
+            if (i >= 0 && episodes.size() > i) {
+                return episodes.get(i);
+            }
+        }
+        return null;
+    }
+
+    //已看完的最大剧集index
+    public int maxFinishedIndex() {
+        int max = 0;
+        if (episodes != null) {
+            for (DramaProgress.Episode it : episodes) {
+                if (it.finished && it.index > max) {
+                    max = it.index;
+                }
+            }
+        }
+        return max;
+    }
+
+    //上锁的最大剧集index
+    public int maxLockedIndex() {
+        int max = 0;
+        if (episodes != null) {
+            for (Episode it : episodes) {
+                if (it.locked && it.index > max) {
+                    max = it.index;
+                }
+            }
+        }
+        return max;
+    }
+    //未上锁数量
+    public int unlockedCount() {
+        int count = 0;
+        if (episodes != null) {
+            for (DramaProgress.Episode episode: episodes) {
+                if (!episode.locked) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
+    //观看完成数量
+    public int finishedCount() {
+        int count = 0;
+        if (episodes != null) {
+            for (DramaProgress.Episode episode: episodes) {
+                if (episode.finished) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
+    //中台剧唯一id
+    public String dramaCode() {
+        if (gzdpDrama != null) {
+            if (gzdpDrama.dramaCode != null) {
+                return gzdpDrama.dramaCode;
+            }
+        }
+        if (gzKsDrama != null) {
+            if (gzKsDrama.info != null && gzKsDrama.info.dramaCode != null) {
+                return gzKsDrama.info.dramaCode;
+            }
+        }
+        return "";
+    }
+
+    @JSONField(name = "viewOrder")
+    public int viewOrder;
+
+    public static long shortHash(int h) {
+        int positive = Math.abs(h);
+        return positive % 10000;
+    }
+
+    public static DramaProgress copyOf(DramaProgress other) {
+        DramaProgress copy = new DramaProgress();
+        copy.gzdpDrama = CoverImage.from(other.gzdpDrama);
+        if (other.heatNum == 0) {
+            copy.heatNum = shortHash(copy.gzdpDrama.lastViewText.hashCode());
+        } else {
+            copy.heatNum = other.heatNum;
+        }
+        copy.heatType = other.heatType;
+        copy.lastViewNo = other.lastViewNo;
+        copy.lastViewTime = other.lastViewTime;
+        copy.unlockedEpisodes = other.unlockedEpisodes;
+        copy.finishedEpisodes = other.finishedEpisodes;
+        copy.unlockIndex = other.unlockIndex;
+        copy.gzType = other.gzType;
+        copy.receiveFinishAwardNo = other.receiveFinishAwardNo;
+        if (other.episodes != null) {
+            List<Episode> episodes = new ArrayList<>();
+            for (Episode episode : other.episodes) {
+                episodes.add(Episode.copy(episode));
+            }
+            copy.episodes = episodes;
+        }
+        copy.finishedNum = copy.finishedCount();
+        copy.finishedMaxNum = copy.maxFinishedIndex();
+        copy.viewOrder = other.viewOrder;
+        copy.gzKsDrama = other.gzKsDrama;
+        copy.dramaSourceType = other.dramaSourceType;
+        return copy;
+    }
+
+    @Override
+    public String toString() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + gzdpDrama +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + heatNum +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + lastViewNo +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + lastViewTime + "'" +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + unlockedEpisodes +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + unlockIndex +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + episodes +
+                "}";
+    }
+
+    public static class Episode implements Comparable<Episode> {
+        @JSONField(name = "episodeIndex")
+        public Integer index;
+        @JSONField(name = "episode")
+        public String episodeLabel;
+        @JSONField(name = "isLock")
+        public boolean locked;
+
+        //是否看完
+        @JSONField(name = "isFinished")
+        public boolean finished;
+
+        @Override
+        public int compareTo(Episode episode) {
+            return this.index.compareTo(episode.index);
+        }
+
+        public static Episode create(int index, boolean isLock) {
+            Episode e = new Episode();
+            e.index = index;
+            e.episodeLabel = StringDecoder.decode(new byte[]{}, new byte[]{}) + index + StringDecoder.decode(new byte[]{}, new byte[]{});
+            e.locked = isLock;
+            return e;
+        }
+
+        public static Episode copy(Episode episode) {
+            Episode copy = new Episode();
+            copy.index = episode.index;
+            copy.episodeLabel = episode.episodeLabel;
+            copy.locked = episode.locked;
+            copy.finished = episode.finished;
+            return copy;
+        }
+
+        @Override
+        public String toString() {
+            return StringDecoder.decode(new byte[]{}, new byte[]{}) + index +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + locked +
+                    "}";
+        }
+    }
+}

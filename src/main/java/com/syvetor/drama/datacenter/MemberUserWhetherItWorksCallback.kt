@@ -1,0 +1,6 @@
+package com.syvetor.drama.datacenter
+
+private object MemberUserWhetherItWorksCallback : Function1<Boolean, Unit> {
+    override fun invoke(p1: Boolean) {
+    }
+}

@@ -1,0 +1,34 @@
+package com.syvetor.drama.datacenter
+
+import com.syvetor.drama.model.UserInfo
+import unnamed.ThreadUtils2
+
+private class NextBalanceCouldWithDrawInfoCallback(
+    private val center: DataCenter,
+    private val withdrawInfoFun: (r: UserInfo.WithdrawInfo?) -> Unit
+) :
+    Function2<Long, Int, Unit> {
+    override fun invoke(p1: Long, p2: Int) {
+        //找出第一个未提现、类型为3、首个条件类型为4且目标值大于p2的提现项，没有则回调null
+        val dataList = center.getItems()
+        if (!dataList.isNullOrEmpty()) {
+            for (info in dataList) {
+                if (info.withdrawStatus == 0 && info.type == 3) {
+                    val temp = info.withdrawConditions
+                    if (!temp.isNullOrEmpty()) {
+                        val withdrawConditions = temp.first()
+                        if (withdrawConditions.conditionType == 4 && withdrawConditions.targetNum > p2) {
+                            ThreadUtils2.postToMain {
+                                withdrawInfoFun.invoke(info)
+                            }
+                            return
+                        }
+                    }
+                }
+            }
+        }
+        ThreadUtils2.postToMain {
+            withdrawInfoFun.invoke(null)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.syvetor.drama.innerbuy
+
+internal class DramaInnerPlayExpireTimeCallback constructor(fragment: DramaInnerBuyFragmentB) : kotlin.jvm.internal.Lambda<Unit>(1), unnamed.Callback2<String, Unit> {
+  private val fragment: DramaInnerBuyFragmentB
+
+  init {
+    this.fragment = fragment
+  }
+
+  override fun invoke(s: String) {
+        fragment.dramaInnerPlayStayDialog?.setExpireTime(s)
+  }
+}

@@ -1,0 +1,6 @@
+package com.syvetor.drama.innerbuy
+
+/**
+ * 占位类
+ */
+class InnerBuyStub

@@ -1,0 +1,7 @@
+package com.syvetor.drama.main;
+
+/**
+ * Empty placeholder class.
+ */
+public class MainStub {
+}

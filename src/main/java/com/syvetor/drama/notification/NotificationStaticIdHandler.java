@@ -1,0 +1,21 @@
+package com.syvetor.drama.notification;
+
+import unnamed.Callback2;
+
+public final class NotificationStaticIdHandler implements Callback2 {
+    public static final NotificationStaticIdHandler INSTANCE;
+
+    static {
+        NotificationStaticIdHandler notificationStaticIdHandler = new NotificationStaticIdHandler();
+        INSTANCE = notificationStaticIdHandler;
+    }
+
+    private NotificationStaticIdHandler() {
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        DramaNotificationManagement.access$16000((Integer) value);
+        return null;
+    }
+}

@@ -1,0 +1,78 @@
+package com.syvetor.drama.play
+
+import android.animation.ValueAnimator
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.View
+import android.view.animation.LinearInterpolator
+import android.widget.TextView
+import com.syvetor.drama.R
+import com.syvetor.drama.base.NavBarColor000000Dialog
+
+class DoubleItRedEnvelopeView2Dialog(context: Context) : NavBarColor000000Dialog(context,R.style.drama_common_animation_dialog2) {
+    override fun getLayoutResource(): Int {
+        return R.layout.gz_drama_doubleit_red_envelope2_dialog
+    }
+
+    var watchVideoRunnable: (() -> Unit)? = null
+    var closeRunnable: (() -> Unit)? = null
+
+    var addBalance:String? = null
+
+    private val ivRedPocket by lazy {
+        findViewById<View>(R.id.iv_red_pocket)
+    }
+
+
+    private val ivRedPack by lazy {
+        findViewById<View>(R.id.iv_red_pack_ani)
+    }
+
+    private val tvBalanceNum by lazy {
+        findViewById<TextView>(R.id.tv_balance_num)
+    }
+    private val tvRedEnvelopeBottom by lazy {
+        findViewById<TextView>(R.id.tv_red_envelope_bottom)
+    }
+
+
+    override fun init() {
+        super.init()
+        setCancelable(false)
+        setCanceledOnTouchOutside(false)
+        animator = ValueAnimator.ofFloat(0f, 360f)
+        animator?.interpolator = LinearInterpolator()
+        animator?.repeatCount = -1
+        animator?.duration = 10000
+        animator?.addUpdateListener {
+            ivRedPack?.rotation = it.animatedFraction * 360f
+        }
+
+        findViewById<View>(R.id.red_envelope_bottom)?.setOnClickListener {
+            dismiss()
+            watchVideoRunnable?.invoke()
+        }
+        findViewById<View>(R.id.iv_close)?.setOnClickListener {
+            dismiss()
+            closeRunnable?.invoke()
+        }
+    }
+
+    private var animator: ValueAnimator? = null
+
+    @SuppressLint("")
+    override fun onStart() {
+        super.onStart()
+        addBalance?.let {
+            tvRedEnvelopeBottom?.text = com.syvetor.vipgift.StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            tvBalanceNum?.text = "+" + it
+        }
+        animator?.start()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        animator?.cancel()
+    }
+
+}

@@ -1,0 +1,1087 @@
+package com.syvetor.drama.play
+
+import android.animation.AnimatorSet
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.FrameLayout
+import android.widget.TextView
+
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.Utils
+import com.syvetor.basis.base.activity.TitleBarOptions
+import com.syvetor.basis.base.dialog.LoadingV2Dialog
+import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.ContentPage
+import com.syvetor.basis.utils.AppInfo2
+import com.syvetor.basis.utils.LogUtils
+import com.syvetor.basis.utils.StatusBarUtils
+import com.syvetor.drama.R
+import com.syvetor.drama.base.BasePresenterActivity2
+import com.syvetor.drama.constant.DramaRouterPath
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.datacenter.DramaProgress
+import com.syvetor.drama.model.ProgressRedpack
+import com.syvetor.drama.model.RadarRedpack
+import com.syvetor.drama.model.UserAsset
+import com.syvetor.drama.model.UserProfile
+import com.syvetor.drama.play.csj.CSJDramaPlayFragment
+import com.syvetor.drama.play.kuaishou.KSDramaPlayFragment
+import com.syvetor.drama.util.UniqueIdGenerator
+import com.syvetor.drama.util.UserGroupTestManager
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+import unnamed.DramaEventTracker
+import unnamed.EmptyStub
+import unnamed.ThreadUtils2
+
+/**
+ * 用户看神剧的入口类，配置播放器
+ */
+@SuppressLint("ResourceAsColor")
+@Route(path = "/Drama/DramaPlayActivity")
+class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTicketCallback {
+
+    @Autowired(name = "DRAMA_ID")
+    @JvmField var dramaId: String = ""
+
+    @Autowired(name = "MODULE_NAME")
+    @JvmField var moduleName: String = ""
+        
+    @Autowired(name = "FROM")
+    @JvmField var from: Int = 0
+
+    @Autowired(name = "MODULE_ORDER")
+    @JvmField var moduleOrder: Int = 0
+
+    @Autowired(name = "SEARCH_KEYWORDS")
+    @JvmField var searchKeywords: String = ""
+
+    // 播放入口位置，用于区分刷视频进入和通过追剧入口进入
+    @Autowired(name = "CONTINUE_ENTRANCE")
+    @JvmField var continueEntrance: String = ""
+
+    // 是否是CSJ剧  1. 穿山甲  2.快手
+    @Autowired(name = "DRAMA_SOURCE_TYPE")
+    @JvmField var dramaSourceType: Int = 1
+
+
+    private var sessionId : String = ""
+
+    // 是否需要处理从B页面返回的eventbus
+    private var needDealWithdrawGuideEvent = false
+
+    // 为true时，可用观影券后跳转提现页
+    private var whenCanUserMovieTicketGotoWithdrawPage = false
+
+    // 提现引导返回后重新检查观影券所需的集数和余额
+    private var isWithdrawGuideTest3CurrentEpisode: DramaProgress.Episode? = null
+    private var isWithdrawGuideTest3CurrentMovieTicketBalanceBean: UserProfile? = null
+    
+    // 成功兑换神剧
+    private var successMovieTicketDramaDialog : BaseRedPocketDialog? = null
+
+    private var csjDramaPlayFragment: CSJDramaPlayFragment? = null
+    private var ksDramaPlayFragment:  KSDramaPlayFragment? = null
+
+    private val flUseMovieTicket by lazy { findViewById<ViewGroup>(R.id.fl_use_movie_ticket) }
+
+    private val flUseMovieTicketCommonUser by lazy {findViewById<ViewGroup>(R.id.fl_use_movie_ticket_common_user)}
+
+    private val flUseMovieTicketLotteryAndLevelWithdrawUser by lazy {findViewById<ViewGroup>(R.id.fl_use_movie_ticket_lottery_user)}
+
+    private val tvFlUseMovieTicketLotteryAndLevelWithdrawUser by lazy {findViewById<TextView>(R.id.tv_use_movie_ticket_lottery_user)}
+    
+    private val flAni: FrameLayout by lazy { findViewById(R.id.fl_ani) }
+
+    private val dramaBalanceView: DramaAnimator by lazy { findViewById(R.id.openBoxFloatField) }
+
+    private val ivDramaPlayLockEpisode: View by lazy { findViewById(R.id.iv_drama_play_lock_episode) }
+    
+    private var dramaItem: DramaProgress? = null
+
+    private var dramaPlayCallBack = object : DramaPlayListener {
+
+        /**
+         * 当前播放的集数发生变化
+         */
+        override fun onEpisodeSwitched(episode: Int) {
+            if(isDestroyed) return
+            dramaPlayCallBack.run {
+                if (dramaItem != null) {
+                    val episodeDescription = dramaItem!!.getDramaInfo()
+                        .episodeDescription ?: return@run
+                    if (episodeDescription.size >= episode) {
+                        val episode1 = dramaItem!!.toEpisode(episode - 1)
+                        DataCenter.lazyInstance.scanRedPacketHistory(episode1)
+                    }
+                }
+            }
+        }
+        
+        override fun onEpisodeLocked(episode: DramaProgress.Episode) {
+            if(isDestroyed) return
+            DramaEventTracker.trackLockDramaEvent(dramaItem, moduleName , moduleOrder , searchKeywords , episode.episode)
+        }
+
+        override fun onEpisodeUnlocked(episode: DramaProgress.Episode) {
+            if(isDestroyed) return
+            DramaEventTracker.trackPlayEpisodeEvent(dramaItem, moduleName , moduleOrder , searchKeywords ,  episode.episode )
+        }
+
+        override fun onDramaLoaded(drama: DramaProgress) {
+            if(isDestroyed) return
+            dramaItem = drama
+            val earnRedEnvelope = DramaRedEnvelopeGuidePopupWindow(this@DramaPlayActivity)
+            DramaEventTracker.trackPlayStartEvent(dramaItem, moduleName , moduleOrder , searchKeywords , "1" , (dramaItem?.episode?.plus(1) ?: 1).toString() )
+            if (drama.getTotalCount() == drama.getEpisode() + 1) {
+                dramaOverDramaDialog.updateDrama(drama)
+                dramaOverDramaDialog.show()
+            } else if (drama.getEpisode() != 0 && drama.episode != drama.getTotalCount() - 2 && (drama.episode + 1) % 12 == 0) {
+                earnRedEnvelope.show(drama.indexData)
+            }
+        }
+
+        override fun onDramaStarted() {
+            if(isDestroyed) return
+            DramaEventTracker.trackPlayStartEvent(dramaItem, moduleName , moduleOrder , searchKeywords , "2" )
+        }
+
+        override fun onDramaUnlocked(drama: DramaProgress) {
+            if(isDestroyed) return
+            dramaItem = drama 
+            dramaOverDramaDialog.updateDrama(drama)
+            // 记录本地已分享的集数
+            DataCenter.lazyInstance.cacheShareDrama(drama)
+        }
+
+        override fun onRewardClaimed() {
+        }
+
+        override fun onProgressChanged(progress: Int) {
+        }
+
+        override fun onDramaReady() {
+        }
+
+        override fun closeOnClick() {
+            if(isDestroyed) return
+            this@DramaPlayActivity.finish()
+        }
+    }
+
+    private val doubleItRedEnvelopeViewLargePayoutsModel by lazy {
+
+        findViewById<DoubleItRedEnvelopeView>(R.id.ivTreasureBoxTwo)
+    }
+
+    private val doubleItRedEnvelopeViewLargeRebateModel by lazy {
+        findViewById<RadarRedPacketsView>(R.id.largePayoutsModel)
+    }
+
+    private val animations = LinkedHashSet<View>()
+    private val animationsHashMap = HashMap<View, AnimatorSet>()
+
+    private var loadingV2DialogTitleNew = ""
+    private val loadingV2DialogHandler by lazy { Handler(Looper.getMainLooper()) }
+    private val loadingV2DialogNoADHandler by lazy { Handler(Looper.getMainLooper()) }
+    private fun loadingV2DialogTitle() {
+        loadingV2DialogHandler.postDelayed({
+            if (loadingV2DialogTitleNew.contains(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()))) {
+                loadingV2DialogTitleNew = com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf())
+            } else {
+                loadingV2DialogTitleNew = "$loadingV2DialogTitleNew."
+            }
+            loadingV2Dialog.setHint(loadingV2DialogTitleNew)
+            loadingV2Dialog.show()
+            loadingV2DialogTitle()
+        }, 300)
+    }
+    private val loadingV2Dialog: LoadingV2Dialog by lazy {
+        LoadingV2Dialog(
+            context = this
+        )
+    }
+    
+    private val unlockDramaDialog: UnlockDramaDialog by lazy {
+        UnlockDramaDialog(
+            context = this
+        )
+    }
+    
+    private val successMovieTicketDramaDialog1: SuccessMovieTicketDramaDialog1 by lazy {
+        SuccessMovieTicketDramaDialog1(
+            context = this
+        )
+    }
+    private val successMovieTicketDramaDialog2: SuccessMovieTicketDramaDialog2 by lazy {
+        SuccessMovieTicketDramaDialog2(
+            context = this
+        )
+    }
+    
+    private val upLevelDramaDialog : UpLevelDramaDialog by lazy {
+        UpLevelDramaDialog(this)
+    }
+    
+    private val upLevelDramaDialogRunnable : Runnable by lazy {
+        Runnable {
+            upLevelDramaDialog.dismissDialog()
+            flUseMovieTicket.visibility = View.VISIBLE
+            ivDramaPlayLockEpisode.visibility = View.GONE
+            presenter.playNextEpisode()
+        }
+    }
+    
+    private val dramaOverDramaDialog : DramaOverDramaDialog by lazy {
+        DramaOverDramaDialog(this)
+    }
+
+    override fun addMovieTicketByOverSuccess(userProfile: UserProfile, position: Int) {
+        dramaItem?.receiveFinishAwardNo = 1 
+        // 关灯
+        EventBus.getDefault().post(PlayStatus(0))
+        DataCenter.lazyInstance.refreshWithShortDelay({
+            hideLoading()
+            // 成功弹窗
+            DataCenter.lazyInstance.checkLotteryAndLevelWithdraw{
+
+                // 判断是什么用户？
+                val showType = it.showType
+                if( showType == 1 ){
+                    // 普通用户
+                    successMovieTicketDramaDialog1.setUseInfo(userProfile, dramaItem, moduleName, moduleOrder, searchKeywords)
+                    successMovieTicketDramaDialog1.show()
+                    successMovieTicketDramaDialog = successMovieTicketDramaDialog1
+                }else{
+                    // 抽奖和等级提现用户
+
+                    if (UserGroupTestManager.lazyInstance.matchesMovieTicketWithdrawFloatTest()) {
+
+                        successMovieTicketDramaDialog1.setUseInfo(userProfile, dramaItem, moduleName, moduleOrder, searchKeywords)
+                        successMovieTicketDramaDialog1.show()
+                        successMovieTicketDramaDialog = successMovieTicketDramaDialog1
+                    } else {
+
+                        successMovieTicketDramaDialog2.setUseInfo(userProfile, dramaItem, moduleName, moduleOrder, searchKeywords)
+                        successMovieTicketDramaDialog2.show()
+                        successMovieTicketDramaDialog = successMovieTicketDramaDialog2
+                    }
+                }
+            }
+            
+        })
+    }
+
+    private var flUseMovieTicketHideRunnable : Runnable? = null
+    
+    override fun addMovieTicketSuccess(
+        userProfile: UserProfile,
+        position: Int,
+        episode: DramaProgress.Episode
+    ) {
+        hideLoading()
+        DataCenter.lazyInstance.setRedPacketScanCallback {
+            
+            dramaItem?.let {
+                dramaItem!!.receiveFinishAwardNo = 0
+                // 刷新余额
+                DataCenter.lazyInstance.updateWatchVideoCount()
+
+                // 判断是否是分等级用户
+                if (userProfile.backupGroup == 2) {
+                    upLevelDramaDialog.setInfo(dramaItem!!, episode, userProfile)
+
+                    if (it.receiveFinishAwardNo == 2) {
+
+                        upLevelDramaDialog.show()
+                        flUseMovieTicket.removeCallbacks(upLevelDramaDialogRunnable)
+                        flUseMovieTicket.postDelayed(upLevelDramaDialogRunnable, 5000L)
+                    } else {
+
+                        if (upLevelDramaDialog.doubleItRedEnvelopeView.status == DoubleItRedEnvelopeView.WITHDRAWAL_CLOSE || upLevelDramaDialog.doubleItRedEnvelopeView.status == DoubleItRedEnvelopeView.VIDEO_SUCCESS) {
+                            flUseMovieTicket.visibility = View.VISIBLE
+                            ivDramaPlayLockEpisode.visibility = View.GONE
+                            presenter.playNextEpisode()
+                        } else {
+
+                            upLevelDramaDialog.setCallback(false, null)
+                            upLevelDramaDialog.show()
+                            flUseMovieTicket.removeCallbacks(upLevelDramaDialogRunnable)
+                            flUseMovieTicket.postDelayed(upLevelDramaDialogRunnable, 5000L)
+                        }
+                    }
+
+                } else {
+
+                    val showType = userProfile.showType
+                    if (showType == 0) {
+                        // 普通用户
+
+                        if (UserGroupTestManager.lazyInstance.matchesMovieTicketWithdrawFloatTest()) {
+
+                            successMovieTicketDramaDialog1.setUseInfo(userProfile, dramaItem, moduleName, moduleOrder, searchKeywords) {
+                                if (isDestroyed) {
+                                    return@setUseInfo
+                                }
+                                hideLoading()
+                                if (it.receiveFinishAwardNo == 2) {
+                                    upLevelDramaDialog.show()
+                                    upLevelDramaDialog.setInfo(it, it.toEpisode(episode.episode - 1), userProfile)
+                                    flUseMovieTicket.postDelayed(upLevelDramaDialogRunnable, 5000L)
+                                } else {
+
+                                    presenter.playNextEpisode()
+                                    flUseMovieTicket.visibility = View.VISIBLE
+                                    ivDramaPlayLockEpisode.visibility = View.GONE
+                                }
+                            }
+                            successMovieTicketDramaDialog1.show()
+                            successMovieTicketDramaDialog = successMovieTicketDramaDialog1
+                        } else {
+
+                            successMovieTicketDramaDialog2.setUseInfo(userProfile, dramaItem, moduleName, moduleOrder, searchKeywords)
+                            successMovieTicketDramaDialog2.show()
+                            successMovieTicketDramaDialog = successMovieTicketDramaDialog2
+                        }
+
+                        presenter.playNextEpisode()
+                    } else {
+
+                        // 抽奖和等级提现用户
+
+                        if (UserGroupTestManager.lazyInstance.matchesMovieTicketWithdrawFloatTest()) {
+
+                            successMovieTicketDramaDialog1.setUseInfo(userProfile, dramaItem, moduleName, moduleOrder, searchKeywords)
+                            successMovieTicketDramaDialog1.show()
+                            successMovieTicketDramaDialog = successMovieTicketDramaDialog1
+                        } else {
+
+                            successMovieTicketDramaDialog2.setUseInfo(userProfile, dramaItem, moduleName, moduleOrder, searchKeywords) {
+                                if (isDestroyed) {
+                                    return@setUseInfo
+                                }
+                                if (it.receiveFinishAwardNo == 2) {
+
+                                    upLevelDramaDialog.show()
+                                    upLevelDramaDialog.setInfo(it, it.toEpisode(episode.episode - 1), userProfile)
+                                    flUseMovieTicket.postDelayed(upLevelDramaDialogRunnable, 5000L)
+                                    dramaPlayCallBack.onEpisodeSwitched(it.episode + 1)
+                                } else {
+
+                                    presenter.playNextEpisode()
+                                    
+                                    flUseMovieTicket.visibility = View.VISIBLE
+                                    ivDramaPlayLockEpisode.visibility = View.GONE
+                                }
+                            }
+                            successMovieTicketDramaDialog2.show()
+                            successMovieTicketDramaDialog = successMovieTicketDramaDialog2
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun addMovieTicketError(message: String, code: Int, episode: DramaProgress.Episode) {
+        // 显示锁住集数
+        dramaRewardArrivedFail(episode)
+    }
+
+    override fun applyProgressRedpackBean(progressRedpack: ProgressRedpack) {
+
+        ThreadUtils2.postToMain {
+            doubleItRedEnvelopeViewLargePayoutsModel.setOnSuccessCallback { success, drawLotteryResultEntity ->
+
+                // 刷新余额
+                dramaBalanceView.refresh()
+            }
+            doubleItRedEnvelopeViewLargePayoutsModel.setVideoLoader {
+                presenter.loadNextRedEnvelop(progressRedpack)
+            }
+            doubleItRedEnvelopeViewLargePayoutsModel.setGiveUpCallback {
+                DataCenter.lazyInstance.updateWatchVideoCount()
+            }
+            doubleItRedEnvelopeViewLargePayoutsModel.setOnShowCallback {
+            }
+            doubleItRedEnvelopeViewLargePayoutsModel.setOnCloseCallback {
+                // 刷新余额
+                dramaBalanceView.refresh()
+            }
+            doubleItRedEnvelopeViewLargePayoutsModel.setWatchVideoCallback {
+                dramaItem?.let {
+                    presenter.requestProgressRedpack(
+                        it.getDramaId().toString(),
+                        it.episode.toString(),
+                        false,
+                        moduleName,
+                        moduleOrder,
+                        searchKeywords,
+                        from
+                    )
+                }
+            }
+            doubleItRedEnvelopeViewLargePayoutsModel.setOnStartCallback{
+                // 添加动画
+                animations.add(doubleItRedEnvelopeViewLargePayoutsModel)
+                doubleItRedEnvelopeViewLargePayoutsModel.animate().cancel()
+                val h = -SizeUtils.dp2px(200f)
+                doubleItRedEnvelopeViewLargePayoutsModel.animate().translationY(h.toFloat()).setDuration(500).setListener(
+                    MovieTicketAnimatorListener(this)
+                ).start()
+            }
+            doubleItRedEnvelopeViewLargePayoutsModel.setOnRetryCallback{
+                dramaItem?.let {
+                    presenter.requestProgressRedpack(
+                        it.getDramaId().toString(),
+                        it.episode.toString(),
+                        false,
+                        moduleName,
+                        moduleOrder,
+                        searchKeywords,
+                        from
+                    )
+                }
+            }
+            doubleItRedEnvelopeViewLargePayoutsModel.setOnDismissCallback{
+                // 移除动画
+                animations.remove(doubleItRedEnvelopeViewLargePayoutsModel)
+            }
+
+            doubleItRedEnvelopeViewLargePayoutsModel.setBalanceCallback {
+                dramaItem?.let {
+                    presenter.requestProgressRedpack(
+                        it.getDramaId().toString(),
+                        it.episode.toString(),
+                        false,
+                        moduleName,
+                        moduleOrder,
+                        searchKeywords,
+                        from
+                    )
+                }
+            }
+            doubleItRedEnvelopeViewLargePayoutsModel.setRedEnvelope(progressRedpack)
+        }
+    }
+
+    override fun applyRadarRedpackBean(radarRedpack: RadarRedpack) {
+
+        ThreadUtils2.postToMain {
+
+            doubleItRedEnvelopeViewLargeRebateModel.setBalanceCallback {
+                // 刷新余额
+                dramaBalanceView.refresh()
+            }
+            doubleItRedEnvelopeViewLargeRebateModel.setFinishCallback {
+                // 刷新余额
+                dramaBalanceView.refresh()
+            }
+
+            doubleItRedEnvelopeViewLargeRebateModel.setFanliCallback {
+                dramaItem?.let { progressRedpack ->
+                    presenter.loadNextRadarRedPacket(progressRedpack.getDramaId().toString() , progressRedpack.episode+1)
+                }
+                DataCenter.lazyInstance.playParty(dramaItem?.getDramaId().toString() , dramaItem?.episode?.plus(1) ?: 1)
+                DramaEventTracker.trackPartyPopupOnlyEvent(dramaItem, moduleName , moduleOrder , searchKeywords , "2")
+            }
+
+            doubleItRedEnvelopeViewLargeRebateModel.setStartWatchVideoCallback{
+                dramaItem?.let { progressRedpack ->
+                    presenter.loadNextRadarRedPacket(progressRedpack.getDramaId().toString() , progressRedpack.episode+1  , radarRedpack = radarRedpack)
+                }
+            }
+            doubleItRedEnvelopeViewLargeRebateModel.setAwardTextCallback{ awardId, shareAward ->
+                DataCenter.lazyInstance.playDrama(dramaItem?.getDramaId().toString() , dramaItem?.episode?:0) {
+                    if (it is Boolean && !it) {
+                        dramaItem?.let { progressRedpack ->
+                            presenter.loadNextRadarRedPacket(progressRedpack.getDramaId().toString() , progressRedpack.episode+1)
+                        }
+                    }
+                }
+            }
+            // 领取分享提现红包成功
+            doubleItRedEnvelopeViewLargeRebateModel.setShareWithdrawSuccessCallback{
+                dramaItem?.let { progressRedpack ->
+                    presenter.loadNextRadarRedPacket(progressRedpack.getDramaId().toString() , progressRedpack.episode+1)
+                }
+            }
+            doubleItRedEnvelopeViewLargeRebateModel.setStringCallbackOf {
+                dramaItem?.let { progressRedpack ->
+                    presenter.loadNextRadarRedPacket(progressRedpack.getDramaId().toString() , progressRedpack.episode+1)
+                }
+                dramaItem?.episode?.plus(1)?.let { newDrawEpisode ->
+                    DataCenter.lazyInstance.playParty(dramaItem?.getDramaId().toString(), newDrawEpisode)
+                }
+                DramaEventTracker.trackPartyPopupOnlyEvent(dramaItem, moduleName , moduleOrder , searchKeywords , "1")
+            }
+            doubleItRedEnvelopeViewLargeRebateModel.setBalanceTextCallback {
+                dramaItem?.let { progressRedpack ->
+                    presenter.loadNextRadarRedPacket(progressRedpack.getDramaId().toString() , progressRedpack.episode+1)
+                }
+            }
+            doubleItRedEnvelopeViewLargeRebateModel.setRewardVideoFinishCallback {
+                dramaItem?.let { progressRedpack ->
+                    presenter.loadNextRadarRedPacket(progressRedpack.getDramaId().toString() , progressRedpack.episode+1)
+                }
+
+                // 刷新获取的观看视频数
+                DataCenter.lazyInstance.updateWatchVideoCount()
+
+                // 刷新余额
+                dramaBalanceView.refresh()
+            }
+            doubleItRedEnvelopeViewLargeRebateModel.setCancelCallback {
+                // 刷新余额
+                dramaBalanceView.refresh()
+            }
+            doubleItRedEnvelopeViewLargeRebateModel.setGoCallback {
+            }
+            doubleItRedEnvelopeViewLargeRebateModel.setVideoCallbackOf {
+                dramaItem?.let { progressRedpack ->
+                    presenter.loadNextRadarRedPacket(progressRedpack.getDramaId().toString() , progressRedpack.episode+1)
+                }
+            }
+
+            doubleItRedEnvelopeViewLargeRebateModel.setVideoCallback {
+                dramaItem?.let { progressRedpack ->
+                    presenter.loadNextRadarRedPacket(progressRedpack.getDramaId().toString() , progressRedpack.episode+1)
+                }
+            }
+            doubleItRedEnvelopeViewLargeRebateModel.setBigDialogCallback {
+                animations.add(doubleItRedEnvelopeViewLargeRebateModel)
+                doubleItRedEnvelopeViewLargeRebateModel.animate().cancel()
+                val h = -SizeUtils.dp2px(270f)
+                doubleItRedEnvelopeViewLargeRebateModel.animate().translationY(h.toFloat()).setDuration(500).setListener(
+                    MovieTicketAnimatorListener(this)
+                ).start()
+            }
+
+            doubleItRedEnvelopeViewLargeRebateModel.setAwardCallback {
+                animations.remove(doubleItRedEnvelopeViewLargeRebateModel)
+                // 刷新余额
+                dramaBalanceView.refresh()
+            }
+
+            doubleItRedEnvelopeViewLargeRebateModel.setWatchCallback {
+                animations.remove(doubleItRedEnvelopeViewLargeRebateModel)
+                EventBus.getDefault().post(PlayInfo(getString(R.string.drama_play_activity_tip5)))
+            }
+
+            doubleItRedEnvelopeViewLargeRebateModel.setCloseCallback {
+                animations.remove(doubleItRedEnvelopeViewLargeRebateModel)
+                // 刷新余额
+                dramaBalanceView.refresh()
+            }
+
+            doubleItRedEnvelopeViewLargeRebateModel.setValidCacheCallback {
+                flUseMovieTicket.postDelayed({
+                    dramaItem?.let { progressRedpack ->
+                        presenter.loadNextRadarRedPacket(progressRedpack.getDramaId().toString() , progressRedpack.episode+1)
+                    }
+                }, 200)
+                // 刷新余额
+                dramaBalanceView.refresh()
+            }
+            doubleItRedEnvelopeViewLargeRebateModel.setRedPacketInfo(radarRedpack)
+        }
+    }
+
+    override fun canNotUserMovieTicket(episode: DramaProgress.Episode) {
+
+        // 关灯
+        EventBus.getDefault().post(PlayStatus(0))
+        hideLoading()
+        unlockDramaDialog.setOpenRunnable {
+
+            DataCenter.lazyInstance.requestUserStatisticalData {
+                if( it != null ){
+                    flUseMovieTicket.postDelayed({
+
+                        canUserMovieTicket(episode, it)
+                    },500)
+                }
+            }
+        }
+        unlockDramaDialog.setGotoMemberRunnable {
+            checkUseMovieTicket(episode)
+        }
+        unlockDramaDialog.setCloseRunnable {
+            DataCenter.lazyInstance.requestUserStatisticalData {
+                if( it != null ){
+                    if (it.showType == 0) {
+                        flUseMovieTicket.postDelayed({
+                            canUserMovieTicket(episode, it)
+                        },500)
+                    }
+                }
+            }
+        }
+        DramaEventTracker.trackPopupOnlyEvent(dramaItem, moduleName , moduleOrder , searchKeywords , com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()))
+        pauseScanRedPacked()
+        DataCenter.lazyInstance.isMemberUser {
+            unlockDramaDialog.setMember(it)
+            unlockDramaDialog.show()
+        }
+    }
+
+    // 更新ui 显示金额
+    @SuppressLint("")
+    override fun canUserMovieTicket(episode: DramaProgress.Episode, userProfile: UserProfile?) {
+        hideLoading()
+        dramaRewardArrived(episode, userProfile)
+
+        if (whenCanUserMovieTicketGotoWithdrawPage) {
+
+            DramaRouterPath.jumpToWithdraw(this)
+        }
+        whenCanUserMovieTicketGotoWithdrawPage = false
+
+        DataCenter.lazyInstance.setRedPacketScanCallback {
+            flUseMovieTicket.setOnClickListener { v ->
+
+                DramaEventTracker.trackWithdrawClickEvent(dramaItem , moduleName , moduleOrder , searchKeywords , episode.episode)
+
+                userProfile?.let { addMovieTicketByOverSuccess(it, 0) }
+                SensorsDataAutoTrackHelper.trackViewOnClick(v)
+            }
+        }
+        // 添加动画
+        animations.add(flUseMovieTicket)
+        flUseMovieTicket.animate().cancel()
+        flUseMovieTicket.animate().translationY(0f).setDuration(300).setListener(
+            MovieTicketAnimatorListener(this)
+        ).start()
+    }
+
+    /**
+     * 如果播放有广告，广告播放完成之后，调用此方法
+     */
+    private fun dramaRewardArrived(episode: DramaProgress.Episode, userProfile: UserProfile?) {
+        csjDramaPlayFragment?.dramaRewardArrived(episode, userProfile)
+        ksDramaPlayFragment?.dramaRewardArrived(episode, userProfile)
+    }
+    
+    private fun dramaRewardArrivedFail(episode: DramaProgress.Episode) {
+        if (ksDramaPlayFragment != null) {
+            ksDramaPlayFragment?.dramaRewardArrivedFail(episode)
+        } else {
+            if (UserGroupTestManager.lazyInstance.matchesTertiaryTag()) {
+                // 显示观看视频继续观看神剧
+                ivDramaPlayLockEpisode.visibility = View.VISIBLE
+
+                ivDramaPlayLockEpisode.setOnClickListener { v ->
+                    checkUseMovieTicket(episode)
+                    SensorsDataAutoTrackHelper.trackViewOnClick(v)
+                }
+                ksDramaPlayFragment?.dramaRewardArrivedFail(episode)
+            } else {
+                csjDramaPlayFragment?.setLastLockDramaIndex()
+            }
+        }
+    }
+
+    private fun checkUseMovieTicket(episode: DramaProgress.Episode) {
+        showLoading("")
+        // 通过接口检查是否能继续观看
+        presenter.requestUserMovieTicket(episode, null)
+    }
+
+    private fun initDramaPlayFragment() {
+        csjDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
+        csjDramaPlayFragment?.setSessionId(sessionId)
+        ksDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
+        ksDramaPlayFragment?.setSessionId(sessionId)
+    }
+
+    // 重写initBeforeContentView方法设置状态栏参数
+    override fun initBeforeContentView() {
+        super.initBeforeContentView()
+        // 状态栏控件设置为透明
+        StatusBarUtils.setTransparentStatusBar(this)
+        BarUtils.setStatusBarVisibility(this, false)
+        BarUtils.setNavBarColor(
+            this,
+            ContextCompat.getColor(
+                this,
+                R.color.color_000000
+            )
+        )
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
+    
+    override fun getActivity(): Activity {
+        return this
+    }
+
+    @SuppressLint("")
+    override fun initView() {
+        EventBus.getDefault().register(this)
+        sessionId = UniqueIdGenerator.createUniqueId()
+
+        if (dramaSourceType == 1) {
+            csjDramaPlayFragment =
+                ARouter.getInstance().build(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                    .withString(DRAMA_ID, dramaId).withString(MODULE_NAME, moduleName)
+                    .withInt(MODULE_ORDER, moduleOrder)
+                    .withString(SEARCH_KEYWORDS, searchKeywords)
+                    .withString(CONTINUE_ENTRANCE, continueEntrance).navigation() as CSJDramaPlayFragment
+
+            initDramaPlayFragment()
+
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fl_play_container, csjDramaPlayFragment!!)
+                .setMaxLifecycle(csjDramaPlayFragment!!, Lifecycle.State.RESUMED)
+                .commitAllowingStateLoss()
+        } else {
+            if ( DataCenter.lazyInstance.ksProvider == null ) {
+                if( AppInfo2.isDebug() ) {
+
+                    ToastUtils.showShort(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                }
+                ToastUtils.showShort(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                onBackPressed()
+                return
+            }
+            ksDramaPlayFragment =
+                ARouter.getInstance().build(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                    .withString(CONTINUE_ENTRANCE, continueEntrance).navigation()
+                        as KSDramaPlayFragment
+            initDramaPlayFragment()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fl_play_container, ksDramaPlayFragment!!)
+                .setMaxLifecycle(ksDramaPlayFragment!!, Lifecycle.State.RESUMED)
+                .commitAllowingStateLoss()
+        }
+        presenter.showTicketAd()
+        presenter.showRedEnvelopeAd()
+        presenter.queryEarnProgressRedEnvelope()
+        
+        AppUtils.registerAppStatusChangedListener(onAppStatusChangedListener)
+    
+        if( from == 1 ){
+            
+            dramaBalanceView.cancelAnimation()
+        }
+    }
+
+    // 成功领取
+    override fun receiveAward1Success(index: Int, asset: UserAsset) {
+        val userProfile = UserProfile()
+        userProfile.mobile = asset.showBalance
+        userProfile.nickname = asset.awardName
+        userProfile.awardExp = asset.awardExp
+        userProfile.userExp = asset.userExp
+        userProfile.userLevel = asset.userLevel
+        userProfile.awardBalance = asset.awardBalance
+        userProfile.balance = asset.balance
+        userProfile.totalBalance = asset.totalBalance
+        userProfile.dataCenter = asset.awardRecord
+        userProfile.watchCount = asset.userGroup
+        // 成功弹窗
+        successMovieTicketDramaDialog { dialog ->
+            when (dialog) {
+                is SuccessMovieTicketDramaDialog1 -> dialog.setUseInfo(userProfile, dramaItem, moduleName, moduleOrder, searchKeywords)
+                is SuccessMovieTicketDramaDialog2 -> dialog.setUseInfo(userProfile, dramaItem, moduleName, moduleOrder, searchKeywords)
+            }
+            dialog.show()
+        }
+    }
+
+    private fun successMovieTicketDramaDialog(callback : (BaseRedPocketDialog) -> Unit) {
+
+        DataCenter.lazyInstance.checkLotteryAndLevelWithdraw {
+
+            // 判断是什么用户
+            val showType: Int? = it.showType
+            if (showType == 1) {
+
+                // 普通用户
+                successMovieTicketDramaDialog = successMovieTicketDramaDialog1
+                callback(successMovieTicketDramaDialog1)
+            } else {
+
+                // 抽奖和等级提现用户
+                successMovieTicketDramaDialog = successMovieTicketDramaDialog2
+                callback(successMovieTicketDramaDialog2)
+            }
+        }
+    }
+
+    // 接受事件
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun showLoadingEvent(stub: PlayInfo) {
+        if (stub.status == -1) {
+            showLoadingAutoHide(stub.name)
+        }
+    }
+
+    private val onAppStatusChangedListener = object : Utils.OnAppStatusChangedListener {
+        override fun onForeground(activity: Activity?) {
+        }
+
+        override fun onBackground(activity: Activity?) {
+            DramaEventTracker.trackQuitStateEvent(dramaItem, moduleName, moduleOrder, searchKeywords, "3")
+        }
+    }
+
+    override fun onDestroy() {
+        AppUtils.unregisterAppStatusChangedListener(onAppStatusChangedListener)
+
+        DramaEventTracker.trackQuitStateEvent(dramaItem, moduleName, moduleOrder, searchKeywords, com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()))
+        for (animator in animations) {
+            animator.animate()?.cancel()
+        }
+        flAni.removeAllViews()
+        animations.clear()
+        doubleItRedEnvelopeViewLargePayoutsModel.reset()
+        doubleItRedEnvelopeViewLargeRebateModel.releaseRadar()
+
+        EventBus.getDefault().unregister(this)
+
+        loadingV2DialogHandler.removeCallbacksAndMessages(null)
+        loadingV2DialogNoADHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
+    private fun pauseScanRedPacked() {
+
+        DataCenter.lazyInstance.setRedPacketScanCallback {
+        }
+    }
+
+    private fun resumeScanRedPacked() {
+        DataCenter.lazyInstance.setRedPacketScanCallback {
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // 刷新币额
+        dramaBalanceView.refresh()
+
+        doubleItRedEnvelopeViewLargePayoutsModel.refreshCirque()
+        doubleItRedEnvelopeViewLargeRebateModel.resumeCirque()
+        
+        if (needDealWithdrawGuideEvent) {
+            needDealWithdrawGuideEvent = false
+            // 隐藏浮窗
+            dramaBalanceView.cancelAnimation()
+            EventBus.getDefault().post(PlayStatus(1))
+            val episode = isWithdrawGuideTest3CurrentEpisode
+            val userProfile = isWithdrawGuideTest3CurrentMovieTicketBalanceBean
+            if( isWithdrawGuideTest3CurrentEpisode != null && isWithdrawGuideTest3CurrentMovieTicketBalanceBean != null ) {
+                presenter.requestUserMovieTicket(episode!!, userProfile!!)
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        doubleItRedEnvelopeViewLargePayoutsModel.pauseCirque()
+        doubleItRedEnvelopeViewLargeRebateModel.pauseCirque()
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        initDramaPlayFragment()
+        if( from == 1 ){
+
+            // 隐藏浮窗
+            dramaBalanceView.cancelAnimation()
+            EventBus.getDefault().post(PlayStatus(1))
+            val episode = isWithdrawGuideTest3CurrentEpisode
+            val userProfile = isWithdrawGuideTest3CurrentMovieTicketBalanceBean
+            if( isWithdrawGuideTest3CurrentEpisode != null && isWithdrawGuideTest3CurrentMovieTicketBalanceBean != null ) {
+
+                presenter.requestUserMovieTicket(episode!!, userProfile!!)
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun withdrawGuideEvent(stub: EmptyStub) {
+        needDealWithdrawGuideEvent = true
+    }
+
+    private fun hideLoading() {
+        try {
+            loadingV2DialogHandler.removeCallbacksAndMessages(null)
+            loadingV2Dialog.setHint("")
+            loadingV2Dialog.dismiss()
+        } catch (e: Exception) {
+
+        }
+    }
+
+    override fun layoutResID(): Int {
+        return R.layout.gz_drama_play_activity
+    }
+
+    override fun statusBarColor(): Int {
+        return statusBarMColor()
+    }
+
+    override fun statusBarMColor(): Int {
+        return R.color.color_000000
+    }
+
+    override fun isNeedTranslateBar(): Boolean {
+        return false
+    }
+
+    override fun titleBarOptions(): TitleBarOptions? {
+        return null
+    }
+
+    private fun showLoading(hint: String) {
+        try {
+            loadingV2DialogHandler.removeCallbacksAndMessages(null)
+            loadingV2DialogHandler.postDelayed({
+                loadingV2Dialog.setHint(hint)
+                loadingV2Dialog.show()
+            }, 300)
+        } catch (e: Exception) {
+
+        }
+    }
+
+    private fun showLoadingAutoHide(hint: String) {
+        showLoading(hint)
+        loadingV2DialogNoADHandler.removeCallbacksAndMessages(null)
+        loadingV2DialogNoADHandler.postDelayed({
+            hideLoading()
+        },1000)
+    }
+
+    private fun showLoadingWithAni() {
+        try {
+            loadingV2DialogTitleNew = com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf())
+            loadingV2Dialog.setHint(loadingV2DialogTitleNew)
+            loadingV2DialogTitle()
+        } catch (e: Exception) {
+
+        }
+    }
+    
+    // 播放页回调
+    interface DramaPlayListener {
+        fun onDramaLoaded(drama: DramaProgress)
+        fun onDramaStarted()
+        fun onEpisodeUnlocked(episode: DramaProgress.Episode)
+        fun onEpisodeLocked(episode: DramaProgress.Episode)
+        fun onEpisodeSwitched(selectEpisode: Int)
+        fun onRewardClaimed()
+        fun onProgressChanged(progress: Int)
+        fun onDramaReady()
+        fun closeOnClick()
+        fun onDramaUnlocked(drama: DramaProgress)
+    }
+    
+    companion object {
+        @JvmField
+        val DRAMA_ID: String = com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf())
+        @JvmField
+        val MODULE_NAME: String = com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf())
+        @JvmField
+        val FROM: String = com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf())
+        @JvmField
+        val MODULE_ORDER: String = com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf())
+        @JvmField
+        val SEARCH_KEYWORDS: String = com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf())
+        @JvmField
+        val CONTINUE_ENTRANCE: String = com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf())
+        @JvmField
+        val DRAMA_SOURCE_TYPE: String = com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf())
+        private val TAG: String = com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf())
+        fun openDramaPlay(
+            dramaId: String,
+            moduleName: String,
+            moduleOrder: Int,
+            searchKeywords: String,
+            context: Context
+        ) {
+            LogUtils.i(
+                com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()),
+                com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()) + dramaId +
+                        com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()) + moduleName +
+                        com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()) + moduleOrder +
+                        com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()) + searchKeywords
+            )
+            ARouter.getInstance()
+                .build(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                .withString(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()), dramaId)
+                .withString(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()), moduleName)
+                .withInt(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()), moduleOrder)
+                .withString(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()), searchKeywords)
+                .withInt(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()), 1)
+                .navigation(context)
+        }
+
+
+        /**
+         * 打开快手播放页面
+         * @param context Context
+         * @param contentPage ContentPage
+         */
+        fun openKsDrama (context: Context, contentPage: ContentPage) {
+            DataCenter.lazyInstance.ksProvider = contentPage
+            ARouter.getInstance()
+                .build(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                .withInt(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()) , 2)
+                .navigation(context)
+        }
+
+        fun openDramaPlayWithType(
+            dramaId: String,
+            moduleName: String,
+            moduleOrder: Int,
+            searchKeywords: String,
+            moduleType: Int,
+            context: Context
+        ) {
+            LogUtils.i(
+                com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()),
+                com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()) + dramaId +
+                        com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()) + moduleName +
+                        com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()) + moduleOrder +
+                        com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()) + searchKeywords
+            )
+            ARouter.getInstance()
+                .build(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                .withString(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()), dramaId)
+                .withString(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()), moduleName)
+                .withInt(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()), moduleOrder)
+                .withInt(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()), moduleType)
+                .withString(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()), searchKeywords)
+                .withInt(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()) , 1)
+                .navigation(context)
+        }
+    }
+
+    override fun newBasePresenter(): DramaPlayPresenter {
+        return DramaPlayPresenter(this)
+    }
+
+}

@@ -1,0 +1,339 @@
+package com.syvetor.drama.play
+
+import com.syvetor.basis.componentprovider.syh.PluginCallbacks
+import com.syvetor.basis.componentprovider.settings.bean.AdConfig
+import com.syvetor.drama.a.EcpmAdLoader
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.datacenter.DramaProgress
+import com.syvetor.drama.model.UserProfile
+import com.syvetor.drama.util.UserUtil
+import com.syvetor.vipgift.StringDecoder
+import unnamed.BasePresenter
+import unnamed.DailyStateStore
+import unnamed.DramaPopTracker
+
+class DramaPlayPresenter(var view: MovieTicketCallback?) : BasePresenter {
+
+    private var defaultAdLoader: EcpmAdLoader?
+    private var overAdLoader: EcpmAdLoader?
+    private var rewardAdLoader: EcpmAdLoader?
+    private var finalAdLoader: EcpmAdLoader?
+
+    init {
+        val defaultConfig = AdConfig().apply {
+            activity = view?.activity
+            adKey = StringDecoder.decode(ByteArray(0), ByteArray(0))
+        }
+        defaultAdLoader = EcpmAdLoader(defaultConfig)
+
+        val overConfig = AdConfig().apply {
+            activity = view?.activity
+            adKey = StringDecoder.decode(ByteArray(0), ByteArray(0))
+        }
+        overAdLoader = EcpmAdLoader(overConfig)
+
+        val reConfig = AdConfig().apply {
+            activity = view?.activity
+            adKey = StringDecoder.decode(ByteArray(0), ByteArray(0))
+        }
+        rewardAdLoader = EcpmAdLoader(reConfig)
+
+        val finalConfig = AdConfig().apply {
+            activity = view?.activity
+            adKey = StringDecoder.decode(ByteArray(0), ByteArray(0))
+        }
+        finalAdLoader = EcpmAdLoader(finalConfig)
+    }
+
+    private var lastTicketKey = ""
+
+    private var lastRedEnvelopeKey = ""
+
+    override fun pause() {
+    }
+
+    override fun resume() {
+    }
+
+    override fun destroy() {
+        view = null
+    }
+
+    /**
+     * 预加载下一次广告
+     */
+    fun showTicketAd() {
+        val adLoader = pickTicketAdLoader()
+        val nextKey = adLoader?.adInfo?.key
+        if (nextKey != null) {
+            if (lastTicketKey == nextKey) {
+                // 当前和预加载的一致，提前返回不用预加载了
+                return
+            }
+            EcpmAdLoader(AdConfig().apply {
+                activity = view?.activity
+                adKey = nextKey
+            }).preload()
+            lastTicketKey = nextKey
+        }
+    }
+
+    fun showRedEnvelopeAd() {
+        val adLoader = pickRedEnvelopeAdLoader()
+        val nextKey = adLoader?.adInfo?.key
+        if (nextKey != null) {
+            if (lastRedEnvelopeKey == nextKey) {
+                // 当前和预加载的一致，提前返回不用预加载了
+                return
+            }
+            EcpmAdLoader(AdConfig().apply {
+                activity = view?.activity
+                adKey = nextKey
+            }).preload()
+            lastRedEnvelopeKey = nextKey
+        }
+    }
+
+    fun requestUserMovieTicket(
+        episode: DramaProgress.Episode,
+        addMovieTicketSuccessMovieTicketBalanceBean: UserProfile?
+    ) {
+        DataCenter.getInstance().requestTicketKey {
+            if (DataCenter.getInstance().startsWithPrefix(it)) {
+                if (episode.locked) {
+                    view?.canNotUserMovieTicket(episode)
+                } else {
+                    view?.canUserMovieTicket(episode, addMovieTicketSuccessMovieTicketBalanceBean)
+                }
+            } else {
+                DataCenter.getInstance().requestUserMovieTicket { currTicket, totalTicket ->
+                    if (currTicket == -1 || totalTicket == -1) {
+                        if (currTicket > 0) {
+                            view?.canUserMovieTicket(episode, addMovieTicketSuccessMovieTicketBalanceBean)
+                        } else {
+                            view?.canNotUserMovieTicket(episode)
+                        }
+                        return@requestUserMovieTicket
+                    }
+                    if (currTicket > 0) {
+                        view?.canUserMovieTicket(episode, addMovieTicketSuccessMovieTicketBalanceBean)
+                    } else {
+                        view?.canNotUserMovieTicket(episode)
+                    }
+                }
+            }
+        }
+    }
+
+    fun watchTicketAd(
+        dramaItem: DramaProgress,
+        current: Int,
+        episode: DramaProgress.Episode,
+        adCallback: (Boolean) -> Unit
+    ) {
+        val adLoader = pickTicketAdLoader()
+        adLoader ?: return
+        adLoader.setCallback(object : PluginCallbacks() {
+            override fun onAdClosed() {
+                super.onAdClosed()
+                addMovieTicket(dramaItem, current, episode.index)
+            }
+
+            override fun onDestroyDone() {
+                super.onDestroyDone()
+                showTicketAd()
+            }
+
+            override fun onResumeDone() {
+                super.onResumeDone()
+                adCallback(true)
+                adLoader.show(view?.activity, StringDecoder.decode(ByteArray(0), ByteArray(0)))
+            }
+
+            override fun onMessage(message: String?) {
+                super.onMessage(message)
+                adCallback(false)
+                view?.addMovieTicketError(
+                    StringDecoder.decode(
+                        ByteArray(0),
+                        ByteArray(0),
+                    ), current, episode
+                )
+            }
+        })
+        adLoader.load()
+
+    }
+
+    fun addMovieTicketByOver(
+        dramaItem: DramaProgress,
+        progress: Long,
+        current: Int,
+        lastId: String,
+        extra: String,
+        size: Int
+    ) {
+        DataCenter.getInstance().fetchDramaList(
+            dramaItem,
+            progress,
+            current,
+            3,
+            lastId,
+            extra,
+            size,
+            {
+                DataCenter.getInstance().requestUserMovieTicket { currTicket, totalTicket ->
+                    val userProfile = UserProfile().apply {
+                        //下发的影票
+                        awardMovieTicket = it
+                        //当前的影票
+                        currMovieTicket = currTicket
+                        //总的影票
+                        totalMovieTicket = totalTicket
+                        dataCenter = dramaItem
+                    }
+                    view?.addMovieTicketByOverSuccess(userProfile, current)
+                }
+            },
+            {
+            })
+    }
+
+
+    fun addMovieTicket(dramaItem: DramaProgress, current: Int, unLockCurrent: Int) {
+        DataCenter.getInstance().loadDramaListByUser(dramaItem, unLockCurrent, dramaItem.episodes?.size ?: 0,
+            {
+                it.dataCenter = dramaItem
+                val episode = dramaItem.episodeAt(unLockCurrent)
+                view?.addMovieTicketSuccess(it, current, episode)
+            },
+            {
+                val episode = dramaItem.episodeAt(unLockCurrent)
+                view?.addMovieTicketError(it, current, episode)
+            })
+    }
+
+    fun receiveAward(dramaItem: DramaProgress, episodeIndex: Int) {
+        DataCenter.getInstance().loadDetail(
+            dramaItem,
+            { receiveAwardBean ->
+                receiveAwardBean.awardRecord = dramaItem
+                view?.receiveAward1Success(episodeIndex, receiveAwardBean)
+                UserUtil.instance.checkWithdrawGuideGroup {
+                    if (it) {
+                        DramaPopTracker.reportRedpacket(receiveAwardBean.redpacketData)
+                    }
+                }
+            },
+            {
+            })
+    }
+
+    fun watchRedEnvelopeAd(dramaId: Int,currentEpisodeIndex: Int, onResume: () -> Unit, watchRedEnvelopeAdFunction: (String?) -> Unit) {
+        val adLoader = pickRedEnvelopeAdLoader()
+        adLoader ?: return
+        adLoader.setCallback(object : PluginCallbacks() {
+            override fun onAdClosed() {
+                super.onAdClosed()
+                DataCenter.getInstance().getDramaTitle(dramaId,currentEpisodeIndex,1,{
+                    if (view != null) {
+                        watchRedEnvelopeAdFunction.invoke(it)
+                    }
+                })
+            }
+
+            override fun onMessage(message: String?) {
+                super.onMessage(message)
+                if (view != null) {
+                    watchRedEnvelopeAdFunction.invoke(null)
+                }
+            }
+
+            override fun onResumeDone() {
+                super.onResumeDone()
+                onResume.invoke()
+                adLoader.show(view?.activity, StringDecoder.decode(ByteArray(0), ByteArray(0)))
+            }
+
+            override fun onDestroyDone() {
+                super.onDestroyDone()
+                showRedEnvelopeAd()
+            }
+        })
+        adLoader.load()
+    }
+
+    fun loadRedEnvelopeAd(callback: (EcpmAdLoader?) -> Unit) {
+        val adLoader = pickRedEnvelopeAdLoader()
+        adLoader ?: return
+        adLoader.setCallback(object : PluginCallbacks() {
+            override fun onMessage(message: String?) {
+                super.onMessage(message)
+                callback.invoke(null)
+            }
+
+            override fun onResumeDone() {
+                super.onResumeDone()
+                callback.invoke(adLoader)
+            }
+        })
+        adLoader.load()
+    }
+
+    fun currentAdKey(): String? {
+        val loader = pickRedEnvelopeAdLoader()
+        return if (loader?.config?.adKey != null) {
+            loader.config.adId.toString()
+        } else {
+            null
+        }
+    }
+
+    /**
+     * 当日计数达到 3 次后改用另一个影票广告位
+     */
+    private fun pickTicketAdLoader(): EcpmAdLoader? {
+        val count = DailyStateStore.instance.getCounter(
+            StringDecoder.decode(
+                ByteArray(0),
+                ByteArray(0)
+            )
+        )
+        if (count >= 3) {
+            return overAdLoader
+        }
+        return defaultAdLoader
+    }
+
+    /**
+     * 当日计数达到 1 次后改用另一个红包广告位
+     */
+    private fun pickRedEnvelopeAdLoader(): EcpmAdLoader? {
+        val count = DailyStateStore.instance.getCounter(
+            StringDecoder.decode(
+                ByteArray(0),
+                ByteArray(0)
+            )
+        )
+        if (count >= 1) {
+            return finalAdLoader
+        }
+        return rewardAdLoader
+    }
+
+    fun queryEarnProgressRedEnvelope() {
+        DataCenter.getInstance().checkLotteryAndLevelWithdraw { withdraw ->
+            if (!withdraw) {
+                DataCenter.getInstance().requestDramaDetail { dramaDetailGroup ->
+                    if (dramaDetailGroup != null) {
+                        if (dramaDetailGroup.progressRedpack != null) {
+                            view?.applyProgressRedpackBean(dramaDetailGroup.progressRedpack!!)
+                        } else if (dramaDetailGroup.radarRedpack != null) {
+                            view?.applyRadarRedpackBean(dramaDetailGroup.radarRedpack!!)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.syvetor.drama.play
+
+import android.content.Context
+
+class FanliSuccessDialogProvider(private val context: Context) : Function0<FanliSuccessRedEnvelopeViewDialog> {
+    override fun invoke(): FanliSuccessRedEnvelopeViewDialog = FanliSuccessRedEnvelopeViewDialog(context)
+}

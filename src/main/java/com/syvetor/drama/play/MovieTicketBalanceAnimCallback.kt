@@ -1,0 +1,19 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.model.UserProfile
+import unnamed.BinaryFunction
+
+internal class MovieTicketBalanceAnimCallback(
+    private val playActivity: DramaPlayActivity,
+    private val movieTicketBalanceBean: UserProfile
+) : BinaryFunction<IntArray?, IntArray?, Unit> {
+    override fun invoke(fromPos: IntArray?, size: IntArray?) {
+        playActivity.getDramaBalanceView().showBalanceAnim(
+            playActivity.flAni, fromPos, size,
+            movieTicketBalanceBean
+        )
+        DataCenter.getInstance()
+            .checkLotteryAndLevelWithdraw(MovieTicketWithdrawCallback(movieTicketBalanceBean, playActivity))
+    }
+}

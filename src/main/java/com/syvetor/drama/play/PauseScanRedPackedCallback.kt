@@ -1,0 +1,15 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.datacenter.DataCenter
+
+import unnamed.Callback2
+
+object PauseScanRedPackedCallback : Callback2<String?> {
+    override fun invoke(dramaId: String?) {
+        dramaId?.run {
+            if (DataCenter.get().containsKeyword(this)) {
+                RadarRedPacketsCenter.getInstance().pause()
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.syvetor.drama.play
+
+import com.syvetor.vipgift.StringDecoder
+import unnamed.Callback0
+import unnamed.DramaEventTracker
+
+internal class ProgressRedpackLambda7(private val activity: DramaPlayActivity) : Callback0<Unit> {
+  override fun invoke() {
+    DramaEventTracker.trackPopupOnlyEvent(
+        activity.dramaItem,
+        activity.moduleName,
+        activity.moduleOrder,
+        activity.searchKeywords,
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+  }
+}

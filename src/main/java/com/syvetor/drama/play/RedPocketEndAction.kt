@@ -1,0 +1,15 @@
+package com.syvetor.drama.play
+
+import android.graphics.Color
+
+import com.syvetor.vipgift.StringDecoder
+
+import unnamed.Function0
+
+class RedPocketEndAction(val showRadarRedPacket: Function0<Unit>, val radarView: RadarRedPacketsView): Function0<Unit> {
+    override fun invoke() {
+        showRadarRedPacket.invoke()
+        radarView.getFlAniOf.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+        radarView.getFlAniOf.removeAllViews()
+    }
+}

@@ -1,0 +1,15 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.datacenter.DataCenter
+import unnamed.Callback2
+
+object ResumeScanRedPacketCallback : Callback2<String?> {
+    override fun invoke(keyword: String?) {
+        keyword?.let {
+            if (DataCenter.getInstance().containsKeyword(it)) {
+                // 恢复掉落中的红包雨
+                RadarRedPacketsCenter.getInstance().resume()
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.syvetor.drama.play
+
+import com.syvetor.basis.componentprovider.settings.bean.ValidCache
+
+class StartGoRunnable(private val endNoAni : Function0<Unit>,
+                      private val radarView: RadarRedPacketsView,
+                      private val validCache: ValidCache, private val active: Boolean, private val closeFun: () -> Unit, private val addBalance: String) : Function1<IntArray?, Unit> {
+    override fun invoke(xy: IntArray?) {
+        endNoAni.invoke()
+        radarView.startWatchBigVideoOf(validCache, active, closeFun)
+        radarView.bigDialogCallback?.invoke(
+            addBalance, validCache.amount.toString(), active
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.syvetor.drama.play
+
+internal class StartWatchVideoDismissCallback(
+    private val view: DoubleItRedEnvelopeView,
+    private val videoKey: String
+) : (IntArray?) -> Unit {
+    override fun invoke(ivRedPocketPosition: IntArray?) {
+        view.onDismissCallback?.invoke()
+        StartWatchVideo.invokeDoubleItSuccessRedEnvelopeViewDone(view, ivRedPocketPosition, videoKey)
+    }
+}

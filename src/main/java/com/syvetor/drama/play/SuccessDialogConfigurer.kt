@@ -1,0 +1,16 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.model.UserProfile
+import unnamed.Callback2
+
+internal class SuccessDialogConfigurer(
+    private val movieTicketBalanceBean: UserProfile,
+    private val activity: DramaPlayActivity,
+) : Callback2<BaseRedPocketDialog, Unit> {
+    override fun invoke(dialog: BaseRedPocketDialog) {
+        dialog.setBalanceInfo(movieTicketBalanceBean)
+        dialog.setDismissCallback(BalanceAnimationEndAction(activity, movieTicketBalanceBean))
+        dialog.setConfirmCallback(BalanceAnimationDelayedExitAction(activity, movieTicketBalanceBean))
+        dialog.show()
+    }
+}

@@ -1,0 +1,10 @@
+package com.syvetor.drama.play
+
+internal object TestAction : () -> Unit {
+    override fun invoke() {
+        doNothing()
+    }
+
+    fun doNothing() {
+    }
+}

@@ -1,0 +1,15 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.datacenter.DramaProgress
+import com.syvetor.drama.model.UserInfo
+import com.syvetor.drama.model.UserProfile
+import com.syvetor.drama.util.UserUtil
+import unnamed.Callback2
+
+internal class UserStatisticsCallback(private val movieTicketBalanceBean: UserProfile,private val successMovieTicketDramaDialog: BaseRedPocketDialog,private val activity:DramaPlayActivity,private val episode:DramaProgress.Episode) : Callback2<UserInfo.UserStatisticalData, Unit>{
+    override fun invoke(p1: UserInfo.UserStatisticalData) {
+        val userStatisticalData = p1
+        UserUtil.checkNeedShowRedPocket(WithdrawGuideCheckCallback(userStatisticalData,movieTicketBalanceBean,successMovieTicketDramaDialog,activity,episode))
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.syvetor.drama.play.csj
+
+import android.os.Handler
+import android.os.Looper
+import unnamed.Function0
+
+internal object CSJDramaPlayFragmentVideoStatusChangeHandlerLambda2: Function0 {
+  override fun invoke(): Any {
+    return handle()
+  }
+
+  public fun handle(): Handler {
+    return Handler(Looper.getMainLooper())
+  }
+}

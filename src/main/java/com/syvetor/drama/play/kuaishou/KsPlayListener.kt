@@ -1,0 +1,4 @@
+package com.syvetor.drama.play.kuaishou
+
+interface KsPlayListener {
+}

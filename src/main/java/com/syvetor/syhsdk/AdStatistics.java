@@ -1,0 +1,25 @@
+package com.syvetor.syhsdk;
+
+import android.content.Context;
+
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.telmeno.core.base.common.statistics.IThirdPartyStatistics;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class AdStatistics implements IThirdPartyStatistics {
+
+    private static final List<String> EVENTS = Arrays
+            .asList();
+
+    @Override
+    public void execUpload(Context context, String s, JSONObject jsonObject) {
+        if (EVENTS.contains(s)) {
+            ComponentManager.Companion.getInstance().
+                    getStatisticsService().trackEvent(s, jsonObject);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.telmeno.core.adcore.global;
+
+/**
+ * 全局模块标记
+ */
+public interface GlobalTag {
+}

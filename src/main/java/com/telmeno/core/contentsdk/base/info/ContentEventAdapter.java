@@ -1,0 +1,5 @@
+package com.telmeno.core.contentsdk.base.info;
+
+public abstract class ContentEventAdapter implements ContentEventListener{
+
+}

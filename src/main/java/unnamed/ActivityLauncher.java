@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.app.Activity;
+
+public interface ActivityLauncher {
+    void launch(Activity activity, ContentRequest request);
+}

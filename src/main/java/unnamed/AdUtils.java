@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class AdUtils {
+
+    private AdUtils() {
+    }
+
+
+}

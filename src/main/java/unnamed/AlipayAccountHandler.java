@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.syvetor.basis.componentprovider.account.alipay.AlipayCallback;
+
+/**
+ * 描述 支付宝登录处理类型
+ */
+public interface AlipayAccountHandler {
+    /**
+     * 处理登录
+     * @param context
+     * @param callback
+     */
+    void login(Context context, AlipayCallback callback);
+
+    /**
+     * 处理登出
+     * @param context
+     * @param callback
+     */
+    void logout(Context context, AlipayCallback callback);
+}

@@ -1,0 +1,486 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+
+import com.alibaba.fastjson.JSON;
+import com.android.volley.VolleyError;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.google.protobuf.ProtocolStringList;
+import com.telmeno.core.adcore.ad.data.PositionConfigBean;
+import com.telmeno.core.adcore.ad.loader.AdLoader;
+import com.telmeno.core.adcore.ad.loader.BaseAdLoader;
+import com.telmeno.core.adcore.ad.loader.config.AdConfig;
+import com.telmeno.core.adcore.ad.source.AdSource;
+import com.telmeno.core.adcore.core.AdConfigManager;
+import com.telmeno.core.adcore.core.AdWorkerParams;
+import com.telmeno.core.adcore.core.IAdListener;
+import com.telmeno.core.adcore.global.AdSourceType;
+import com.telmeno.core.base.net.BaseRequest;
+import com.telmeno.core.csjcore.bidding.pb.CSJS2SBiddingBean;
+
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public abstract class BaseCsjBiddingLoader extends BaseAdLoader {
+    protected String bidAdm;
+    protected boolean renderControlEnabled;
+
+    protected BaseCsjBiddingLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfig, IAdListener adListener, AdWorkerParams adWorkerParams, String extra) {
+        super(context, adSource, positionConfig, adListener, adWorkerParams, extra);
+    }
+
+    private void logBidSuccess(String str) {
+        long startTimeMillis = System.currentTimeMillis();
+        AppLogger.debug(this.AD_LOG_TAG, com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+        long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
+        if (currentTimeMillis > 1698044803488L) {
+            System.out.println(currentTimeMillis + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void postLoadFail(final String str, final String str2) {
+        long startTimeMillis = System.currentTimeMillis();
+        ThreadUtils3.postToMain(() -> onBidLoadFailed(str, str2));
+        long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
+        if (currentTimeMillis > 1698044803488L) {
+            System.out.println(currentTimeMillis + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void onBiddingError(VolleyError volleyError) {
+        long startTimeMillis = System.currentTimeMillis();
+        AppLogger.debug(this.AD_LOG_TAG, com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+        long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
+        if (currentTimeMillis > 1698044803488L) {
+            System.out.println(currentTimeMillis + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void onS2sError(VolleyError volleyError) {
+        long startTimeMillis = System.currentTimeMillis();
+        AppLogger.debug(this.AD_LOG_TAG + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}), com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+        long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
+        if (currentTimeMillis > 1698044803488L) {
+            System.out.println(currentTimeMillis + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void onS2sResponse(String str) {
+        long startTimeMillis = System.currentTimeMillis();
+        AppLogger.debug(this.AD_LOG_TAG + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}), com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+        long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
+        if (currentTimeMillis > 1698044803488L) {
+            System.out.println(currentTimeMillis + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void onBidLoadFailed(String str, String str2) {
+        long startTimeMillis = System.currentTimeMillis();
+        if (this.isTimeOut) {
+            long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
+            if (currentTimeMillis > 1698044803488L) {
+                System.out.println(currentTimeMillis + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        loadNext();
+        loadFailStat(str + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}) + str2);
+        reportBidLoss();
+        long currentTimeMillis2 = System.currentTimeMillis() - startTimeMillis;
+        if (currentTimeMillis2 > 1698044803488L) {
+            System.out.println(currentTimeMillis2 + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void onBidTemplateError(VolleyError volleyError) {
+        long startTimeMillis = System.currentTimeMillis();
+        AppLogger.debug(this.AD_LOG_TAG + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}), com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+        long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
+        if (currentTimeMillis > 1698044803488L) {
+            System.out.println(currentTimeMillis + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void onBidResponse(String str) {
+        long startTimeMillis = System.currentTimeMillis();
+        AppLogger.debug(this.AD_LOG_TAG + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}), com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+        long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
+        if (currentTimeMillis > 1698044803488L) {
+            System.out.println(currentTimeMillis + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    protected void applyBiddingIds(AdSlot.Builder builder) {
+        long startTimeMillis = System.currentTimeMillis();
+        if (AdConfig.getInstance().isPrimeRitEnabled()) {
+            AppLogger.infoQuiet(this.AD_LOG_TAG, com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}) + this.positionId + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}) + this.targetCSJPrimeId + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}) + this.randomCsjSeqId);
+            builder.setPrimeRit(this.targetCSJPrimeId).setAdloadSeq(this.randomCsjSeqId);
+        } else {
+            AppLogger.infoQuiet(this.AD_LOG_TAG, com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}) + this.positionId + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+        long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
+        if (currentTimeMillis > 1698044803488L) {
+            System.out.println(currentTimeMillis + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    protected void applyRequestIds(Map<String, Object> map) {
+        long startTimeMillis = System.currentTimeMillis();
+        if (map != null) {
+            Object obj = map.get(com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+            Object obj2 = map.get(com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+            AppLogger.debug(this.AD_LOG_TAG + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}), com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}) + obj);
+            AppLogger.debug(this.AD_LOG_TAG + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}), com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}) + obj2);
+            if (obj instanceof String) {
+                this.mStatisticsAdBean.setPlacementRequestId((String) obj);
+            }
+            if (obj2 instanceof String) {
+                this.mStatisticsAdBean.setCsjRequestId((String) obj2);
+            }
+        }
+        long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
+        if (currentTimeMillis > 1698044803488L) {
+            System.out.println(currentTimeMillis + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    protected void biddingS2sHadLoadGetNoAD() {
+        long startTimeMillis = System.currentTimeMillis();
+        super.biddingS2sHadLoadGetNoAD();
+        List<String> parseArray = JSON.parseArray(this.lossNoticeUrls, String.class);
+        if (parseArray != null) {
+            for (String replace : parseArray) {
+                String replace2 = replace.replace(com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}), com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+                AppLogger.debug(this.AD_LOG_TAG + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}), com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}) + replace2);
+                ((BaseRequest) BaseRequest.builder(AdConfigManager.getContext()).url(replace2).successListener(response -> onS2sResponse(response)).errorListener(error -> onS2sError(error)).build()).send();
+            }
+        }
+        long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
+        if (currentTimeMillis > 1698044803488L) {
+            System.out.println(currentTimeMillis + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    protected void reportBidLoss() {
+        long startTimeMillis = System.currentTimeMillis();
+        if (this.lossNoticeUrls != null && isBiddingMode()) {
+            String str = "";
+            AdLoader adLoader = this.winningAdLoader;
+            if (adLoader != null) {
+                // Map the winning loader's source type to the value filled into the loss notice
+                String sourceType = adLoader.getSource().getSourceType();
+                int sourceIndex = -1;
+                switch (sourceType.hashCode()) {
+                    case -660666483:
+                        if (sourceType.equals(com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}))) {
+                            sourceIndex = 4;
+                        }
+                        break;
+                    case 70423:
+                        if (sourceType.equals(com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}))) {
+                            sourceIndex = 0;
+                        }
+                        break;
+                    case 72581929:
+                        if (sourceType.equals(com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}))) {
+                            sourceIndex = 1;
+                        }
+                        break;
+                    case 93498907:
+                        if (sourceType.equals(com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}))) {
+                            sourceIndex = 2;
+                        }
+                        break;
+                    case 1202078029:
+                        if (sourceType.equals(com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}))) {
+                            sourceIndex = 3;
+                        }
+                        break;
+                    case -1818601297:
+                        if (sourceType.equals(com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}))) {
+                            sourceIndex = 5;
+                        }
+                        break;
+                    default:
+                        break;
+                }
+                if (sourceIndex == 0) {
+                    str = com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{});
+                } else if (sourceIndex == 1) {
+                    str = com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{});
+                } else if (sourceIndex == 2) {
+                    str = com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{});
+                } else if (sourceIndex == 3) {
+                    str = com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{});
+                } else if (sourceIndex == 4) {
+                    str = com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{});
+                } else if (sourceIndex == 5) {
+                    str = com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{});
+                }
+            }
+            List<String> parseArray = JSON.parseArray(this.lossNoticeUrls, String.class);
+            if (parseArray != null) {
+                for (String str2 : parseArray) {
+                    String replace = str2.replace(com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}), com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{})).replace(com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}), String.valueOf(this.winPrice)).replace(com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}), str);
+                    AppLogger.debug(this.AD_LOG_TAG + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}), com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}) + String.valueOf(this.winPrice) + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}) + str);
+                    ((BaseRequest) BaseRequest.builder(AdConfigManager.getContext()).url(replace).successListener(response -> onBidResponse(response)).errorListener(error -> onBidTemplateError(error)).build()).send();
+                }
+            }
+        }
+        long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
+        if (currentTimeMillis > 1698044803488L) {
+            System.out.println(currentTimeMillis + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    protected AdSlot createAdSlot() {
+        long startTimeMillis = System.currentTimeMillis();
+        int appScreenWidth = ScreenUtils.getAppScreenWidth();
+        int appScreenHeight = ScreenUtils.getAppScreenHeight();
+        AdSlot.Builder supportDeepLink = new AdSlot.Builder().setCodeId(this.positionId).setSupportDeepLink(true);
+        AdSlot.Builder adCount = supportDeepLink.setAdCount(1);
+        AdSlot.Builder imageAcceptedSize = adCount.setImageAcceptedSize(appScreenWidth, appScreenHeight);
+        float f = (float) appScreenWidth;
+        float px2dp = SizeUtils.px2dp(f);
+        float f2 = (float) appScreenHeight;
+        AdSlot.Builder expressViewAcceptedSize = imageAcceptedSize.setExpressViewAcceptedSize(px2dp, SizeUtils.px2dp(f2));
+        String makeRewardCallbackUserid = makeRewardCallbackUserid();
+        AdSlot.Builder userID = expressViewAcceptedSize.setUserID(makeRewardCallbackUserid);
+        String makeRewardCallbackExtraData = makeRewardCallbackExtraData();
+        AdSlot.Builder mediaExtra = userID.setMediaExtra(makeRewardCallbackExtraData).setOrientation(1);
+        applyBiddingIds(mediaExtra);
+        if (this.renderControlEnabled) {
+            mediaExtra.supportRenderControl();
+        }
+        if (!TextUtils.isEmpty(this.bidAdm)) {
+            mediaExtra.withBid(this.bidAdm);
+        }
+        if (getAdSourceType() == AdSourceType.SPLASH) {
+            AdWorkerParams adWorkerParams = this.params;
+            if (adWorkerParams != null) {
+                ViewGroup bannerContainer = adWorkerParams.getBannerContainer();
+                if (bannerContainer != null) {
+                    int width = bannerContainer.getWidth();
+                    int height = bannerContainer.getHeight();
+                    if (width > 0 && height > 0) {
+                        mediaExtra.setImageAcceptedSize(width, height);
+                        float px2dp2 = SizeUtils.px2dp((float) width);
+                        float px2dp3 = SizeUtils.px2dp((float) height);
+                        mediaExtra.setExpressViewAcceptedSize(px2dp2, px2dp3);
+                    } else {
+                        mediaExtra.setImageAcceptedSize(appScreenWidth, appScreenHeight);
+                        float px2dp4 = SizeUtils.px2dp(f);
+                        float px2dp5 = SizeUtils.px2dp(f2);
+                        mediaExtra.setExpressViewAcceptedSize(px2dp4, px2dp5);
+                    }
+                }
+            }
+        }
+        AdSlot build = mediaExtra.build();
+        long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
+        if (currentTimeMillis > 1698044803488L) {
+            System.out.println(currentTimeMillis + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+        return build;
+    }
+
+    @Override
+    protected boolean isSupportC2s() {
+        long startTimeMillis = System.currentTimeMillis();
+        long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
+        if (currentTimeMillis > 1698044803488L) {
+            System.out.println(currentTimeMillis + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+    @Override
+    public boolean isSupportCalculateECPM() {
+        long startTimeMillis = System.currentTimeMillis();
+        long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
+        if (currentTimeMillis > 1698044803488L) {
+            System.out.println(currentTimeMillis + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+    @Override
+    protected void reportBidWin() {
+        long startTimeMillis = System.currentTimeMillis();
+        if (this.winNoticeUrls != null && isBiddingMode()) {
+            List<String> parseArray = JSON.parseArray(this.winNoticeUrls, String.class);
+            if (parseArray != null) {
+                for (String str : parseArray) {
+                    ((BaseRequest) BaseRequest.builder(AdConfigManager.getContext()).url(str).successListener(response -> logBidSuccess(response)).errorListener(error -> onBiddingError(error)).build()).send();
+                }
+            }
+        }
+        long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
+        if (currentTimeMillis > 1698044803488L) {
+            System.out.println(currentTimeMillis + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    protected void applyWinPrice() {
+        long startTimeMillis = System.currentTimeMillis();
+        double d2 = this.bidEcpm / 1000.0 / 100.0;
+        if (!AdConfig.getInstance().isPriceReplaceDisabled()) {
+            this.bidAdm = this.bidAdm.replace(com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}), String.valueOf(d2));
+            AppLogger.debug(this.AD_LOG_TAG, com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}) + getSceneAdId() + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}) + getPositionId() + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}) + d2 + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+        } else {
+            AppLogger.debug(this.AD_LOG_TAG, com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}) + getSceneAdId() + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}) + getPositionId() + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+        super.applyWinPrice();
+        long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
+        if (currentTimeMillis > 1698044803488L) {
+            System.out.println(currentTimeMillis + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    protected TTAdNative createAdNative2() {
+        long startTimeMillis = System.currentTimeMillis();
+        TTAdNative createAdNative = TTAdSdk.getAdManager().createAdNative(this.context);
+        long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
+        if (currentTimeMillis > 1698044803488L) {
+            System.out.println(currentTimeMillis + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+        return createAdNative;
+    }
+
+    protected Object getAdObject() {
+        long startTimeMillis = System.currentTimeMillis();
+        long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
+        if (currentTimeMillis > 1698044803488L) {
+            System.out.println(currentTimeMillis + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    protected abstract String getBidToken();
+
+    @Override
+    protected void loadAfterInit() {
+        long startTimeMillis = System.currentTimeMillis();
+        if (isBiddingMode()) {
+            if (TextUtils.isEmpty(getBidToken())) {
+                postLoadFail(String.valueOf(504), com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+                long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
+                if (currentTimeMillis > 1698044803488L) {
+                    System.out.println(currentTimeMillis + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+            BidRequestLoader.getInstance().requestS2sBid(getBidToken(), this.sceneAdId, this.positionId, this.ip, new com.telmeno.core.base.net.NetCallback() {
+
+                private void processResponse(CSJS2SBiddingBean.Resp resp) {
+                    long startTimeMillis = System.currentTimeMillis();
+                    String valueOf = String.valueOf(resp.getStatusCode());
+                    if (TextUtils.isEmpty(valueOf)) {
+                        valueOf = String.valueOf(512);
+                    }
+                    BaseCsjBiddingLoader.this.bidAdm = resp.getAdm();
+                    if (com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}).equals(valueOf) && !TextUtils.isEmpty(BaseCsjBiddingLoader.this.bidAdm)) {
+                        try {
+                            Double valueOf2 = Double.valueOf(Double.parseDouble(String.valueOf(resp.getPrice())));
+                            ProtocolStringList winNoticeUrlList_2 = resp.getWinNoticeUrlList_2();
+                            ProtocolStringList lossNoticeUrlList_2 = resp.getLossNoticeUrlList_2();
+                            BaseCsjBiddingLoader baseCsjBiddingLoader = BaseCsjBiddingLoader.this;
+                            baseCsjBiddingLoader.onS2sBiddingSuccess(baseCsjBiddingLoader.bidAdm, valueOf2, JSON.toJSONString(winNoticeUrlList_2), JSON.toJSONString(lossNoticeUrlList_2));
+                            long currentTimeMillis2 = System.currentTimeMillis() - startTimeMillis;
+                            if (currentTimeMillis2 > 1698044803487L) {
+                                System.out.println(currentTimeMillis2 + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+                            }
+                            return;
+                        } catch (Exception e) {
+                            valueOf = String.valueOf(512);
+                        }
+                    }
+                    String desc = resp.getDesc();
+                    BaseCsjBiddingLoader.this.postLoadFail(valueOf, TextUtils.isEmpty(desc) ? com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}) : desc);
+                    long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
+                    if (currentTimeMillis > 1698044803487L) {
+                        System.out.println(currentTimeMillis + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+                    }
+                }
+
+                public void handleResponse(CSJS2SBiddingBean.Resp resp) {
+                    long startTimeMillis = System.currentTimeMillis();
+                    ThreadUtils3.postToMain(() -> processResponse(resp));
+                    long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
+                    if (currentTimeMillis > 1698044803487L) {
+                        System.out.println(currentTimeMillis + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+                    }
+                }
+
+                @Override
+                public void onFail(String str) {
+                    long startTimeMillis = System.currentTimeMillis();
+                    String message = TextUtils.isEmpty(str) ? com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}) : str;
+                    BaseCsjBiddingLoader.this.postLoadFail(String.valueOf(510), message);
+                    long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
+                    if (currentTimeMillis > 1698044803487L) {
+                        System.out.println(currentTimeMillis + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+                    }
+                }
+
+                @Override
+                public void onSuccess(Object obj) {
+                    long startTimeMillis = System.currentTimeMillis();
+                    handleResponse((CSJS2SBiddingBean.Resp) obj);
+                    long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
+                    if (currentTimeMillis > 1698044803487L) {
+                        System.out.println(currentTimeMillis + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+                    }
+                }
+            });
+        } else {
+            loadWithoutBid();
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - startTimeMillis;
+        if (currentTimeMillis2 > 1698044803488L) {
+            System.out.println(currentTimeMillis2 + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    protected void setAdvertisersEvent() {
+        long startTimeMillis = System.currentTimeMillis();
+        JSONObject jSONObject = null;
+        try {
+            JSONObject jSONObject2 = (JSONObject) getAdvertisersInformation();
+            if (jSONObject2 != null && jSONObject2.has(com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}))) {
+                jSONObject = new JSONObject(jSONObject2.optString(com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}), com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{})));
+                jSONObject.put(com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}), jSONObject2.optString(com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}), null));
+                jSONObject.put(com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}), jSONObject2.optString(com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}), null));
+            }
+        } catch (Throwable th) {
+            AppLogger.error(null, com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+            if (getAdObject() != null) {
+                this.mStatisticsAdBean.setAdReflectionAbnormalClassName(getAdObject().getClass().getName());
+            }
+        } finally {
+            if (jSONObject != null) {
+                this.mStatisticsAdBean.setAdAppName(jSONObject.optString(com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}), null));
+                this.mStatisticsAdBean.setAdAppDeveloperName(jSONObject.optString(com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}), null));
+                this.mStatisticsAdBean.setAdAppPackageName(jSONObject.optString(com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}), null));
+                this.mStatisticsAdBean.setAdDesc(jSONObject.optString(com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}), null));
+                this.mStatisticsAdBean.setAdTitle(jSONObject.optString(com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}), null));
+            }
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - startTimeMillis;
+        if (currentTimeMillis2 > 1698044803488L) {
+            System.out.println(currentTimeMillis2 + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface BasePresenter {
+    void resume();
+    void pause();
+    void destroy();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface BytesTransform {
+    public byte[] transform(byte[] buffer, int seed);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface CloseCallback {
+
+    void onShow();
+
+    void onClose();
+}

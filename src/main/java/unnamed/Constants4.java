@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class Constants4 {
+
+    private Constants4() {
+        // disable
+    }
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class DebugFlags {
+    public static boolean debugEnabled = false;
+    public static boolean verboseEnabled = false;
+}

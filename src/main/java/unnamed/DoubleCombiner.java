@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DoubleCombiner {
+  double apply(double first, double second);
+}

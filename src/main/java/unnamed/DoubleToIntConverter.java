@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DoubleToIntConverter {
+  public int convert(double value);
+}

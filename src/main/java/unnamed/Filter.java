@@ -1,0 +1,5 @@
+package unnamed;
+
+  public interface Filter<T> {
+    boolean matches(T t);
+  }

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface FocusListener {
+
+    public void onWindowFocusChanged(boolean hasFocus);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class ForegroundKeys {
+
+    public final static String IS_FOREGROUND = "is_foreground";
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import androidx.annotation.RestrictTo;
+
+@RestrictTo(RestrictTo.Scope.LIBRARY)
+interface InternalMarker {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.List;
+
+abstract class KeyframeAnimation<T> extends BaseKeyframeAnimation<T, T> {
+  KeyframeAnimation(List<? extends Keyframe<T>> keyframes) {
+    super(keyframes);
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.telmeno.core.adcore.core.IAdListener;
+
+public interface LegacyAdListener extends IAdListener {
+
+    void onDataLoaded(Object adCache);
+
+}

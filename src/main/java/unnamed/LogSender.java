@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * 后台日志上报
+ *
+ */
+public interface LogSender {
+
+    JsonPayload sendLog(String url, byte[] content);
+}

@@ -1,0 +1,285 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.android.volley.VolleyError;
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.account.AccountCallback;
+import com.syvetor.basis.componentprovider.account.LoginInfo;
+import com.syvetor.basis.componentprovider.account.LoginInfoCallback;
+import com.syvetor.basis.componentprovider.account.UserInfo;
+import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
+import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthCallback;
+import com.syvetor.basis.componentprovider.push.IPushService;
+import com.syvetor.basis.net.NetConfig;
+import com.syvetor.basis.utils.AppContext;
+import com.syvetor.basis.utils.AppInfo2;
+import com.syvetor.basis.utils.BaseUrlHelper;
+import com.syvetor.basis.utils.HashUtils;
+import com.syvetor.basis.utils.KvStore;
+import com.syvetor.basis.utils.PrefsHelper;
+import com.syvetor.vipgift.StringDecoder;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+import com.tencent.mmkv.MMKV;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.json.JSONObject;
+
+/**
+ * 负责登录流程和相关回调的管理类
+ */
+public class LoginManager {
+    private static volatile LoginManager instance;
+    private UserInfo user;
+    private LoginInfo loginInfo;
+    //回调列表，用于当登录信息未加载完成回调时，是否保存
+    private List<LoginInfoCallback> callbacks = new ArrayList<>();
+    private AtomicBoolean isLoading = new AtomicBoolean(false);
+    private final IPushService pushService;
+
+    private LoginManager() {
+        pushService = ComponentManager.INSTANCE.getServices().pushService();
+    }
+
+    private void postError(VolleyError error) {
+        ThreadUtils2.postToMain(() -> callbackError(error));
+    }
+
+    private void postSuccess(JSONObject json) {
+        ThreadUtils2.postToMain(() -> callbackSuccess(json));
+    }
+
+    public static synchronized void reset() {
+        if (instance != null) {
+            instance = null;
+        }
+    }
+
+    public static LoginManager getInstance() {
+        if (instance == null) {
+            synchronized (LoginManager.class) {
+                if (instance == null) {
+                    instance = new LoginManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private void saveUser(UserInfo userInfo) {
+        this.user = userInfo;
+        MMKV fl = KvStore.getInstance().openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String value = JSON.toJSON(user).toString();
+        String key = NetConfig.buildKey(AppInfo2.getInstance());
+        fl.putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + key.hashCode(), value);
+    }
+
+    private void clearLoginState() {
+        BaseUrlHelper.clearToken();
+        ComponentManager.INSTANCE.getServices().cacheService().clearAll();
+    }
+
+    private void requestUserInfo(AccountCallback callback, JSONObject data) {
+        UserInfo userInfo = JSON.parseObject(data.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), UserInfo.class);
+        if (userInfo == null) {
+            if (callback != null) {
+                ThreadUtils2.postToMain(() -> callback.onToken(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            }
+            return;
+        }
+        saveUser(userInfo);
+        if (callback != null) {
+            ThreadUtils2.postToMain(() -> callback.onUserInfo(userInfo));
+        }
+    }
+
+    private void saveLoginInfo(String cookie, LoginInfo loginInfo2) {
+        this.loginInfo = loginInfo2;
+        BaseUrlHelper.setToken(loginInfo2.token);
+        MMKV store = KvStore.getInstance().openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String value = JSON.toJSON(loginInfo2).toString();
+        String key = TextUtils.isEmpty(cookie) ? NetConfig.buildKey(AppInfo2.getInstance()) : cookie;
+        store.putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.hash(key), value);
+    }
+
+    private void callbackError(VolleyError error) {
+        isLoading.set(false);
+        for (LoginInfoCallback callback : callbacks) {
+            if (callback != null)
+                callback.onError(error.getMessage());
+        }
+        callbacks.clear();
+    }
+
+    private void callbackDefaultError() {
+        isLoading.set(false);
+        for (LoginInfoCallback callback : callbacks) {
+            if (callback != null)
+                callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        callbacks.clear();
+    }
+
+    private void callbackSuccess(JSONObject json) {
+        LoginInfo loginInfo1 = JSON.parseObject(json.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), LoginInfo.class);
+        saveLoginInfo(json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""), loginInfo1);
+        isLoading.set(false);
+        for (LoginInfoCallback callback : callbacks) {
+            if (callback != null)
+                callback.onSuccess(loginInfo1);
+        }
+        callbacks.clear();
+    }
+
+    public void onRefreshed(String hotFixDirPath) {
+
+    }
+
+    //如果登录信息已经获取过，直接操作回调，否则添加到回调列表，如果正在加载，直接剩下的事情，否则开始加载
+    private void addCallback(LoginInfoCallback callback) {
+        if (loginInfo != null) {
+            if (callback != null) {
+                callback.onSuccess(loginInfo);
+            }
+        } else {
+            if (callback != null) {
+                callbacks.add(callback);
+            }
+            if (isLoading.compareAndSet(false, true)) {
+                try {
+                    AuthRequestManager.getInstance().requestToken(this::postSuccess, this::postError);
+                } catch (Exception e) {
+                    ThreadUtils2.postToMain(this::callbackDefaultError);
+                }
+            }
+        }
+    }
+
+    public void fetchUserInfo(AccountCallback callback) {
+        try {
+            AuthRequestManager.getInstance().requestUserInfo((data) -> {
+                requestUserInfo(callback, data);
+            }, (error) -> {
+                if (callback != null)
+                    ThreadUtils2.postToMain(() -> callback.onToken(error.getMessage()));
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (callback != null)
+                callback.onToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    // Tracks the value once it differs from the current user id, then stores it
+    public void trackSource(String source) {
+        if (source == null) return;
+        String userId = ComponentManager.INSTANCE.getServices().accountService().getUserId();
+        boolean isOld = TextUtils.isEmpty(source) || source.equals(userId);
+        if (!isOld)
+            try {
+                JSONObject props = new JSONObject();
+                props.put(StringDecoder.decode(new byte[]{}, new byte[]{}), source);
+                SensorsDataAPI.sharedInstance().track(StringDecoder.decode(new byte[]{}, new byte[]{}), props);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        PrefsHelper helper = PrefsHelper.of(AppContext.getContext());
+        helper.put(StringDecoder.decode(new byte[]{}, new byte[]{}), source);
+        helper.apply();
+    }
+
+    public void loginWithAlipay(Context context, AlipayAuthCallback authCallback) {
+        ThirdPartyLoginHelper.getInstance().login(context, new AlipayAuthCallback() {
+            @Override
+            public void onSuccess(AlipayAuthBean authBean) {
+                authCallback.onSuccess(authBean);
+            }
+
+            @Override
+            public void onCancel() {
+                authCallback.onCancel();
+            }
+
+            @Override
+            public void onError(String error) {
+                authCallback.onError(error);
+            }
+        });
+    }
+
+
+    public UserInfo getUser() {
+        if (user == null) {
+            String key = NetConfig.buildKey(AppInfo2.getInstance());
+            MMKV fl = KvStore.getInstance().openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String data = fl.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + key.hashCode(), null);
+            user = JSON.parseObject(data, UserInfo.class);
+        }
+        return user;
+    }
+
+
+    public void refreshLoginInfo() {
+        try {
+            String url = PrefsHelper.get(AppContext.getContext()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+            if (TextUtils.isEmpty(url)) {
+                ThreadUtils2.executeDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        String url1 = PrefsHelper.get(AppContext.getContext()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+                        onRefreshed(url1);
+                    }
+                }, 2000L);
+            } else {
+                onRefreshed(url);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void loginWithWechat(Context context, LoginCallback2 callback) {
+        ThirdPartyLoginHelper.getInstance().loginWechat(context, new LoginCallback2() {
+            @Override
+            public void onSuccess(LoginResult loginResult) {
+                callback.onSuccess(loginResult);
+            }
+
+            @Override
+            public void onCancel() {
+                callback.onCancel();
+            }
+
+            @Override
+            public void onError(String error) {
+                callback.onError(error);
+            }
+        });
+    }
+
+    public void loadLoginInfo(LoginInfoCallback callback) {
+        ThreadUtils2.runOnMain(() -> addCallback(callback), false);
+    }
+
+    public LoginInfo getLoginInfo() {
+        if (loginInfo == null) {
+            String key = NetConfig.buildKey(AppInfo2.getInstance());
+            MMKV fl = KvStore.getInstance().openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String data = fl.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.hash(key), null);
+
+            loginInfo = JSON.parseObject(data,
+                    LoginInfo.class);
+            if (null != loginInfo)
+                return loginInfo;
+            data = fl.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + key.hashCode(), null);
+            return loginInfo = JSON.parseObject(data,
+                    LoginInfo.class);
+        }
+        return loginInfo;
+    }
+}

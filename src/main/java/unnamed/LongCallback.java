@@ -1,0 +1,42 @@
+package unnamed;
+
+public interface LongCallback {
+
+    void accept(long l);
+
+    class Callbacks {
+        private Callbacks() {
+        }
+
+        public static LongCallback ofErrorHandler(ThrowingLongConsumer<Throwable> consumer) {
+            return withFallback(consumer, null);
+        }
+
+        // Runs the consumer and, if it throws, hands the value to the fallback instead.
+        public static LongCallback withFallback(ThrowingLongConsumer<Throwable> consumer, LongCallback fallback) {
+            return new LongCallback() {
+
+                @Override
+                public void accept(long l) {
+                    try {
+                        consumer.accept(l);
+                    } catch (Throwable e) {
+                        if (fallback != null) {
+                            fallback.accept(l);
+                        }
+                    }
+                }
+            };
+        }
+
+        public static LongCallback andThen(LongCallback first, LongCallback second) {
+            return new LongCallback() {
+                @Override
+                public void accept(long l) {
+                    first.accept(l);
+                    second.accept(l);
+                }
+            };
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LongToIntFunction {
+   int applyAsInt(long value);
+}

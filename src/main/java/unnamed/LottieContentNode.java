@@ -1,0 +1,3 @@
+package unnamed;
+
+public interface LottieContentNode extends com.airbnb.lottie.model.KeyPathElement, Content {}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class NamedItem {
+
+    abstract public String getName();
+
+    abstract public String getDescription();
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface NativeAdSource {
+    void complete();
+
+    void setProgressData(String progress);
+
+    void complete(String result);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface NetCallback {
+
+    void onSuccess(NetResponse bidResponse);
+
+    void onFailed(int errorCode, String errorMsg);
+}

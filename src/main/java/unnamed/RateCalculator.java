@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface RateCalculator {
+
+    double getRate(long time);
+
+}

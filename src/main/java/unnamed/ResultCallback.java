@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ResultCallback {
+    void onComplete();
+
+    void onFailure(int i, String str);
+}

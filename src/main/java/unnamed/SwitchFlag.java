@@ -1,0 +1,5 @@
+package unnamed;
+
+public class SwitchFlag {
+    public volatile boolean enabled;
+}

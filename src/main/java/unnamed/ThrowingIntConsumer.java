@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ThrowingIntConsumer<E extends Throwable> {
+
+    void accept(int value) throws E;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TimeEventListener {
+  void onTimeEvent(long time);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ToIntMapper<T> {
+    int toInt(T input);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Simple callback used to communicate with a listener.
+ *
+ */
+public interface ValueCallback2<T> {
+  void accept(T value);
+}

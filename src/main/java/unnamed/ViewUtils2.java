@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+import android.view.Window;
+
+import androidx.annotation.NonNull;
+
+import com.syvetor.vipgift.StringDecoder;
+
+public class ViewUtils2 {
+
+    public static void applyWindowFlags(@NonNull Activity activity, boolean enable, int flags, int flags2) {
+        long time1 = System.currentTimeMillis();
+        SystemUiHelper.applyWindowFlags(activity, enable, flags, flags2);
+        long time2 = System.currentTimeMillis() - time1;
+        if(time2 > 1698044803897L)
+            System.out.println(time2 + StringDecoder.decode(new byte[]{},new byte[]{}));
+    }
+
+    public static int getStatusBarHeight(Resources res) {
+        long time1 = System.currentTimeMillis();
+        int ret = SystemUiHelper.getStatusBarHeight(res);
+        long time2 = System.currentTimeMillis() - time1;
+        if(time2 > 1698044803897L)
+            System.out.println(time2 + StringDecoder.decode(new byte[]{},new byte[]{}));
+        return ret;
+    }
+
+    public static void hideSystemUi(Activity activity) {
+        long time1 = System.currentTimeMillis();
+        SystemUiHelper.hideSystemUi(activity);
+        long time2 = System.currentTimeMillis() - time1;
+        if(time2 > 1698044803897L)
+            System.out.println(time2 + StringDecoder.decode(new byte[]{},new byte[]{}));
+    }
+
+    public static void attachView(Context c, View v) {
+        long time1 = System.currentTimeMillis();
+        SystemUiHelper.attachView(c, v);
+        long time2 = System.currentTimeMillis() - time1;
+        if(time2 > 1698044803897L)
+            System.out.println(time2 + StringDecoder.decode(new byte[]{},new byte[]{}));
+    }
+
+    public static int getNavigationBarHeight(Resources res) {
+        long time1 = System.currentTimeMillis();
+        int ret = SystemUiHelper.getNavigationBarHeight(res);
+        long time2 = System.currentTimeMillis() - time1;
+        if(time2 > 1698044803897L)
+            System.out.println(time2 + StringDecoder.decode(new byte[]{},new byte[]{}));
+        return ret;
+    }
+
+    public static void configureWindow(Window window) {
+        long time1 = System.currentTimeMillis();
+        SystemUiHelper.configureWindow(window);
+        long time2 = System.currentTimeMillis() - time1;
+        if(time2 > 1698044803897L)
+            System.out.println(time2 + StringDecoder.decode(new byte[]{},new byte[]{}));
+    }
+
+    public static void applyImmersiveMode(Activity activity) {
+        long time1 = System.currentTimeMillis();
+        SystemUiHelper.applyImmersiveMode(activity);
+        long time2 = System.currentTimeMillis() - time1;
+        if(time2 > 1698044803897L)
+            System.out.println(time2 + StringDecoder.decode(new byte[]{},new byte[]{}));
+    }
+
+    public static void setFullscreen(Activity activity, boolean fullscreen) {
+        long time1 = System.currentTimeMillis();
+        SystemUiHelper.setFullscreen(activity, fullscreen);
+        long time2 = System.currentTimeMillis() - time1;
+        if(time2 > 1698044803897L)
+            System.out.println(time2 + StringDecoder.decode(new byte[]{},new byte[]{}));
+    }
+
+}
