@@ -20,7 +20,11 @@ for aar in "$target"/aar/*.aar; do
     done
     touch "$dir"
   fi
-  [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && res+=(-S "$dir/res")
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+    res+=(-S "$dir/res")
+    # each library's own R package, so that its classes find their resources
+    packages+=":$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)"
+  fi
 done
 args=(package -f -m --auto-add-overlay --no-version-vectors -M "$base/src/main/AndroidManifest.xml" -I "$framework"
       -S "$base/src/main/res" "${res[@]}" --extra-packages "$packages"

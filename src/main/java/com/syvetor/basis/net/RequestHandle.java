@@ -35,7 +35,7 @@ public class RequestHandle {
 
     public void cancel() {
         if (request != null) {
-            request.lIii1i();
+            request.cancel();
         }
     }
 }

@@ -58,11 +58,11 @@ public class ServerJsonRequest extends JsonRequest<String> {
     }
 
     @Override
-    public String i11IIllIi1() {
+    public String getUrl() {
         if (urlPrefixEnabled) {
-            return StringDecoder.decode(new byte[]{}, new byte[]{}) + lilIii();
+            return StringDecoder.decode(new byte[]{}, new byte[]{}) + super.getUrl();
         } else {
-            return StringDecoder.decode(new byte[]{}, new byte[]{}) + lilIii(); 
+            return StringDecoder.decode(new byte[]{}, new byte[]{}) + super.getUrl(); 
         }
     }
 

@@ -1,0 +1,16 @@
+package com.syvetor.basis.utils;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+
+/**
+ * 应用构建信息
+ */
+public class AppInfo2 {
+
+    /** 调试包（android:debuggable）才输出调试信息 */
+    public static boolean isDebug() {
+        Context context = AppContext.getContext();
+        return context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+}

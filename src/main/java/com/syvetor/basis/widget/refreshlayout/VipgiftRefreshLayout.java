@@ -1,0 +1,7 @@
+package com.syvetor.basis.widget.refreshlayout;
+
+/**
+ * 下拉刷新布局
+ */
+public interface VipgiftRefreshLayout {
+}
