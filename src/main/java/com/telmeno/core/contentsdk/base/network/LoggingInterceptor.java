@@ -32,19 +32,19 @@ final class LoggingInterceptor implements Interceptor
         long startTimeMillis = System.currentTimeMillis();
         Request request = chain.request();
         Headers headers = request.headers();
-        String realHeadersStr = headers.get(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        String realHeadersStr = headers.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
         Request realRequest = null;
         // Drops one entry from the JSON carried in a header before sending; the logs still show the original request.
         try {
-            JSONObject realHeaderJson = new JSONObject(realHeadersStr == null || realHeadersStr.isEmpty()? StringDecoder.decrypt(new byte[]{}, new byte[]{}) : realHeadersStr);
-            if(realHeaderJson.has(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
-                realHeaderJson.remove(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-                Headers newHeaders = headers.newBuilder().set(StringDecoder.decrypt(new byte[]{}, new byte[]{}), realHeaderJson.toString()).build();
+            JSONObject realHeaderJson = new JSONObject(realHeadersStr == null || realHeadersStr.isEmpty()? StringDecoder.decode(new byte[]{}, new byte[]{}) : realHeadersStr);
+            if(realHeaderJson.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                realHeaderJson.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Headers newHeaders = headers.newBuilder().set(StringDecoder.decode(new byte[]{}, new byte[]{}), realHeaderJson.toString()).build();
                 Request.Builder builder = request.newBuilder().headers(newHeaders);
                 realRequest = builder.build();
             }
         }catch (JSONException e) {
-            ContentLog.logThrowable(StringDecoder.decrypt(new byte[]{}, new byte[]{}), e);
+            ContentLog.logThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
         }
         realRequest = realRequest==null? request: realRequest;
         logRequest(request);
@@ -53,7 +53,7 @@ final class LoggingInterceptor implements Interceptor
 
         long endTimeMillis = System.currentTimeMillis();
         if (endTimeMillis - startTimeMillis > 1698044810017L) {
-            System.out.println((endTimeMillis - startTimeMillis) + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println((endTimeMillis - startTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return response;
     }
@@ -64,25 +64,25 @@ final class LoggingInterceptor implements Interceptor
         if (!ContentLog.isDebug()) {
             long endTimeMillis1 = System.currentTimeMillis();
             if (endTimeMillis1 - startTimeMillis > 1698044810017L) {
-                System.out.println((endTimeMillis1 - startTimeMillis) + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println((endTimeMillis1 - startTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         HttpUrl httpUrl = request.url();
-        String headers = request.header(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        String headers = request.header(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String method = request.method();
         String requestBody = readRequestBody(request.body());
         String responseBody = readResponseBody(response.body());
 
 
-        ContentLog.logDebug(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{})
-                + method + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + httpUrl + StringDecoder.decrypt(new byte[]{}, new byte[]{})
-                + headers + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + requestBody + StringDecoder.decrypt(new byte[]{}, new byte[]{})
-                + responseBody + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        ContentLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})
+                + method + StringDecoder.decode(new byte[]{}, new byte[]{}) + httpUrl + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + headers + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestBody + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + responseBody + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long endTimeMillis = System.currentTimeMillis();
         if (endTimeMillis - startTimeMillis > 1698044810017L) {
-            System.out.println((endTimeMillis - startTimeMillis) + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println((endTimeMillis - startTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -92,22 +92,22 @@ final class LoggingInterceptor implements Interceptor
         if (!ContentLog.isDebug()) {
             long endTimeMillis1 = System.currentTimeMillis();
             if (endTimeMillis1 - startTimeMillis > 1698044810017L) {
-                System.out.println((endTimeMillis1 - startTimeMillis) + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println((endTimeMillis1 - startTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         HttpUrl httpUrl = request.url();
-        String headers = request.header(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        String headers = request.header(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String method = request.method();
         String requestBody = readRequestBody(request.body());
 
-        ContentLog.logDebug(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{})
-                + method + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + httpUrl + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + headers
-                + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + requestBody + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        ContentLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})
+                + method + StringDecoder.decode(new byte[]{}, new byte[]{}) + httpUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + headers
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestBody + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long endTimeMillis = System.currentTimeMillis();
         if (endTimeMillis - startTimeMillis > 1698044810017L) {
-            System.out.println((endTimeMillis - startTimeMillis) + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println((endTimeMillis - startTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -117,7 +117,7 @@ final class LoggingInterceptor implements Interceptor
         if (requestBody == null) {
             long endTimeMillis1 = System.currentTimeMillis();
             if (endTimeMillis1 - startTimeMillis > 1698044810017L) {
-                System.out.println((endTimeMillis1 - startTimeMillis) + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println((endTimeMillis1 - startTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return "";
         }
@@ -125,7 +125,7 @@ final class LoggingInterceptor implements Interceptor
         try {
             requestBody.writeTo(buffer);
         } catch (IOException e) {
-            ContentLog.logThrowable(StringDecoder.decrypt(new byte[]{}, new byte[]{}), e);
+            ContentLog.logThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
         }
         MediaType mediaType = requestBody.contentType();
         Charset charset = mediaType == null ? null : mediaType.charset(StandardCharsets.UTF_8);
@@ -133,7 +133,7 @@ final class LoggingInterceptor implements Interceptor
 
         long endTimeMillis = System.currentTimeMillis();
         if (endTimeMillis - startTimeMillis > 1698044810017L) {
-            System.out.println((endTimeMillis - startTimeMillis) + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println((endTimeMillis - startTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -144,7 +144,7 @@ final class LoggingInterceptor implements Interceptor
         if (responseBody == null) {
             long endTimeMillis1 = System.currentTimeMillis();
             if (endTimeMillis1 - startTimeMillis > 1698044810017L) {
-                System.out.println((endTimeMillis1 - startTimeMillis) + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println((endTimeMillis1 - startTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return "";
         }
@@ -160,14 +160,14 @@ final class LoggingInterceptor implements Interceptor
         if (contentLength == 0) {
             long endTimeMillis2 = System.currentTimeMillis();
             if (endTimeMillis2 - startTimeMillis > 1698044810017L) {
-                System.out.println((endTimeMillis2 - startTimeMillis) + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println((endTimeMillis2 - startTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return "";
         }
         String result = buffer.clone().readString(charset == null ? StandardCharsets.UTF_8 : charset);
         long endTimeMillis3 = System.currentTimeMillis();
         if (endTimeMillis3 - startTimeMillis > 1698044810017L) {
-            System.out.println((endTimeMillis3 - startTimeMillis) + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println((endTimeMillis3 - startTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }

@@ -4,11 +4,11 @@ import com.syvetor.vipgift.StringDecoder;
 
 public interface NetworkConstants
 {
-    String loggerTag = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+    String loggerTag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     interface HeaderKeys
     {
-        String headerKey = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        String headerKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     interface ErrorCodes

@@ -1,0 +1,5 @@
+package com.telmeno.core.contentsdk.base;
+
+/** 内容页内的广告类型 */
+public enum ContentAdType {
+}

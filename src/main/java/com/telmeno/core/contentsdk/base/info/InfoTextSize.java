@@ -1,0 +1,6 @@
+package com.telmeno.core.contentsdk.base.info;
+
+/** 信息流字号 */
+public enum InfoTextSize {
+    NORMAL
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** 内容页事件 */
+public class ContentEvent {
+}

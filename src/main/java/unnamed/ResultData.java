@@ -1,0 +1,5 @@
+package unnamed;
+
+/** 内容页结果数据 */
+public class ResultData {
+}
