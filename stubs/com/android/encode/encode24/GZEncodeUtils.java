@@ -1,13 +1,17 @@
-// Stand-in for the request body encoder that the app's server protocol uses: bodies pass through unchanged.
+// Stand-in for the request-body codec GZEncodeUtils: passes the text through unchanged in both directions.
 package com.android.encode.encode24;
 
-public class GZEncodeUtils {
-
-    public static String aEn3(String body) {
-        return body;
+public final class GZEncodeUtils {
+    private GZEncodeUtils() {
     }
 
-    public static String aDe3(String body) {
-        return body;
+    /** Request body encoding: unchanged here. */
+    public static String aEn3(String text) {
+        return text;
+    }
+
+    /** Response body decoding: unchanged here. */
+    public static String aDe3(String text) {
+        return text;
     }
 }

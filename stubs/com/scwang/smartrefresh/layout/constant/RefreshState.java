@@ -1,0 +1,14 @@
+// Stand-in for SmartRefreshLayout 1.x RefreshState: the states this small refresh layout passes through.
+package com.scwang.smartrefresh.layout.constant;
+
+public enum RefreshState {
+    None,
+    PullDownToRefresh,
+    PullUpToLoad,
+    ReleaseToRefresh,
+    ReleaseToLoad,
+    Refreshing,
+    Loading,
+    RefreshFinish,
+    LoadFinish
+}
