@@ -2,7 +2,6 @@ package unnamed;
 
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.ad.loader.AdLoader;
-import com.telmeno.core.base.services.ServiceLocator;
 import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.base.utils.MmkvUtils;
 import com.tencent.mmkv.MMKV;
@@ -50,7 +49,7 @@ public class AttributionCounter implements EcpmListener {
     @Override
     public void incrementCounter(Callback2 callback) {
         long callStartTime = System.currentTimeMillis();
-        IUserService service = ServiceLocator.getService(IUserService.class);
+        IUserService service = ServiceLocator.getInstance().getService(IUserService.class);
         if (service != null) {
             long attributionTime = service.getUserAttributionTime();
             long timeSinceAttributionMs = System.currentTimeMillis() - attributionTime;

@@ -12,7 +12,6 @@ import android.view.WindowManager;
 
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.AdConfigManager;
-import com.telmeno.core.base.services.ServiceLocator;
 import com.telmeno.core.contentsdk.base.ContentLog;
 import com.telmeno.core.base.services.ISdkConfigService;
 import com.telmeno.core.contentsdk.base.model.ContentConfig;
@@ -52,7 +51,7 @@ public final class EventParams {
         long startTS = System.currentTimeMillis();
         Context context = AdConfigManager.getContext();
         builder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdConfigManager.getAppKey());
-        builder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ServiceLocator.getService(ISdkConfigService.class).getCity());
+        builder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ServiceLocator.getInstance().getService(ISdkConfigService.class).getCity());
         builder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 2232);
         builder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         builder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -57,7 +57,7 @@ public final class SceneLoader implements ContentModel {
         long start = System.currentTimeMillis();
         SceneNetworkController controller = new SceneNetworkController(activity.getApplicationContext());
         controller.getJuXiangWanConfig(sceneId)
-                .success(new Response.Listener<SceneConfig>() {
+                .setResponseListener(new Response.Listener<SceneConfig>() {
                     @Override
                     public void onResponse(SceneConfig config) {
                         long start = System.currentTimeMillis();
@@ -69,7 +69,7 @@ public final class SceneLoader implements ContentModel {
                             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
-                }).fail(new Response.ErrorListener() {
+                }).setErrorListener(new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 long start = System.currentTimeMillis();
@@ -81,7 +81,7 @@ public final class SceneLoader implements ContentModel {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).request();
+        }).requestNow();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1698044804163L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -46,4 +46,9 @@ public final class AdConfigManager {
     public static boolean isBaseModuleBundled() {
         return true;
     }
+
+    /** 应用在服务端的标识：取包名 */
+    public static String getAppKey() {
+        return getContext().getPackageName();
+    }
 }

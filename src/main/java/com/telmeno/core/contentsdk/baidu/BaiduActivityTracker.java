@@ -98,7 +98,7 @@ final class BaiduActivityTracker implements Application.ActivityLifecycleCallbac
                 appActivityTime = 0L;
             }
             long duration = System.currentTimeMillis() - appActivityTime;
-            ContentActionRouter.route(StringDecoder.decode(new byte[]{}, new byte[]{}))
+            ContentActionRouter.create(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .withConfig(config)
                     .withDuration(StringDecoder.decode(new byte[]{}, new byte[]{}), duration)
                     .send();

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.telmeno.core.contentsdk.R;
 import com.baidu.mobads.sdk.api.IBasicCPUData;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.contentsdk.base.ContentType;
@@ -357,7 +358,7 @@ public final class BaiduContentItem implements ContentInfo {
         long time = System.currentTimeMillis();
         ContentActionRouter.create(StringDecoder.decode(
                 new byte[]{},
-                new byte[]{})).withConfig(config).dispatch();
+                new byte[]{})).withConfig(config).send();
         BaiduActivityTracker.setConfig(config);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         long time2 = System.currentTimeMillis() - time;
@@ -372,7 +373,7 @@ public final class BaiduContentItem implements ContentInfo {
         long time = System.currentTimeMillis();
         ContentActionRouter.create(StringDecoder.decode(
                 new byte[]{},
-                new byte[]{})).withConfig(config).dispatch();
+                new byte[]{})).withConfig(config).send();
         long time2 = System.currentTimeMillis() - time;
         if (time2 > 1698044810039L) {
             System.out.println(time2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

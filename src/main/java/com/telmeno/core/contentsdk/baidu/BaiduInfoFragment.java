@@ -73,7 +73,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingAware, S
         if (config == null) {
             ContentNetworkController controller = new ContentNetworkController(mContentView.getContext());
             controller.getContentConfig(loadParams.getContentId())
-                .success(new Response.Listener() {
+                .setResponseListener(new Response.Listener() {
                     public void handleConfig(ContentConfig config) {
                         long currentTimeMillis = System.currentTimeMillis();
                         loadInfoView(loadParams, config);
@@ -94,12 +94,12 @@ public final class BaiduInfoFragment extends Fragment implements LoadingAware, S
                         }
                     }
                 })
-                .fail(new Response.ErrorListener() {
+                .setErrorListener(new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
                         long currentTimeMillis = System.currentTimeMillis();
                         changeError(0);
-                        LoadErrorCallback callback = loadParams.getListener();
+                        LoadErrorCallback callback = loadParams.getLoadListener();
                         if (callback != null) {
                             callback.onLoadedError(volleyError.getMessage());
                         }
@@ -108,7 +108,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingAware, S
                             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
-                }).request();
+                }).requestNow();
         } else {
             loadInfoView(loadParams, config);
         }
@@ -240,7 +240,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingAware, S
         long currentTimeMillis = System.currentTimeMillis();
         if (mAdLayout != null) {
             mAdLayout.requestData2();
-            ContentActionRouter.create(StringDecoder.decode(new byte[]{}, new byte[]{})).withConfig(mConfig).submit();
+            ContentActionRouter.create(StringDecoder.decode(new byte[]{}, new byte[]{})).withConfig(mConfig).send();
         }
         long elapsedTime = System.currentTimeMillis() - currentTimeMillis;
         if (elapsedTime > 1698044810040L) {

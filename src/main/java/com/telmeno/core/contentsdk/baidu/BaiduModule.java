@@ -65,7 +65,7 @@ public final class BaiduModule extends AbstractContentModule implements LoaderMo
             }
             return;
         }
-        ProviderLoadListener listener = params.getListener();
+        ProviderLoadListener listener = params.getLoadListener();
         if (listener == null) {
             long elapsedTime = System.currentTimeMillis() - currentTimeMillis;
             if (elapsedTime > 1698044810042L) {

@@ -5,7 +5,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.syvetor.basis.utils.AppContext;
+import com.telmeno.core.contentsdk.R;
 import com.baidu.mobads.sdk.api.IBasicCPUData;
+import com.syvetor.basis.utils.AppContext;
+import com.telmeno.core.contentsdk.R;
 import com.baidu.mobads.sdk.api.NativeCPUManager;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.contentsdk.base.info.ContentInfo;
@@ -68,7 +72,7 @@ final class CpuContentLoader {
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
                 if (contentLoadListener != null) {
                     if (!TextUtils.isEmpty(errorMessage) && errorMessage.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                        contentLoadListener.onLoadedContentError(ContextHolder.getContext().getString(R.string.content_sdk_error_message_network_error));
+                        contentLoadListener.onLoadedContentError(AppContext.getContext().getString(R.string.content_sdk_error_message_network_error));
                     } else {
                         contentLoadListener.onLoadedContentError(errorMessage);
                     }
@@ -106,7 +110,7 @@ final class CpuContentLoader {
                 
                 // 触发首次加载的 action
                 if (firstLoadPending) {
-                    ContentActionRouter.route(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    ContentActionRouter.create(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .withConfig(requestBuilder.getContentConfig())
                             .send();
                     firstLoadPending = false;

@@ -109,7 +109,7 @@ final class CpuRequestBuilder {
     CpuLpFontSize getFontSize() {
         long currentTimeMillisResult = System.currentTimeMillis();
         CpuLpFontSize font = CpuLpFontSize.REGULAR;
-        switch (userInfo.getFontSize()) {
+        switch (userInfo.getTextSize()) {
             case SMALL:
                 font = CpuLpFontSize.SMALL;
                 break;
@@ -180,7 +180,7 @@ final class CpuRequestBuilder {
 
     int getPageCount() {
         long currentTimeMillisResult = System.currentTimeMillis();
-        int res = userInfo.getPageCount();
+        int res = userInfo.getPageSize();
         long executionTime = System.currentTimeMillis() - currentTimeMillisResult;
         if (executionTime > 1698044810042L){
             System.out.println(executionTime +

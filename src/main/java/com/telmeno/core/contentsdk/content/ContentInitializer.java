@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.AdConfigManager;
 import com.telmeno.core.base.services.IModuleSceneAdService;
-import com.telmeno.core.base.services.ServiceLocator;
+import unnamed.ServiceLocator;
 import com.telmeno.core.contentsdk.base.ContentLog;
 import com.telmeno.core.contentsdk.base.ContentOptions;
 import com.telmeno.core.contentsdk.base.module.ModuleRegistry;
@@ -67,7 +67,7 @@ public final class ContentInitializer {
             }
 
             // 检查导入的 BaseModule 是否满足版本
-            IModuleSceneAdService adService = ServiceLocator.getService(IModuleSceneAdService.class);
+            IModuleSceneAdService adService = ServiceLocator.getInstance().getService(IModuleSceneAdService.class);
             int baseModuleVC = adService.getSDKVersionCode();
             if (baseModuleVC < 22303) {
                 ContentLog.showDebugToast(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -81,7 +81,7 @@ class ContentLoader implements Response.Listener, Response.ErrorListener {
 
     void execute() {
         long currentTimeMillis = System.currentTimeMillis();
-        networkController.getContentConfig(contentId).setListener(this).setErrorListener(this).send();
+        networkController.getContentConfig(contentId).setResponseListener(this).setErrorListener(this).requestNow();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1698044804161L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -110,11 +110,11 @@ class ContentLoader implements Response.Listener, Response.ErrorListener {
             if (ContentConfigPlatform.XIAOMAN.getPlatform().equals(platform)) {
                 ContentLog.logDebugMessage(StringDecoder.decode(new byte[]{},
                         new byte[]{}) + platform);
-                ModuleRegistry.getModule(ActivityContentHandler.class).loadContent(activity, nConfig, config);
+                ModuleRegistry.getModule(ActivityContentHandler.class).start(activity, nConfig, config);
             } else if (ContentConfigPlatform.CSJ_NOVEL.getPlatform().equals(platform)) {
                 ContentLog.logDebugMessage(StringDecoder.decode(new byte[]{},
                         new byte[]{}) + platform);
-                ModuleRegistry.getModule(ContentHandler.class).loadContent(activity, nConfig, config);
+                ModuleRegistry.getModule(ContentHandler.class).start(activity, nConfig, config);
             } else {
 
                 String msg = StringDecoder.decode(new byte[]{},
@@ -129,15 +129,15 @@ class ContentLoader implements Response.Listener, Response.ErrorListener {
             if (ContentConfigPlatform.CSJ_VIDEO.getPlatform().equals(platform)) {
                 ContentLog.logDebugMessage(StringDecoder.decode(new byte[]{},
                         new byte[]{}) + platform);
-                ModuleRegistry.getModule(CsjContentModule.class).showVideo(activity, callback, config);
+                ModuleRegistry.getModule(CsjContentModule.class).launch(activity, callback, config);
             } else if (ContentConfigPlatform.KS_VIDEO.getPlatform().equals(platform)) {
                 ContentLog.logDebugMessage(StringDecoder.decode(new byte[]{},
                         new byte[]{}) + platform);
-                ModuleRegistry.getModule(ContentModule2.class).showVideo(activity, callback, config);
+                ModuleRegistry.getModule(ContentModule2.class).launch(activity, callback, config);
             } else if (ContentConfigPlatform.KS_SHOP.getPlatform().equals(platform)) {
                 ContentLog.logDebugMessage(StringDecoder.decode(new byte[]{},
                         new byte[]{}) + platform);
-                ModuleRegistry.getModule(ContentModule2.class).showVideo(activity, callback, config);
+                ModuleRegistry.getModule(ContentModule2.class).launch(activity, callback, config);
             } else {
                 String msg = StringDecoder.decode(new byte[]{},
                         new byte[]{}) + platform
@@ -181,9 +181,9 @@ class ContentLoader implements Response.Listener, Response.ErrorListener {
         if (pendingRequest instanceof Request2) {
             callback = ((Request2) this.pendingRequest).getCallback();
         } else if (pendingRequest instanceof ContentListener) {
-            callback = ((ContentListener) this.pendingRequest).getCallback();
+            callback = ((ContentListener) this.pendingRequest).getCap();
         } else if (pendingRequest instanceof ContentInfo2) {
-            callback = ((ContentInfo2) this.pendingRequest).getCallback();
+            callback = ((ContentInfo2) this.pendingRequest).getLoadListener();
         }
 
         if (callback != null) {

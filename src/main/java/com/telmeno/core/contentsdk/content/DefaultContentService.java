@@ -22,7 +22,7 @@ final class DefaultContentService implements ContentDisplayer {
     public void prefetch(Context context, ContentInfo2 contentInfo) {
         long startMs = System.currentTimeMillis();
         try {
-            final String apiId = contentInfo == null ? null : contentInfo.getApiId();
+            final String apiId = contentInfo == null ? null : contentInfo.getContentId();
             new ContentLoader(context).setContentId(apiId).setPendingRequest(contentInfo).execute();
         }finally {
             long endMs = System.currentTimeMillis();
@@ -37,8 +37,8 @@ final class DefaultContentService implements ContentDisplayer {
     public void showVideo(Activity from, ContentListener contentListener) {
         long startMs = System.currentTimeMillis();
         try {
-            final String apiId = contentListener == null ? null : contentListener.getApiId();
-            new ContentLoader(from).setActivity(from).setContentId(apiId).setContentListener(contentListener).execute();
+            final String apiId = contentListener == null ? null : contentListener.getName();
+            new ContentLoader(from).setActivity(from).setContentId(apiId).setPendingRequest(contentListener).execute();
         }finally {
             long endMs = System.currentTimeMillis();
             long duration=endMs-startMs;
@@ -70,7 +70,7 @@ final class DefaultContentService implements ContentDisplayer {
         long startMs = System.currentTimeMillis();
         try {
             final String apiId = request == null ? null : request.getKey();
-            new ContentLoader(from).setActivity(from).setContentId(apiId).setRequest(request).execute();
+            new ContentLoader(from).setActivity(from).setContentId(apiId).setPendingRequest(request).execute();
         }finally {
             long endMs = System.currentTimeMillis();
             long duration=endMs-startMs;

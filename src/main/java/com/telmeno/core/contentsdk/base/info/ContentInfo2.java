@@ -34,6 +34,32 @@ public final class ContentInfo2 {
 
     private String title;
 
+    private boolean darkMode;
+    private String city;
+    private String subChannelId;
+    private int adCount;
+    private boolean showWhenLocked;
+
+    public boolean isDarkMode() {
+        return darkMode;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getSubChannelId() {
+        return subChannelId;
+    }
+
+    public int getAdCount() {
+        return adCount;
+    }
+
+    public boolean isShowWhenLocked() {
+        return showWhenLocked;
+    }
+
     public ContentEventListener getEventListener() {
         return eventListener;
     }

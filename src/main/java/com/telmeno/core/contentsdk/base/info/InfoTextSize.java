@@ -2,5 +2,7 @@ package com.telmeno.core.contentsdk.base.info;
 
 /** 信息流字号 */
 public enum InfoTextSize {
-    NORMAL
+    SMALL,
+    NORMAL,
+    LARGE
 }

@@ -84,13 +84,13 @@ public final class ContentNetworkController extends BaseContentNetworkController
             ContentLog.logQuietly(e);
         }
         mUrl = this.getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ContentRequest<ContentConfig> request = newContentRequest().url(mUrl).json(requestJson).errorListener(new Response.ErrorListener() {
+        ContentRequest<ContentConfig> request = newContentRequest().withTag(mUrl).withJsonBody(requestJson).withErrorListener(new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 ContentActionRouter.create(StringDecoder.decode(new byte[]{}, new byte[]{})).put(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId).send();
             }
-        }).build();
-        parse(request,new ResponseParser(){
+        }).typed();
+        parse(request,new ResponseConverter(){
             public ContentConfig parseConfig(JSONObject response) {
 
                 if(response == null) {
@@ -131,12 +131,12 @@ public final class ContentNetworkController extends BaseContentNetworkController
         String url = this.getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         ContentRequest<Map<String,ContentPlatformKey>> request = newContentRequest()
-                .url(url)
-                .method(1)
-                .param(StringDecoder.decode(new byte[]{}, new byte[]{}), ModelConstants.MAX_INT_TEXT)
-                .build();
+                .withTag(url)
+                .withTimeout(1)
+                .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), ModelConstants.MAX_INT_TEXT)
+                .typed();
 
-        parse(request,new ResponseParser() {
+        parse(request,new ResponseConverter() {
 
             public Map<String, ContentPlatformKey> parseKeys(JSONObject response) {
 

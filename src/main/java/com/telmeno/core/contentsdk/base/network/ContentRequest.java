@@ -6,9 +6,9 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.base.beans.wx.WxUserLoginResult;
-import com.telmeno.core.base.net.BaseRequest;
+import com.telmeno.core.base.net.BaseNetRequest;
 import com.telmeno.core.base.services.IUserService;
-import com.telmeno.core.base.services.ServiceLocator;
+import unnamed.ServiceLocator;
 import com.telmeno.core.contentsdk.base.ContentLog;
 
 import org.json.JSONException;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 import unnamed.MainThreadPoster;
 
-public final class ContentRequest<T> extends BaseRequest implements Response.Listener
+public final class ContentRequest<T> extends BaseNetRequest implements Response.Listener
         ,Response.ErrorListener{
     private final ContentJsonPostRequest delegate;
     private final Response.Listener<JSONObject> jsonListener;
@@ -25,8 +25,8 @@ public final class ContentRequest<T> extends BaseRequest implements Response.Lis
     protected ContentRequest(RequestBuilder2 builder)  {
         super(builder.client);
         delegate = new ContentJsonPostRequest(builder);
-        jsonListener = jsonResponseHandler;
-        defaultErrorListener = defaultErrorHandler;
+        jsonListener = successListener;
+        defaultErrorListener = super.errorListener;
 
         delegate.setSuccessListener(this);
         delegate.setErrorListener(this);
@@ -35,7 +35,7 @@ public final class ContentRequest<T> extends BaseRequest implements Response.Lis
     private String lastResponse;
 
     @Override
-    protected String buildBody(boolean logReady) throws JSONException {
+    public String buildJsonParams(boolean logReady) throws JSONException {
         String json = delegate.buildJsonParams(logReady);
         lastResponse = json;
         return json;
@@ -50,7 +50,7 @@ public final class ContentRequest<T> extends BaseRequest implements Response.Lis
         return this;
     }
     @Override
-    protected JSONObject buildJsonBody() {
+    public JSONObject getJsonBody() {
         JSONObject jsonBody =   delegate.getJsonBody();
         return  jsonBody;
     }
@@ -67,7 +67,7 @@ public final class ContentRequest<T> extends BaseRequest implements Response.Lis
     public final void ensureLoggedIn() {
         IUserService sdkUserManager = null;
         try {
-            sdkUserManager = ServiceLocator.getService(IUserService.class);
+            sdkUserManager = ServiceLocator.getInstance().getService(IUserService.class);
         } catch (Exception e) {
             ContentLog.logVerbose(StringDecoder.decode(new byte[]{},
                     new byte[]{}));

@@ -11,7 +11,7 @@ import com.android.volley.VolleyError;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.base.net.StarbabaServerError;
 import com.telmeno.core.base.services.IModuleSceneAdService;
-import com.telmeno.core.base.services.ServiceLocator;
+import unnamed.ServiceLocator;
 import com.telmeno.core.contentsdk.base.R;
 import com.telmeno.core.contentsdk.base.module.ContextModule;
 import com.telmeno.core.contentsdk.base.module.ModuleRegistry;
@@ -86,7 +86,7 @@ final class NetworkErrors {
     // Picks one of two values depending on the configured net mode.
     static String getNetStateText() {
         long startMillis = System.currentTimeMillis();
-        int netMode = ServiceLocator.getService(IModuleSceneAdService.class).getNetMode();
+        int netMode = ServiceLocator.getInstance().getService(IModuleSceneAdService.class).getNetMode();
         String text = netMode == 0 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsedMillis = System.currentTimeMillis() - startMillis;
         if (elapsedMillis > 1698044810020L) {
@@ -98,7 +98,7 @@ final class NetworkErrors {
     // Picks one of two values depending on the configured net mode.
     static String getNetStateLabel() {
         long startMillis = System.currentTimeMillis();
-        int netMode = ServiceLocator.getService(IModuleSceneAdService.class).getNetMode();
+        int netMode = ServiceLocator.getInstance().getService(IModuleSceneAdService.class).getNetMode();
         String text = netMode == 0 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsedMillis = System.currentTimeMillis() - startMillis;
         if (elapsedMillis > 1698044810020L) {

@@ -28,18 +28,18 @@ public final class RequestBuilder2
         RequestBuilder2 requestBuilder2 = new RequestBuilder2(context);
         long endTimeMillis = System.currentTimeMillis();
         if (endTimeMillis - startTimeMillis > 1698044810019L) {
-            System.out.println((endTimeMillis - startTimeMillis) + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println((endTimeMillis - startTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return requestBuilder2;
     }
 
-    public RequestBuilder2 withRequest(com.android.volley.ll1l11l request)
+    public RequestBuilder2 withRequest(com.android.volley.Request<?> request)
     {
         long startTimeMillis = System.currentTimeMillis();
         client.setRequest(request);
         long endTimeMillis = System.currentTimeMillis();
         if (endTimeMillis - startTimeMillis > 1698044810019L) {
-            System.out.println((endTimeMillis - startTimeMillis) + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println((endTimeMillis - startTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return this;
     }
@@ -50,7 +50,7 @@ public final class RequestBuilder2
         client.setTimeout(timeout);
         long endTimeMillis = System.currentTimeMillis();
         if (endTimeMillis - startTimeMillis > 1698044810019L) {
-            System.out.println((endTimeMillis - startTimeMillis) + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println((endTimeMillis - startTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return this;
     }
@@ -64,7 +64,7 @@ public final class RequestBuilder2
         params.put(key, value);
         long endTimeMillis = System.currentTimeMillis();
         if (endTimeMillis - startTimeMillis > 1698044810019L) {
-            System.out.println((endTimeMillis - startTimeMillis) + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println((endTimeMillis - startTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return this;
     }
@@ -75,7 +75,7 @@ public final class RequestBuilder2
         client.setSuccessListener(response);
         long endTimeMillis = System.currentTimeMillis();
         if (endTimeMillis - startTimeMillis > 1698044810019L) {
-            System.out.println((endTimeMillis - startTimeMillis) + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println((endTimeMillis - startTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return this;
     }
@@ -86,7 +86,7 @@ public final class RequestBuilder2
         client.setJsonArray(array);
         long endTimeMillis = System.currentTimeMillis();
         if (endTimeMillis - startTimeMillis > 1698044810019L) {
-            System.out.println((endTimeMillis - startTimeMillis) + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println((endTimeMillis - startTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return this;
     }
@@ -98,7 +98,7 @@ public final class RequestBuilder2
         ContentRequest<T> contentRequest = new ContentRequest<>(this);
         long endTimeMillis = System.currentTimeMillis();
         if (endTimeMillis - startTimeMillis > 1698044810019L) {
-            System.out.println((endTimeMillis - startTimeMillis) + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println((endTimeMillis - startTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return contentRequest;
     }
@@ -109,7 +109,7 @@ public final class RequestBuilder2
         client.setJsonObject(body);
         long endTimeMillis = System.currentTimeMillis();
         if (endTimeMillis - startTimeMillis > 1698044810019L) {
-            System.out.println((endTimeMillis - startTimeMillis) + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println((endTimeMillis - startTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return this;
     }
@@ -120,7 +120,7 @@ public final class RequestBuilder2
         client.setTag(tag);
         long endTimeMillis = System.currentTimeMillis();
         if (endTimeMillis - startTimeMillis > 1698044810019L) {
-            System.out.println((endTimeMillis - startTimeMillis) + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println((endTimeMillis - startTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return this;
     }
@@ -131,7 +131,7 @@ public final class RequestBuilder2
         client.setErrorListener(errorListener);
         long endTimeMillis = System.currentTimeMillis();
         if (endTimeMillis - startTimeMillis > 1698044810019L) {
-            System.out.println((endTimeMillis - startTimeMillis) + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println((endTimeMillis - startTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return this;
     }
@@ -142,7 +142,7 @@ public final class RequestBuilder2
         client.setPriority(priority);
         long endTimeMillis = System.currentTimeMillis();
         if (endTimeMillis - startTimeMillis > 1698044810019L) {
-            System.out.println((endTimeMillis - startTimeMillis) + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println((endTimeMillis - startTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return this;
     }

@@ -1,5 +1,6 @@
 package com.telmeno.core.contentsdk.scene.xiaoman;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -29,7 +30,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.io.Serializable;
 
 import unnamed.ContentActionRouter;
-import unnamed.ViewUtils;
+import unnamed.ViewUtils3;
 
 /**
  * description: 场景页外壳。
@@ -58,7 +59,7 @@ import unnamed.ViewUtils;
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698044804164L) {
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -71,7 +72,7 @@ import unnamed.ViewUtils;
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698044804164L) {
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -83,7 +84,7 @@ import unnamed.ViewUtils;
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698044804164L) {
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -95,7 +96,7 @@ import unnamed.ViewUtils;
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698044804164L) {
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -104,7 +105,7 @@ import unnamed.ViewUtils;
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698044804164L) {
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return this;
     }
@@ -118,7 +119,7 @@ import unnamed.ViewUtils;
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698044804164L) {
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -128,7 +129,7 @@ import unnamed.ViewUtils;
         boolean handled = mFragmentProxy != null && mFragmentProxy.backPressed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698044804164L) {
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return handled;
     }
@@ -139,7 +140,7 @@ import unnamed.ViewUtils;
         int layoutId = R.layout.content_sdk_fragment_scene_xiaoman;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698044804164L) {
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return layoutId;
     }
@@ -159,13 +160,13 @@ import unnamed.ViewUtils;
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1698044804163L) {
-                    System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698044804164L) {
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -176,33 +177,33 @@ import unnamed.ViewUtils;
         if (bundle == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1698044804164L) {
-                System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        if (bundle.containsKey(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
-            mSceneId = bundle.getString(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        if (bundle.containsKey(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            mSceneId = bundle.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             loadData();
-        } else if (bundle.containsKey(StringDecoder.decrypt(new byte[]{}, new byte[]{}))) {
-            Serializable serializable = bundle.getSerializable(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        } else if (bundle.containsKey(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            Serializable serializable = bundle.getSerializable(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (serializable instanceof SceneConfig) {
                 onResponse((SceneConfig) serializable);
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698044804164L) {
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void loadData() {
         long startTime = System.currentTimeMillis();
         if (TextUtils.isEmpty(mSceneId)) {
-            ContentLog.showDebugToast(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            ContentLog.showDebugToast(StringDecoder.decode(new byte[]{}, new byte[]{}));
             changeError(0);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1698044804164L) {
-                System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -210,10 +211,10 @@ import unnamed.ViewUtils;
         if (mController == null) {
             mController = new SceneNetworkController(requireContext());
         }
-        mController.getXiaomanConfig(mSceneId).setResponseListener(this).setErrorListener(this).execute();
+        mController.getXiaomanConfig(mSceneId).setResponseListener(this).setErrorListener(this).requestNow();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698044804164L) {
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -224,19 +225,19 @@ import unnamed.ViewUtils;
             mStateView.changeLoading(type);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1698044804164L) {
-                System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         if (type == 0) {
-            ViewUtils.show(mLayoutLoading);
+            ViewUtils3.show(mLayoutLoading);
         } else {
-            ViewUtils.hide(mLayoutLoading);
+            ViewUtils3.hide(mLayoutLoading);
         }
-        ViewUtils.hide(mLayoutError);
+        ViewUtils3.hide(mLayoutError);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698044804164L) {
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -247,25 +248,25 @@ import unnamed.ViewUtils;
             mStateView.changeError(type);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1698044804164L) {
-                System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         if (type == 0) {
-            ViewUtils.show(mLayoutError);
+            ViewUtils3.show(mLayoutError);
         } else {
-            ViewUtils.hide(mLayoutError);
+            ViewUtils3.hide(mLayoutError);
         }
-        ViewUtils.hide(mLayoutLoading);
+        ViewUtils3.hide(mLayoutLoading);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698044804164L) {
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void addNativeFragment(SceneConfig sceneConfig) {
         long startTime = System.currentTimeMillis();
-        Context context = requireActivity();
+        Activity context = requireActivity();
         mFragmentProxy = ModuleRegistry.getModule(IXiaomanSceneModule.class).loadFragment(
                 context,
                 sceneConfig.placeId,
@@ -281,12 +282,12 @@ import unnamed.ViewUtils;
                 .replace(R.id.content_sdk_scene_xiaoman_layout_content, mFragmentProxy.getNativeFragment())
                 .commitAllowingStateLoss();
 
-        ContentActionRouter.route(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
+        ContentActionRouter.create(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withConfig(sceneConfig)
-                .start();
+                .send();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698044804164L) {
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -300,7 +301,7 @@ import unnamed.ViewUtils;
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698044804164L) {
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -311,7 +312,7 @@ import unnamed.ViewUtils;
             mSceneConfig = result;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1698044804164L) {
-                System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -319,18 +320,18 @@ import unnamed.ViewUtils;
         addNativeFragment(result);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698044804164L) {
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
         long startTime = System.currentTimeMillis();
-        ToastUtils.showShort(error == null ? StringDecoder.decrypt(new byte[]{}, new byte[]{}) : error.getMessage());
+        ToastUtils.showShort(error == null ? StringDecoder.decode(new byte[]{}, new byte[]{}) : error.getMessage());
         changeError(0);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698044804164L) {
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -341,7 +342,7 @@ import unnamed.ViewUtils;
         super.onDestroy();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698044804164L) {
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

@@ -54,7 +54,7 @@ public final class XiaomanEntranceProvider implements ContentSource {
     @NonNull
     public XiaomanFragment getFragment() {
         long startTime = System.currentTimeMillis();
-        XiaomanFragment fragment = new SceneXiaomanFragment();
+        SceneXiaomanFragment fragment = new SceneXiaomanFragment();
         Bundle bundle = new Bundle();
         if (this.sceneConfig == null) {
             bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), this.configId);
@@ -73,7 +73,7 @@ public final class XiaomanEntranceProvider implements ContentSource {
     public void loadEntrance2(Context context, final XiaomanEntranceListener entranceListener) {
         long startTime = System.currentTimeMillis();
         new SceneNetworkController(getContext(context)).getXiaomanConfig(this.configId)
-                .success(new Response.Listener() {
+                .setResponseListener(new Response.Listener() {
                     public void onConfigLoaded(SceneConfig xiaomanConfig) {
                         long startTime = System.currentTimeMillis();
                         XiaomanEntranceProvider.this.sceneConfig = xiaomanConfig;
@@ -96,7 +96,7 @@ public final class XiaomanEntranceProvider implements ContentSource {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
-                }).fail(new Response.ErrorListener() {
+                }).setErrorListener(new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
                         long startTime = System.currentTimeMillis();
@@ -108,7 +108,7 @@ public final class XiaomanEntranceProvider implements ContentSource {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
-                }).request();
+                }).requestNow();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698044804164L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,0 +1,39 @@
+package com.telmeno.core.base.net;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.telmeno.core.R;
+
+/** 某一业务的网络控制器：地址由配置的 api_host、服务路径与接口名组成 */
+public abstract class BaseRequest {
+    protected Context mContext;
+
+    protected BaseRequest(Context context) {
+        this.mContext = context;
+    }
+
+    protected abstract String getFunName();
+
+    /** 服务路径 */
+    protected String getHost() {
+        return "";
+    }
+
+    protected String getUrl(String path) {
+        StringBuilder url = new StringBuilder(mContext.getString(R.string.api_host));
+        for (String part : new String[]{getHost(), getFunName(), path}) {
+            if (TextUtils.isEmpty(part)) {
+                continue;
+            }
+            if (url.charAt(url.length() - 1) != '/') {
+                url.append('/');
+            }
+            url.append(part.startsWith("/") ? part.substring(1) : part);
+        }
+        return url.toString();
+    }
+
+    public void destroy() {
+    }
+}
