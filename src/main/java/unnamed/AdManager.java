@@ -16,7 +16,7 @@ public final class AdManager {
     private AdManager() {}
 
     public static void w(@NonNull String message, @Nullable Object... args) {
-        sink.w(message, args);
+        sink.warn(message, args);
     }
 
     public static void plant(@NonNull AppLogger2 printer) {
@@ -28,31 +28,31 @@ public final class AdManager {
     }
 
     public static void e(@NonNull String message, @Nullable Object... args) {
-        sink.e(null, message, args);
+        sink.error(null, message, args);
     }
 
     public static void xml(@Nullable String xml) {
-        sink.xml(xml);
+        sink.setTag(xml);
     }
 
     public static void clearLogAdapters() {
-        sink.clearLogAdapters();
+        sink.clear();
     }
 
     public static void e(@Nullable Throwable throwable, @NonNull String message, @Nullable Object... args) {
-        sink.e(throwable, message, args);
+        sink.error(throwable, message, args);
     }
 
     public static void v(@NonNull String message, @Nullable Object... args) {
-        sink.v(message, args);
+        sink.verbose(message, args);
     }
 
     public static void d(@NonNull String message, @Nullable Object... args) {
-        sink.d(message, args);
+        sink.fine(message, args);
     }
 
     public static void i(@NonNull String message, @Nullable Object... args) {
-        sink.i(message, args);
+        sink.info(message, args);
     }
 
     public static void log(int priority, @Nullable String tag, @Nullable String message, @Nullable Throwable throwable) {
@@ -64,14 +64,14 @@ public final class AdManager {
     }
 
     public static void json(@Nullable String json) {
-        sink.json(json);
+        sink.setPrefix(json);
     }
 
-    public static void addLogAdapter(@NonNull LogAdapter adapter) {
+    public static void addLogAdapter(@NonNull LogPrinter adapter) {
         sink.addAdapter(LoggerUtils.checkNotNull(adapter));
     }
 
     public static void wtf(@NonNull String message, @Nullable Object... args) {
-        sink.wtf(message, args);
+        sink.fatal(message, args);
     }
 }

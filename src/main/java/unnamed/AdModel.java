@@ -3,133 +3,133 @@ package unnamed;
 import android.app.Application;
 
 public interface AdModel {
-    String getValue1();
+    String getConfigTextA();
 
-    String getValue2();
+    String getConfigTextB();
 
-    String getValue3();
+    String getConfigTextC();
 
-    String getValue4();
+    String getConfigTextD();
 
-    int getValue5();
+    int getConfigIntA();
 
-    String getValue6();
+    String getConfigTextE();
 
-    String getValue7();
+    String getConfigTextF();
 
-    String getValue8();
+    String getConfigTextG();
 
-    String getValue9();
+    String getConfigTextH();
 
-    String getValue10();
+    String getConfigTextI();
 
-    String getValue11();
+    String getConfigTextJ();
 
-    String getValue12();
+    String getConfigTextK();
 
-    String getValue13();
+    String getConfigTextL();
 
-    String getValue14();
+    String getConfigTextM();
 
-    String getValue15();
+    String getConfigTextO();
 
-    String getValue16();
+    String getConfigTextP();
 
-    String getValue17();
+    String getConfigTextQ();
 
-    String getValue18();
+    String getConfigTextBE();
 
     Application getApplicationContext();
 
-    String getValue20();
+    String getConfigTextR();
 
-    String getValue21();
+    String getConfigTextS();
 
-    String getValue22();
+    String getConfigTextT();
 
-    String getValue23();
+    String getConfigTextU();
 
-    String getValue24();
+    String getConfigTextV();
 
-    String getValue25();
+    String getConfigTextW();
 
-    String getValue26();
+    String getConfigTextX();
 
-    String getValue27();
+    String getConfigTextY();
 
-    String getValue28();
+    String getConfigTextZ();
 
-    String getValue29();
+    String getConfigTextAA();
 
-    String getValue30();
+    String getConfigTextAB();
 
-    String getValue31();
+    String getConfigTextAC();
 
-    String getValue32();
+    String getConfigTextAD();
 
-    String getValue33();
+    String getConfigTextAE();
 
-    String getValue34();
+    String getConfigTextAF();
 
-    String getValue35();
+    String getConfigTextAG();
 
-    String getValue36();
+    String getConfigTextAH();
 
-    String getValue37();
+    String getConfigTextAI();
 
-    String getValue38();
+    String getConfigTextAJ();
 
-    String getValue39();
+    String getConfigTextAK();
 
-    String getValue40();
+    String getConfigTextAL();
 
-    int getValue41();
+    int getConfigIntB();
 
     Float getValue42();
 
-    String getValue43();
+    String getConfigTextAM();
 
-    String getValue44();
+    String getConfigTextAN();
 
-    String getValue45();
+    String getConfigTextAO();
 
-    String getValue46();
+    String getConfigTextAP();
 
-    String getValue47();
+    String getConfigTextAQ();
 
-    String getValue48();
+    String getConfigTextAR();
 
-    String getValue49();
+    String getConfigTextAS();
 
-    String getValue50();
+    String getConfigTextAT();
 
-    String getValue51();
+    String getConfigTextAU();
 
-    String getValue52();
+    String getConfigTextAV();
 
-    String getValue53();
+    String getConfigTextAW();
 
-    int getValue54();
+    int getConfigIntC();
 
-    long getValue55();
+    long getConfigLongA();
 
-    String getValue56();
+    String getConfigTextAX();
 
-    String getValue57();
+    String getConfigTextAY();
 
-    String getValue58();
+    String getConfigTextAZ();
 
-    String getValue59();
+    String getConfigTextBA();
 
-    String getValue60();
+    String getConfigTextBB();
 
-    String getValue61();
+    String getConfigTextBC();
 
-    String getValue62();
+    String getConfigTextBD();
 
-    String getValue63();
+    String getDefaultText();
 
     String getValue64();
 
-    int getValue65();
+    int getDefaultCount();
 }

@@ -15,7 +15,6 @@ import com.syvetor.basis.utils.AppConfig;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.AppInfo2;
 import com.syvetor.basis.utils.AppSetup;
-import com.syvetor.basis.utils.PackageUtils;
 import com.syvetor.basis.utils.ScreenUtils2;
 import com.syvetor.basis.utils.StartupHelper;
 import com.syvetor.basis.utils.WebDebugHelper;
@@ -48,7 +47,7 @@ public class AppInitializer {
     private static boolean initialized = false;
 
     private AppInitializer() {
-        app = AppContext.getContext();
+        app = AppContext.getApplication();
     }
 
     /** 静态内部类持有单例，利用类加载机制保证线程安全与延迟初始化。 */
@@ -78,15 +77,15 @@ public class AppInitializer {
         // 崩溃收集
         initUmengCrash();
 
-        if (!TextUtils.isEmpty(ComponentManager.registry.getComponents().getConfig().getProductId())) {
+        if (!TextUtils.isEmpty(ComponentManager.getInstance().getConfig().getProductId())) {
             if (!AppConfig.getInstance().isPrivacyAgreed()) {
-                ComponentManager.registry.getComponents().getAnalytics().syncUser();
+                ComponentManager.getInstance().getAnalytics().syncUser();
             }
         }
-        ComponentManager.registry.getComponents().getAnalytics().enableTracking();
+        ComponentManager.getInstance().getAnalytics().enableTracking();
 
         //清理数据缓存
-        ComponentManager.registry.getComponents().getStorage().clearCache();
+        ComponentManager.getInstance().getStorage().clearCache();
 
         String deviceId = NetConfig.getDeviceId(AppContext.getContext());
 
@@ -99,8 +98,8 @@ public class AppInitializer {
             JSONObject properties = new JSONObject();
             if (!TextUtils.isEmpty(deviceId)) {
                 char lastChar = Character.toLowerCase(deviceId.charAt(deviceId.length() - 1));
-                int charCode = ConfigValidator.charCode(lastChar);
-                int serviceIsolationModeValue = ConfigValidator.computeLength(deviceId);
+                int charCode = ConfigValidator.charCheckValue(lastChar);
+                int serviceIsolationModeValue = ConfigValidator.checksum(deviceId);
                 properties.put(StringDecoder.decode(new byte[]{
                 }, new byte[]{
                 }), lastChar);
@@ -120,14 +119,14 @@ public class AppInitializer {
 
         }
 
-        ComponentManager.registry.getComponents().getLifecycle().initLifecycle(app);
+        ComponentManager.getInstance().getLifecycle().initLifecycle(app);
     }
 
     /**
      * 初始化日志适配器，仅调试模式下输出日志。
      */
     private void initNetworkLogger() {
-        AdConfig config = AdConfig.getInstance()
+        ResultCallback8 config = AdConfigBuilder.builder()
                 .setDebug(false)
                 .setPosition(0)
                 .setTimeout(7)
@@ -136,26 +135,26 @@ public class AppInitializer {
                 }))
                 .build();
 
-        AdManager.init(new LoggerAdapter(config) {
+        AdManager.addLogAdapter(new LoggerAdapter(config) {
             @Override
-            public boolean isLoggable(int priority, @Nullable String tag) {
+            public boolean check(int priority, @Nullable String tag) {
                 return AppInfo2.isDebug();
             }
         });
     }
 
     private void launchMain() {
-        ComponentManager.registry.getComponents().getNavigator().setMainEnabled(app, true);
+        ComponentManager.getInstance().getNavigator().setMainEnabled(app, true);
         new FeatureFlags().enableCore();
         launchConfig.targetActivity = MainActivity.class;
 
-        ComponentManager.registry.getComponents().getNavigator().registerMain(app, launchConfig);
+        ComponentManager.getInstance().getNavigator().registerMain(app, launchConfig);
 
         if (AppInfo2.isDebug()) {
-            ComponentManager.registry.getComponents().getNavigator().setUserId(NetConfig.getDeviceId(app));
+            ComponentManager.getInstance().getNavigator().setUserId(NetConfig.getDeviceId(app));
         }
 
-        ComponentManager.registry.getComponents().getUser().setupUser(app);
+        ComponentManager.getInstance().getUser().setupUser(app);
 
     }
 
@@ -164,8 +163,8 @@ public class AppInitializer {
      */
     private void trackAndStart() {
 
-        String distinctId = ComponentManager.registry
-                .getComponents().getConfig().getDistinctId();
+        String distinctId = ComponentManager.getInstance()
+               .getConfig().getDistinctId();
         if (TextUtils.isEmpty(distinctId)) {
             distinctId = ChannelStore.getChannel(AppContext.getContext());
         }
@@ -180,12 +179,12 @@ public class AppInitializer {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ComponentManager.registry.getComponents().getNavigator().setMainEnabled(app, false);
+        ComponentManager.getInstance().getNavigator().setMainEnabled(app, false);
 
         launchConfig.targetActivity = MainActivity.class;
-        ComponentManager.registry.getComponents().getNavigator().openMain(app, launchConfig);
+        ComponentManager.getInstance().getNavigator().openMain(app, launchConfig);
 
-        ComponentManager.registry.getComponents().getStat().reportLaunch(AppContext.getContext());
+        ComponentManager.getInstance().getStat().reportLaunch(AppContext.getContext());
 
         refreshSession();
 
@@ -196,7 +195,7 @@ public class AppInitializer {
      */
     private void initServices() {
 
-        ComponentManager.registry.getComponents().getNetwork().initNetwork();
+        ComponentManager.getInstance().getNetwork().initNetwork();
     }
 
     /**
@@ -205,10 +204,8 @@ public class AppInitializer {
     private void initUmengCrash() {
 
         String channel = String.valueOf(ChannelStore.getChannel(AppContext.getContext()));
-        String verionCode = Integer.toString(PackageUtils.getVersionCode(AppContext.getContext(),
-                AppContext.getContext().getPackageName()));
-        String verionName = PackageUtils.getVersionName(AppContext.getContext(),
-                AppContext.getContext().getPackageName());
+        String verionCode = Long.toString(PackageUtils.getVersionCode());
+        String verionName = PackageUtils.getVersionName();
         String buildChannel = Integer.toString(AppInfo2.isDebug()
                 ? AppConfig.getInstance().getBuildChannel()
                 : GiftConstants.configIntA);
@@ -229,7 +226,7 @@ public class AppInitializer {
         });
 
         //埋点SDK初始化
-        UmengTracker.getInstance().init(channel, verionName, buildChannel);
+        UmengTracker.getInstance().initCrashReporting(channel, verionName, buildChannel);
     }
 
     /**
@@ -262,7 +259,7 @@ public class AppInitializer {
     public void start(LaunchConfig launchConfig) {
         this.launchConfig = launchConfig;
         // 启用数据分析
-        ComponentManager.registry.getComponents().getAnalytics().enableTracking();
+        ComponentManager.getInstance().getAnalytics().enableTracking();
 
 
         // 屏幕适配
@@ -275,7 +272,7 @@ public class AppInitializer {
 
             ThreadUtils2.postToMain(() -> {
                 //远程配置获取
-                ComponentManager.registry.getComponents().getConfig().loadRemote();
+                ComponentManager.getInstance().getConfig().loadRemote();
             });
 
 
@@ -291,10 +288,10 @@ public class AppInitializer {
             JSONObject properties = new JSONObject();
             properties.put(StringDecoder.decode(new byte[]{
             }, new byte[]{
-            }), ComponentManager.registry.getComponents().getNavigator().getSDKVersionCode());
+            }), ComponentManager.getInstance().getNavigator().getSDKVersionCode());
             properties.put(StringDecoder.decode(new byte[]{
             }, new byte[]{
-            }), ComponentManager.registry.getComponents().getNavigator().getSDKVersionName());
+            }), ComponentManager.getInstance().getNavigator().getSDKVersionName());
             SensorsDataAPI.sharedInstance().registerSuperProperties(properties);
         } catch (JSONException e) {
         }
@@ -353,6 +350,6 @@ public class AppInitializer {
      * 刷新用户会话状态
      */
     public void refreshSession() {
-        ComponentManager.registry.getComponents().getUser().refresh();
+        ComponentManager.getInstance().getUser().refresh();
     }
 }

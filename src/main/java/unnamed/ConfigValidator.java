@@ -10,7 +10,7 @@ public class ConfigValidator {
     public static final int INVALID = -1;
     
     public static int currentCode() {
-        String config = NetConfig.getConfig(AppContext.getContext());
+        String config = NetConfig.getDeviceId(AppContext.getContext());
         if (!TextUtils.isEmpty(config) && config.length() >= 1) {
             return charCheckValue(config.charAt(config.length() - 1));
         }

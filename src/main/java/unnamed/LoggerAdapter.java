@@ -8,7 +8,7 @@ public class LoggerAdapter implements LogPrinter {
     private final ResultCallback8 logger;
 
     @Override
-    public boolean isLoggable(int i, @Nullable String str) {
+    public boolean check(int i, @Nullable String str) {
         return true;
     }
 
@@ -17,11 +17,11 @@ public class LoggerAdapter implements LogPrinter {
     }
 
     @Override
-    public void log(int i, @Nullable String str, @NonNull String str2) {
+    public void onEvent(int i, @Nullable String str, @NonNull String str2) {
         this.logger.onResult(i, str, str2);
     }
 
     public LoggerAdapter(@NonNull ResultCallback8 resultCallback8) {
-        this.logger = LogAdapterFactory.create(resultCallback8);
+        this.logger = LoggerUtils.checkNotNull(resultCallback8);
     }
 }

@@ -8,6 +8,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 
+import com.syvetor.basis.utils.AppContext;
+
 public class PackageUtils {
     public static boolean launchActivity(Activity activity, String packageName, String className) {
         if (activity == null) {
@@ -40,7 +42,7 @@ public class PackageUtils {
 
     public static String getVersionName() {
         String versionName;
-        Context context = ContextHolder.getContext();
+        Context context = AppContext.getContext();
         try {
             versionName = context.getApplicationContext().getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
@@ -70,7 +72,7 @@ public class PackageUtils {
     }
 
     public static boolean isPackageInstalled(String packageName) {
-        Context context = ContextHolder.getContext();
+        Context context = AppContext.getContext();
         if (context == null) {
             return false;
         }
@@ -94,7 +96,7 @@ public class PackageUtils {
 
     public static long getVersionCode() {
         long versionCode;
-        Context context = ContextHolder.getContext();
+        Context context = AppContext.getContext();
         try {
             PackageInfo packageInfo = context.getApplicationContext().getPackageManager().getPackageInfo(context.getPackageName(), 0);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

@@ -10,7 +10,6 @@ import androidx.annotation.RequiresApi;
 import com.blankj.utilcode.util.FileUtils;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.AppInfo2;
-import com.syvetor.basis.utils.VersionUtils;
 import com.syvetor.bugly.BuglyHelper;
 import com.syvetor.vipgift.StringDecoder;
 
@@ -111,11 +110,11 @@ public class UmengTracker {
     }
 
     public void initCrashReporting(String buglyAppId, String currentClassName, String filterClassName) {
-        BuglyHelper.init(AppContext.getContext(), buglyAppId, VersionUtils.getVersionName(AppContext.getContext()),
+        BuglyHelper.init(AppContext.getContext(), buglyAppId, BuglyHelper.getVersionName(AppContext.getContext()),
                 Build.MODEL, currentClassName, filterClassName, AppInfo2.isDebug(),
-                new BuglyHelper.LogCallback() {
+                new BuglyHelper.CrashCallback() {
                     @Override
-                    public Map<String, String> getExtraInfo(int result, String crashType,
+                    public Map<String, String> onCrashHandleStart(int result, String crashType,
                                                             String crashInfo, String stackInfo) {
 
                         if (AppInfo2.isDebug()) {

@@ -1,6 +1,15 @@
 package com.syvetor.basis.componentprovider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.syvetor.basis.componentprovider.app.AnalyticsComponent;
+import com.syvetor.basis.componentprovider.app.ConfigComponent;
+import com.syvetor.basis.componentprovider.app.LifecycleComponent;
+import com.syvetor.basis.componentprovider.app.MediaComponent;
+import com.syvetor.basis.componentprovider.app.NavigatorComponent;
+import com.syvetor.basis.componentprovider.app.NetworkComponent;
+import com.syvetor.basis.componentprovider.app.StatComponent;
+import com.syvetor.basis.componentprovider.app.StorageComponent;
+import com.syvetor.basis.componentprovider.app.UserComponent;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 
 /**
@@ -21,5 +30,51 @@ public final class ComponentManager {
     public IMainBusinessService getMainService() {
         Object service = ARouter.getInstance().build(MAIN_SERVICE).navigation();
         return service instanceof IMainBusinessService ? (IMainBusinessService) service : null;
+    }
+
+    private final ConfigComponent config = new ConfigComponent();
+    private final AnalyticsComponent analytics = new AnalyticsComponent();
+    private final StorageComponent storage = new StorageComponent();
+    private final LifecycleComponent lifecycle = new LifecycleComponent();
+    private final NavigatorComponent navigator = new NavigatorComponent();
+    private final UserComponent user = new UserComponent();
+    private final StatComponent stat = new StatComponent();
+    private final NetworkComponent network = new NetworkComponent();
+    private final MediaComponent media = new MediaComponent();
+
+    public ConfigComponent getConfig() {
+        return config;
+    }
+
+    public AnalyticsComponent getAnalytics() {
+        return analytics;
+    }
+
+    public StorageComponent getStorage() {
+        return storage;
+    }
+
+    public LifecycleComponent getLifecycle() {
+        return lifecycle;
+    }
+
+    public NavigatorComponent getNavigator() {
+        return navigator;
+    }
+
+    public UserComponent getUser() {
+        return user;
+    }
+
+    public StatComponent getStat() {
+        return stat;
+    }
+
+    public NetworkComponent getNetwork() {
+        return network;
+    }
+
+    public MediaComponent getMediaService() {
+        return media;
     }
 }

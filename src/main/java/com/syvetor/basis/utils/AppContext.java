@@ -16,4 +16,8 @@ public class AppContext {
     public static Context getContext() {
         return application;
     }
+
+    public static Application getApplication() {
+        return application;
+    }
 }

@@ -14,6 +14,9 @@ public interface IMainBusinessService extends IProvider {
 
     void navigateToPage(Activity activity, AdConfig config, Callback callback);
 
+    /** 首页 Activity 的类名（相对包名） */
+    String getHomeActivityName();
+
     interface Callback {
         void onFragmentReady(LayoutBaseFragment fragment);
     }

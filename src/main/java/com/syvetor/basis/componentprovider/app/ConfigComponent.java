@@ -1,0 +1,25 @@
+package com.syvetor.basis.componentprovider.app;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+import com.syvetor.basis.utils.AppConfig;
+
+import unnamed.GiftConstants;
+
+/**
+ * 产品配置：产品标识、统计用户标识，刷新设置
+ */
+public class ConfigComponent {
+
+    public String getProductId() {
+        return GiftConstants.configTextAF;
+    }
+
+    public String getDistinctId() {
+        return SensorsDataAPI.sharedInstance().getDistinctId();
+    }
+
+    /** 重新读入服务端下发并保存的设置 */
+    public void loadRemote() {
+        AppConfig.getInstance().loadSettings();
+    }
+}

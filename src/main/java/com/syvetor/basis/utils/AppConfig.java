@@ -1,0 +1,73 @@
+package com.syvetor.basis.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * 应用设置：隐私同意、开屏和回前台广告开关、构建渠道，保存在本地，启动时读入
+ */
+public class AppConfig {
+    private static final String NAME = "app_config";
+    private static final AppConfig INSTANCE = new AppConfig();
+
+    private boolean userAgreed;
+    private boolean privacyAgreed;
+    private boolean splashEnabled;
+    private boolean relaunchDisabled;
+    private int adIntervalSeconds = -1;
+    private int buildChannel;
+
+    private AppConfig() {
+        loadSettings();
+    }
+
+    public static AppConfig getInstance() {
+        return INSTANCE;
+    }
+
+    /** 读入已保存的设置 */
+    public void loadSettings() {
+        Context context = AppContext.getContext();
+        if (context == null) {
+            return;
+        }
+        SharedPreferences prefs = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
+        userAgreed = prefs.getBoolean("user_agreed", false);
+        privacyAgreed = prefs.getBoolean("privacy_agreed", false);
+        splashEnabled = prefs.getBoolean("splash_enabled", false);
+        relaunchDisabled = prefs.getBoolean("relaunch_disabled", false);
+        adIntervalSeconds = prefs.getInt("ad_interval_seconds", -1);
+        buildChannel = prefs.getInt("build_channel", 0);
+    }
+
+    /** 用户已同意协议 */
+    public boolean isUserAgreed() {
+        return userAgreed;
+    }
+
+    public boolean isPrivacyAgreed() {
+        return privacyAgreed;
+    }
+
+    /** 已同意协议时启动即初始化各统计 SDK，否则等到进入首页 */
+    public boolean needsInit() {
+        return userAgreed;
+    }
+
+    public boolean isSplashEnabled() {
+        return splashEnabled;
+    }
+
+    public boolean isRelaunchDisabled() {
+        return relaunchDisabled;
+    }
+
+    /** 回前台展示开屏的最短后台时长（秒），未设置时为 -1 */
+    public int getAdIntervalSeconds() {
+        return adIntervalSeconds;
+    }
+
+    public int getBuildChannel() {
+        return buildChannel;
+    }
+}

@@ -1,0 +1,31 @@
+package com.syvetor.basis.utils;
+
+import android.app.Application;
+
+import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+
+import org.json.JSONObject;
+
+/**
+ * 神策统计：启动 SDK，上报公共属性或用户属性
+ */
+public class WebDebugHelper {
+
+    public static void init(Application app) {
+        SAConfigOptions options = new SAConfigOptions(app.getString(com.syvetor.basis.R.string.api_host));
+        options.enableLog(AppInfo2.isDebug());
+        SensorsDataAPI.startWithConfigOptions(app, options);
+    }
+
+    /**
+     * @param superProperties true 时作为每个事件都带的公共属性，否则设为用户属性
+     */
+    public static void sendDebugEvent(JSONObject properties, boolean superProperties) {
+        if (superProperties) {
+            SensorsDataAPI.sharedInstance().registerSuperProperties(properties);
+        } else {
+            SensorsDataAPI.sharedInstance().profileSet(properties);
+        }
+    }
+}
