@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -36,7 +37,7 @@ public class AesCipher {
                 Cipher instance = Cipher.getInstance(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 instance.init(1, new SecretKeySpec(key.getBytes(), StringDecoder.decode(new byte[]{}, new byte[]{})));
                 byte[] doFinal = instance.doFinal(data.getBytes());
-                String result = Codec.forOutput().variant().encode(doFinal);
+                String result = Base64.getEncoder().withoutPadding().encodeToString(doFinal);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1698044803373L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -79,7 +80,7 @@ public class AesCipher {
                 Cipher instance = Cipher.getInstance(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 instance.init(2, spec);
                 String str = new String(instance
-                        .doFinal(Codec.forInput()
+                        .doFinal(Base64.getDecoder()
                                 .decode(data)), StandardCharsets.UTF_8.name());
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1698044803373L) {

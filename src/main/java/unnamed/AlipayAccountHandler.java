@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import com.syvetor.basis.componentprovider.account.alipay.AlipayCallback;
+import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthCallback;
 
 /**
  * 描述 支付宝登录处理类型
@@ -13,12 +13,12 @@ public interface AlipayAccountHandler {
      * @param context
      * @param callback
      */
-    void login(Context context, AlipayCallback callback);
+    void login(Context context, AlipayAuthCallback callback);
 
     /**
      * 处理登出
      * @param context
      * @param callback
      */
-    void logout(Context context, AlipayCallback callback);
+    void logout(Context context, AlipayAuthCallback callback);
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.app.NotificationManager;
 import android.content.Context;
 
+import com.syvetor.basis.utils.AppContext;
+
 public abstract class CacheItem {
 
     private int notificationId;
@@ -47,7 +49,7 @@ public abstract class CacheItem {
 
     protected NotificationManager getNotificationManager() {
         if (notificationManager == null) {
-            notificationManager = (NotificationManager) DownloadUtils.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
+            notificationManager = (NotificationManager) AppContext.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
         }
         return notificationManager;
     }

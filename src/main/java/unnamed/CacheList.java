@@ -15,7 +15,7 @@ public class CacheList<T extends CacheItem> {
     if (item == null) {
       return;
     }
-    item.release();
+    item.cancel2();
   }
 
   public T remove(int id) {
@@ -36,7 +36,7 @@ public class CacheList<T extends CacheItem> {
     items.clear();
     for (int i = 0; i < copy.size(); i++) {
       T item = copy.get(copy.keyAt(i));
-      item.release();
+      item.cancel2();
     }
   }
 
@@ -45,13 +45,13 @@ public class CacheList<T extends CacheItem> {
     if (texture == null) {
       return;
     }
-    texture.setStatus(3);
+    texture.setTarget(3);
     texture.update(width, height);
   }
 
   public void put(T item) {
-    items.remove(item.getId());
-    items.put(item.getId(), item);
+    items.remove(item.getNotificationId());
+    items.put(item.getNotificationId(), item);
   }
 
   public void setItemStatus(int id, int status) {
@@ -59,7 +59,7 @@ public class CacheList<T extends CacheItem> {
     if (item == null) {
       return;
     }
-    item.setStatus(status);
-    item.setActive(false);
+    item.setTarget(status);
+    item.notifyChanged(false);
   }
 }

@@ -73,7 +73,7 @@ public class ConfigPrefs {
     }
 
     public static ConfigPrefs getDefault() {
-        return getDefaultFor(AppContextHolder.getContext());
+        return getDefaultFor(AppContextHolder.getAppContext());
     }
 
     public static ConfigPrefs getDefaultFor(Context context) {

@@ -6,6 +6,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.basis.crashreport.CrashReporter;
 import com.syvetor.basis.utils.AppContext;
 
+import unnamed.AppContextHolder;
+
 /**
  * 应用入口：设置全局 Context、崩溃收集和路由
  */
@@ -15,6 +17,7 @@ public class DramaApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppContext.init(this);
+        AppContextHolder.init(this);
         CrashReporter.getInstance().install(this);
         ARouter.init(this);
     }
