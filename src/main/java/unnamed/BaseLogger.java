@@ -8,14 +8,14 @@ import java.util.List;
  */
 public class BaseLogger extends AbstractLogger {
 
-    private static final LazySingleton<LogDelegate> instance = new LazySingleton<LogDelegate>() {
+    private static final LazySingleton<ILogger> instance = new LazySingleton<ILogger>() {
         @Override
-        protected LogDelegate create(Object... data) {
-            return new DefaultLogDelegate();
+        protected ILogger create(Object... data) {
+            return new BaseLogger();
         }
     };
 
-    public static LogDelegate getInstance() {
+    public static ILogger getInstance() {
         return instance.get();
     }
 

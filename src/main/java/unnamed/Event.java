@@ -1,0 +1,92 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * 一条日志事件
+ * level: 日志等级；type: 0 verbose, 1 debug, 2 info, 3 warn, 4 error, 5 assert
+ */
+public class Event {
+    private String appId;
+    private int level;
+    private int type;
+    private String threadName;
+    private Throwable throwable;
+    private List<String> tags;
+    private String message;
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getThreadName() {
+        return threadName;
+    }
+
+    public Throwable getThrowable() {
+        return throwable;
+    }
+
+    public List<String> getTags() {
+        return tags;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public static class Builder {
+        private final Event event = new Event();
+
+        public Builder appId(String appId) {
+            event.appId = appId;
+            return this;
+        }
+
+        public Builder level(int level) {
+            event.level = level;
+            return this;
+        }
+
+        public Builder type(int type) {
+            event.type = type;
+            return this;
+        }
+
+        public Builder threadName(String threadName) {
+            event.threadName = threadName;
+            return this;
+        }
+
+        public Builder throwable(Throwable throwable) {
+            event.throwable = throwable;
+            return this;
+        }
+
+        public Builder tags(List<String> tags) {
+            event.tags = tags;
+            return this;
+        }
+
+        public Builder message(String message) {
+            event.message = message;
+            return this;
+        }
+
+        public Event build() {
+            return event;
+        }
+    }
+}
