@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.syvetor.basis.utils.ActivityTracker;
 import com.syvetor.basis.utils.AppContext;
 
 import org.junit.Test;
@@ -34,5 +35,10 @@ public class AppStartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(main.findViewById(com.syvetor.basis.R.id.main_container));
+
+        // AppLifecycleManager (registered by AppInitializer.onAppCreate) tracks the page in front;
+        // AppInitializer.initOnce, run when the main page is created, records the launch
+        assertSame(main, ActivityTracker.getInstance().getTopActivity());
+        assertEquals(1, main.getSharedPreferences("launch_stat", 0).getInt("launch_count", 0));
     }
 }
