@@ -163,8 +163,7 @@ public class AppInitializer {
      */
     private void trackAndStart() {
 
-        String distinctId = ComponentManager.getInstance()
-               .getConfig().getDistinctId();
+        String distinctId = ComponentManager.getInstance().getConfig().getDistinctId();
         if (TextUtils.isEmpty(distinctId)) {
             distinctId = ChannelStore.getChannel(AppContext.getContext());
         }
