@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
+
 import android.graphics.Bitmap;
 
 import java.util.Collection;
@@ -7,12 +9,12 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ExpiringBitmapCache implements BitmapCache {
-    private final BitmapCache delegate;
+public class ExpiringBitmapCache implements MemoryCache {
+    private final MemoryCache delegate;
     private final Map<String, Long> timestamps = Collections.synchronizedMap(new HashMap<String, Long>());
     private final long expireMillis;
     
-    public ExpiringBitmapCache(BitmapCache delegate, long expireSeconds) {
+    public ExpiringBitmapCache(MemoryCache delegate, long expireSeconds) {
         this.delegate = delegate;
         this.expireMillis = expireSeconds * 1000;
     }

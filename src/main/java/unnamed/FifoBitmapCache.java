@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.cache.memory.LimitedMemoryCache;
+
 import android.graphics.Bitmap;
 
 import java.lang.ref.Reference;
@@ -11,7 +13,7 @@ import java.util.List;
 /**
  * 先进先出
  */
-public class FifoBitmapCache extends SizeLimitedCache {
+public class FifoBitmapCache extends LimitedMemoryCache {
   private final List<Bitmap> bitmapQueue = Collections.synchronizedList(new LinkedList<Bitmap>());
 
   public FifoBitmapCache(int sizeLimit) {
@@ -39,7 +41,7 @@ public class FifoBitmapCache extends SizeLimitedCache {
   }
 
   @Override
-  protected int sizeOf(Bitmap value) {
+  protected int getSize(Bitmap value) {
     return value.getRowBytes() * value.getHeight();
   }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public class HashCodeNameGenerator implements NameGenerator {
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+
+public class HashCodeNameGenerator implements FileNameGenerator {
     @Override
     public String generate(String str) {
         return String.valueOf(str.hashCode());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.syvetor.basis.utils.ScreenUtils2;
+
 import android.annotation.TargetApi;
 import android.content.ContentUris;
 import android.content.Context;
@@ -747,7 +749,7 @@ public class ImageUtils2 {
         d1.draw(canvas);
 
 		canvas.save();
-		canvas.translate(d1_w - watermark_w - DisplayUtils.dp2px(5.0f),DisplayUtils.dp2px(5.0f));
+		canvas.translate(d1_w - watermark_w - ScreenUtils2.dp2px(5.0f),ScreenUtils2.dp2px(5.0f));
 
 
 		watermark.setBounds(0, 0, watermark_w, watermark_h);

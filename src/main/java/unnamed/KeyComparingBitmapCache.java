@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
+
 import android.graphics.Bitmap;
 
 import java.util.Collection;
@@ -10,12 +12,12 @@ import java.util.Comparator;
  *
  * On put, an existing entry whose key the comparator considers equal to the new key is removed first.
  */
-public class KeyComparingBitmapCache implements BitmapCache {
+public class KeyComparingBitmapCache implements MemoryCache {
 
-    private final BitmapCache delegate;
+    private final MemoryCache delegate;
     private final Comparator<String> keyComparator;
 
-    public KeyComparingBitmapCache(BitmapCache delegate, Comparator<String> keyComparator) {
+    public KeyComparingBitmapCache(MemoryCache delegate, Comparator<String> keyComparator) {
         this.delegate = delegate;
         this.keyComparator = keyComparator;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.cache.memory.LimitedMemoryCache;
+
 import android.graphics.Bitmap;
 
 import java.lang.ref.Reference;
@@ -13,7 +15,7 @@ import java.util.Set;
  * 基于LFU（Least Frequently Used）最少使用原则的图片缓存策略，对于一定时间内容，不经常使用的对象更有可能在未来不再被使用，
  *  缓存中优先清除使用频率低的图片。
  */
-public class LfuBitmapCache extends SizeLimitedCache {
+public class LfuBitmapCache extends LimitedMemoryCache {
   private final Map<Bitmap, Integer> hitCounts = Collections.synchronizedMap(new HashMap<Bitmap, Integer>());
 
   public LfuBitmapCache(int maxSize) {
@@ -71,7 +73,7 @@ public class LfuBitmapCache extends SizeLimitedCache {
   }
 
   @Override
-  protected int sizeOf(Bitmap value) {
+  protected int getSize(Bitmap value) {
     return value.getRowBytes() * value.getHeight();
   }
 

@@ -60,7 +60,7 @@ public final class Logger {
             }
             logFormat = String.format(LOG_FORMAT, logFormat, Log.getStackTraceString(e));
         }
-        Log.println(logLevel, com.nostra13.universalimageloader.core.l1I1.li1llI1ll, logFormat);
+        Log.println(logLevel, com.nostra13.universalimageloader.core.ImageLoader.TAG, logFormat);
     }
 
     public static void logDebug(String logFormat, Object... args) {

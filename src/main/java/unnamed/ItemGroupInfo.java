@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 一组条目的分组信息
+ */
+public class ItemGroupInfo {
+}
