@@ -4,43 +4,46 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 import androidx.annotation.Nullable;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.value.LottieFrameInfo;
+import com.airbnb.lottie.value.LottieValueCallback;
 
-public class DropShadowEffect implements KeyframeAnimation2.AnimationListener {
+public class DropShadowEffect implements BaseKeyframeAnimation.AnimationListener {
   private static final double DEG_TO_RAD = 0.017453292519943295;
-  private final KeyframeAnimation2.AnimationListener callback;
-  private final KeyframeAnimation2<Integer, Integer> color;
-  private final KeyframeAnimation2<Float, Float> opacity;
-  private final KeyframeAnimation2<Float, Float> angle;
-  private final KeyframeAnimation2<Float, Float> distance;
-  private final KeyframeAnimation2<Float, Float> blur;
+  private final BaseKeyframeAnimation.AnimationListener callback;
+  private final BaseKeyframeAnimation<Integer, Integer> color;
+  private final BaseKeyframeAnimation<Float, Float> opacity;
+  private final BaseKeyframeAnimation<Float, Float> angle;
+  private final BaseKeyframeAnimation<Float, Float> distance;
+  private final BaseKeyframeAnimation<Float, Float> blur;
   private boolean needsUpdate = true;
 
   public DropShadowEffect(
-      KeyframeAnimation2.AnimationListener callback, com.airbnb.lottie.model.layer.BaseLayer layer, DropShadowModel shadowEffect) {
+      BaseKeyframeAnimation.AnimationListener callback, com.airbnb.lottie.model.layer.BaseLayer layer, com.airbnb.lottie.parser.DropShadowEffect shadowEffect) {
 
     this.callback = callback;
-    color = shadowEffect.getColor().createAnimatableValue();
+    color = shadowEffect.getColor().createAnimation();
     color.addUpdateListener(this);
     layer.addAnimation(color);
 
-    opacity = shadowEffect.getOpacity().createAnimatableValue();
+    opacity = shadowEffect.getOpacity().createAnimation();
     opacity.addUpdateListener(this);
     layer.addAnimation(opacity);
 
-    angle = shadowEffect.getDirection().createAnimatableValue();
+    angle = shadowEffect.getDirection().createAnimation();
     angle.addUpdateListener(this);
     layer.addAnimation(angle);
 
-    distance = shadowEffect.getDistance().createAnimatableValue();
+    distance = shadowEffect.getDistance().createAnimation();
     distance.addUpdateListener(this);
     layer.addAnimation(distance);
 
-    blur = shadowEffect.getRadius().createAnimatableValue();
+    blur = shadowEffect.getRadius().createAnimation();
     blur.addUpdateListener(this);
     layer.addAnimation(blur);
   }
 
-  public void setDistance(@Nullable ValueCallback<Float> callback) {
+  public void setDistance(@Nullable LottieValueCallback<Float> callback) {
     distance.setValueCallback(callback);
   }
 
@@ -61,15 +64,15 @@ public class DropShadowEffect implements KeyframeAnimation2.AnimationListener {
     p.setShadowLayer(blur.getValue(), dX, dY, shadowAlphaColor);
   }
 
-  public void setOpacity(@Nullable final ValueCallback<Float> callback) {
+  public void setOpacity(@Nullable final LottieValueCallback<Float> callback) {
     if (callback == null) {
       opacity.setValueCallback(null);
       return;
     }
-    opacity.setValueCallback(new ValueCallback<Float>() {
+    opacity.setValueCallback(new LottieValueCallback<Float>() {
       @Nullable
       @Override
-      public Float getValue(Keyframe2<Float> frameInfo) {
+      public Float getValue(LottieFrameInfo<Float> frameInfo) {
         Float value = callback.getValue(frameInfo);
         if (value == null) { return null; }
         // 0.0 -> 100.0 => 0 -> 255
@@ -78,11 +81,11 @@ public class DropShadowEffect implements KeyframeAnimation2.AnimationListener {
     });
   }
 
-  public void setAngle(@Nullable ValueCallback<Float> callback) {
+  public void setAngle(@Nullable LottieValueCallback<Float> callback) {
     angle.setValueCallback(callback);
   }
 
-  public void setColor(@Nullable ValueCallback<Integer> callback) {
+  public void setColor(@Nullable LottieValueCallback<Integer> callback) {
     color.setValueCallback(callback);
   }
 
@@ -91,7 +94,7 @@ public class DropShadowEffect implements KeyframeAnimation2.AnimationListener {
     callback.onValueChanged();
   }
 
-  public void setBlur(@Nullable ValueCallback<Float> callback) {
+  public void setBlur(@Nullable LottieValueCallback<Float> callback) {
     blur.setValueCallback(callback);
   }
 }

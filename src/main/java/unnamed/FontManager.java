@@ -9,19 +9,20 @@ import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.airbnb.lottie.utils.Logger;
 
 public class FontManager {
-  private final com.airbnb.lottie.model.lIilIlI1<String> tempKey = new com.airbnb.lottie.model.lIilIlI1<>();
-  private final Map<com.airbnb.lottie.model.lIilIlI1<String>, Typeface> fontsByKey = new HashMap<>();
+  private final com.airbnb.lottie.model.MutablePair<String> tempKey = new com.airbnb.lottie.model.MutablePair<>();
+  private final Map<com.airbnb.lottie.model.MutablePair<String>, Typeface> fontsByKey = new HashMap<>();
   private final Map<String, Typeface> fontsByName = new HashMap<>();
   private final AssetManager assetManager;
   private String fontExtension = "";
-  @Nullable private com.airbnb.lottie.lIii1i fontDelegate;
+  @Nullable private com.airbnb.lottie.FontAssetDelegate fontDelegate;
 
-  public FontManager(Drawable.Callback callback, @Nullable com.airbnb.lottie.lIii1i delegate) {
+  public FontManager(Drawable.Callback callback, @Nullable com.airbnb.lottie.FontAssetDelegate delegate) {
     this.fontDelegate = delegate;
     if (!(callback instanceof View)) {
-      LottieLog.logInfo("LottieDrawable must be inside of a view for images to work.");
+      Logger.warning("LottieDrawable must be inside of a view for images to work.");
       assetManager = null;
       return;
     }
@@ -53,10 +54,10 @@ public class FontManager {
 
     Typeface typeface = null;
     if (fontDelegate  != null) {
-      typeface = fontDelegate.li1llI1ll(fontFamily);
+      typeface = fontDelegate.fetchFont(fontFamily);
     }
     if (fontDelegate != null && typeface == null) {
-      String path = fontDelegate.illIIl(fontFamily);
+      String path = fontDelegate.getFontPath(fontFamily);
       if (path != null) {
         typeface = Typeface.createFromAsset(assetManager, path);
       }
@@ -70,7 +71,7 @@ public class FontManager {
   }
 
   public Typeface getTypeface(String fontFamily, String style) {
-    tempKey.illIIl(fontFamily, style);
+    tempKey.set(fontFamily, style);
     Typeface typeface = this.fontsByKey.get(tempKey);
     if (typeface != null) return typeface;
 
@@ -80,7 +81,7 @@ public class FontManager {
     return newTypeface;
   }
 
-  public void setFontDelegate(@Nullable com.airbnb.lottie.lIii1i fontDelegate){
+  public void setFontDelegate(@Nullable com.airbnb.lottie.FontAssetDelegate fontDelegate){
     this.fontDelegate = fontDelegate;
   }
 

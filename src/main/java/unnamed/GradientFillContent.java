@@ -27,6 +27,9 @@ import com.airbnb.lottie.model.layer.BaseLayer;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 public class GradientFillContent implements
         FrameOverlay, BaseKeyframeAnimation.AnimationListener, LottieContentNode {
@@ -42,7 +45,7 @@ public class GradientFillContent implements
     private final Path path = new Path();
     private final Paint paint = new XfermodePaint(Paint.ANTI_ALIAS_FLAG);
     private final RectF bounds = new RectF();
-    private final List<PathHolder> contents = new ArrayList<>();
+    private final List<PathContent> contents = new ArrayList<>();
     private final GradientType gradientType;
     private final BaseKeyframeAnimation<GradientColor, GradientColor>
             gradientColorAnimation;
@@ -57,7 +60,7 @@ public class GradientFillContent implements
     private BaseKeyframeAnimation<Float, Float> blurAnimation;
 
     @Nullable
-    private ConstantValueAnimation colorCallbackAnimation;
+    private ValueCallbackKeyframeAnimation colorCallbackAnimation;
 
     @Nullable
     private DropShadowEffect dropShadowAnimation;
@@ -190,8 +193,8 @@ public class GradientFillContent implements
     public void addContents(List<Content> contentsBefore, List<Content> contentsAfter) {
         for (int i = 0; i < contentsAfter.size(); i++) {
             Content content = contentsAfter.get(i);
-            if (content instanceof PathHolder) {
-                contents.add((PathHolder) content);
+            if (content instanceof PathContent) {
+                contents.add((PathContent) content);
             }
         }
     }
@@ -221,7 +224,7 @@ public class GradientFillContent implements
     }
 
     @Override
-    public <T> void setValueCallback(
+    public <T> void addValueCallback(
             T property, @Nullable LottieValueCallback<T> callback) {
         if (property == LottieProperty.OPACITY) {
             opacityAnimation.setValueCallback((LottieValueCallback<Integer>) callback);
@@ -233,7 +236,7 @@ public class GradientFillContent implements
             if (callback == null) {
                 colorFilterAnimation = null;
             } else {
-                colorFilterAnimation = new ConstantValueAnimation<>((LottieValueCallback<ColorFilter>) callback);
+                colorFilterAnimation = new ValueCallbackKeyframeAnimation<>((LottieValueCallback<ColorFilter>) callback);
                 colorFilterAnimation.addUpdateListener(this);
                 layer.addAnimation(colorFilterAnimation);
             }
@@ -246,7 +249,7 @@ public class GradientFillContent implements
             } else {
                 linearGradientCache.clear();
                 radialGradientCache.clear();
-                colorCallbackAnimation = new ConstantValueAnimation<>((LottieValueCallback<Integer[]>) callback);
+                colorCallbackAnimation = new ValueCallbackKeyframeAnimation<>((LottieValueCallback<Integer[]>) callback);
                 colorCallbackAnimation.addUpdateListener(this);
                 layer.addAnimation(colorCallbackAnimation);
             }
@@ -255,7 +258,7 @@ public class GradientFillContent implements
                 blurAnimation.setValueCallback((LottieValueCallback<Float>) callback);
             } else {
                 blurAnimation =
-                        new ConstantValueAnimation<>((LottieValueCallback<Float>) callback);
+                        new ValueCallbackKeyframeAnimation<>((LottieValueCallback<Float>) callback);
                 blurAnimation.addUpdateListener(this);
                 layer.addAnimation(blurAnimation);
             }

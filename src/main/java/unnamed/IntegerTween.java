@@ -14,7 +14,7 @@ public class IntegerTween extends InterpolatedKeyframeValue<Integer> {
     super(startValue, endValue);
   }
 
-  @Override Integer getValue(Integer startValue, Integer endValue, float progress) {
+  @Override Integer interpolate(Integer startValue, Integer endValue, float progress) {
     return MathUtils.lerp(startValue, endValue, progress);
   }
 }

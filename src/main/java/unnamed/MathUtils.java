@@ -42,7 +42,7 @@ public class MathUtils {
   public static void addKeyPathIfMatches(KeyPath keyPath, int depth,
       List<KeyPath> keyPathList,
       KeyPath modifiedKeyPath, LottieContentNode node) {
-    if (keyPath.lIii1i(node.getName(), depth)) {
+    if (keyPath.matches(node.getName(), depth)) {
       keyPathList.add(modifiedKeyPath.addKey(node.getName()).resolve(node));
     }
   }
