@@ -8,8 +8,9 @@ import androidx.annotation.Nullable;
 import androidx.collection.SparseArrayCompat;
 import androidx.core.view.animation.PathInterpolatorCompat;
 
-import com.airbnb.lottie.ll1l11l;
+import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.utils.Utils;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -19,13 +20,13 @@ class KeyframeParser {
   private static final Interpolator linearInterpolator = new LinearInterpolator();
   private static final float maxCurveY = 100f;
 
-  static JsonReader.li1llI1ll keyNames =
-      JsonReader.li1llI1ll.li1llI1ll("", "", "", "", "", "", "", "");
+  static JsonReader.Options keyNames =
+      JsonReader.Options.of("", "", "", "", "", "", "", "");
 
-  static JsonReader.li1llI1ll vectorNames = JsonReader.li1llI1ll.li1llI1ll("", "");
+  static JsonReader.Options vectorNames = JsonReader.Options.of("", "");
 
   static private <T> Keyframe<T> parseBezierKeyframe(
-      ll1l11l composition, JsonReader reader, float scale,
+      LottieComposition composition, JsonReader reader, float scale,
       ValueParser<T> valueParser) throws IOException {
     T startValue = null;
     T endValue = null;
@@ -43,11 +44,11 @@ class KeyframeParser {
     PointF xCp2 = null;
     PointF yCp2 = null;
 
-    reader.i1l111II();
-    while (reader.lIilIlI1()) {
-      switch (reader.Iil1liIIi(keyNames)) {
+    reader.beginObject();
+    while (reader.hasNext()) {
+      switch (reader.selectName(keyNames)) {
         case 0:
-          startFrame = (float) reader.II1i();
+          startFrame = (float) reader.nextDouble();
           break;
         case 1:
           startValue = valueParser.parse(reader, scale);
@@ -56,50 +57,50 @@ class KeyframeParser {
           endValue = valueParser.parse(reader, scale);
           break;
         case 3:
-          if (reader.ilil() == JsonReader.Token.BEGIN_OBJECT) {
+          if (reader.peek() == JsonReader.Token.BEGIN_OBJECT) {
             // Separate control points for the x and y axes
-            reader.i1l111II();
+            reader.beginObject();
             float xCpX = 0f;
             float xCpY = 0f;
             float yCpX = 0f;
             float yCpY = 0f;
-            while (reader.lIilIlI1()) {
-              switch (reader.Iil1liIIi(vectorNames)) {
+            while (reader.hasNext()) {
+              switch (reader.selectName(vectorNames)) {
                 case 0:
-                  if (reader.ilil() == JsonReader.Token.NUMBER) {
-                    xCpX = (float) reader.II1i();
+                  if (reader.peek() == JsonReader.Token.NUMBER) {
+                    xCpX = (float) reader.nextDouble();
                     yCpX = xCpX;
                   } else {
-                    reader.l1I1();
-                    xCpX = (float) reader.II1i();
-                    if (reader.ilil() == JsonReader.Token.NUMBER) {
-                      yCpX = (float) reader.II1i();
+                    reader.beginArray();
+                    xCpX = (float) reader.nextDouble();
+                    if (reader.peek() == JsonReader.Token.NUMBER) {
+                      yCpX = (float) reader.nextDouble();
                     } else {
                       yCpX = xCpX;
                     }
-                    reader.l11i();
+                    reader.endArray();
                   }
                   break;
                 case 1:
-                  if (reader.ilil() == JsonReader.Token.NUMBER) {
-                    xCpY = (float) reader.II1i();
+                  if (reader.peek() == JsonReader.Token.NUMBER) {
+                    xCpY = (float) reader.nextDouble();
                     yCpY = xCpY;
                   } else {
-                    reader.l1I1();
-                    xCpY = (float) reader.II1i();
-                    if (reader.ilil() == JsonReader.Token.NUMBER) {
-                      yCpY = (float) reader.II1i();
+                    reader.beginArray();
+                    xCpY = (float) reader.nextDouble();
+                    if (reader.peek() == JsonReader.Token.NUMBER) {
+                      yCpY = (float) reader.nextDouble();
                     } else {
                       yCpY = xCpY;
                     }
-                    reader.l11i();
+                    reader.endArray();
                   }
                   break;
                 default:
-                  reader.lllIll1ill();
+                  reader.skipValue();
               }
             }
-            reader.ll1l11l();
+            reader.endObject();
             xCp1 = new PointF(xCpX, xCpY);
             yCp1 = new PointF(yCpX, yCpY);
           } else {
@@ -107,50 +108,50 @@ class KeyframeParser {
           }
           break;
         case 4:
-          if (reader.ilil() == JsonReader.Token.BEGIN_OBJECT) {
+          if (reader.peek() == JsonReader.Token.BEGIN_OBJECT) {
             // Separate control points for the x and y axes
-            reader.i1l111II();
+            reader.beginObject();
             float xCpX = 0f;
             float xCpY = 0f;
             float yCpX = 0f;
             float yCpY = 0f;
-            while (reader.lIilIlI1()) {
-              switch (reader.Iil1liIIi(vectorNames)) {
+            while (reader.hasNext()) {
+              switch (reader.selectName(vectorNames)) {
                 case 0:
-                  if (reader.ilil() == JsonReader.Token.NUMBER) {
-                    xCpX = (float) reader.II1i();
+                  if (reader.peek() == JsonReader.Token.NUMBER) {
+                    xCpX = (float) reader.nextDouble();
                     yCpX = xCpX;
                   } else {
-                    reader.l1I1();
-                    xCpX = (float) reader.II1i();
-                    if (reader.ilil() == JsonReader.Token.NUMBER) {
-                      yCpX = (float) reader.II1i();
+                    reader.beginArray();
+                    xCpX = (float) reader.nextDouble();
+                    if (reader.peek() == JsonReader.Token.NUMBER) {
+                      yCpX = (float) reader.nextDouble();
                     } else {
                       yCpX = xCpX;
                     }
-                    reader.l11i();
+                    reader.endArray();
                   }
                   break;
                 case 1:
-                  if (reader.ilil() == JsonReader.Token.NUMBER) {
-                    xCpY = (float) reader.II1i();
+                  if (reader.peek() == JsonReader.Token.NUMBER) {
+                    xCpY = (float) reader.nextDouble();
                     yCpY = xCpY;
                   } else {
-                    reader.l1I1();
-                    xCpY = (float) reader.II1i();
-                    if (reader.ilil() == JsonReader.Token.NUMBER) {
-                      yCpY = (float) reader.II1i();
+                    reader.beginArray();
+                    xCpY = (float) reader.nextDouble();
+                    if (reader.peek() == JsonReader.Token.NUMBER) {
+                      yCpY = (float) reader.nextDouble();
                     } else {
                       yCpY = xCpY;
                     }
-                    reader.l11i();
+                    reader.endArray();
                   }
                   break;
                 default:
-                  reader.lllIll1ill();
+                  reader.skipValue();
               }
             }
-            reader.ll1l11l();
+            reader.endObject();
             xCp2 = new PointF(xCpX, xCpY);
             yCp2 = new PointF(yCpX, yCpY);
           } else {
@@ -158,7 +159,7 @@ class KeyframeParser {
           }
           break;
         case 5:
-          hold = reader.i11IIllIi1() == 1;
+          hold = reader.nextInt() == 1;
           break;
         case 6:
           pathCp1 = PointParsers.parsePoint(reader, scale);
@@ -167,10 +168,10 @@ class KeyframeParser {
           pathCp2 = PointParsers.parsePoint(reader, scale);
           break;
         default:
-          reader.lllIll1ill();
+          reader.skipValue();
       }
     }
-    reader.ll1l11l();
+    reader.endObject();
 
     if (hold) {
       interpolator = linearInterpolator;
@@ -199,7 +200,7 @@ class KeyframeParser {
     inTangent.x = MathUtils.clamp(inTangent.x, -1f, 1f);
     inTangent.y = MathUtils.clamp(inTangent.y, -maxCurveY, maxCurveY);
 
-    int hash = PathEffectApplier.hashFor(outTangent.x, outTangent.y, inTangent.x, inTangent.y);
+    int hash = Utils.hashFor(outTangent.x, outTangent.y, inTangent.x, inTangent.y);
     WeakReference<Interpolator> interpolatorRef = getCachedInterpolator(hash);
     Interpolator interpolator = null;
     if (interpolatorRef != null) {
@@ -231,7 +232,7 @@ class KeyframeParser {
   }
 
   static private <T> Keyframe<T> parseSplitKeyframe(
-      ll1l11l composition, JsonReader reader, float scale,
+      LottieComposition composition, JsonReader reader, float scale,
       ValueParser<T> valueParser) throws IOException {
     T startValue = null;
     T endValue = null;
@@ -243,11 +244,11 @@ class KeyframeParser {
     PointF cp1 = null;
     PointF cp2 = null;
 
-    reader.i1l111II();
-    while (reader.lIilIlI1()) {
-      switch (reader.Iil1liIIi(keyNames)) {
+    reader.beginObject();
+    while (reader.hasNext()) {
+      switch (reader.selectName(keyNames)) {
         case 0:
-          startFrame = (float) reader.II1i();
+          startFrame = (float) reader.nextDouble();
           break;
         case 1:
           startValue = valueParser.parse(reader, scale);
@@ -262,7 +263,7 @@ class KeyframeParser {
           temp2 = PointParsers.parsePoint(reader, 1f);
           break;
         case 5:
-          hold = reader.i11IIllIi1() == 1;
+          hold = reader.nextInt() == 1;
           break;
         case 6:
           cp1 = PointParsers.parsePoint(reader, scale);
@@ -271,10 +272,10 @@ class KeyframeParser {
           cp2 = PointParsers.parsePoint(reader, scale);
           break;
         default:
-          reader.lllIll1ill();
+          reader.skipValue();
       }
     }
-    reader.ll1l11l();
+    reader.endObject();
 
     if (hold) {
       // This is a hold keyframe. The value should never be used.
@@ -295,7 +296,7 @@ class KeyframeParser {
   }
 
   static <T> Keyframe<T> parse(
-      JsonReader reader, ll1l11l composition, float scale,
+      JsonReader reader, LottieComposition composition, float scale,
       ValueParser<T> valueParser, boolean isT, boolean multiDimensional)
       throws IOException {
     if (isT && multiDimensional) {
