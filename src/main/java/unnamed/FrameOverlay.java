@@ -4,6 +4,8 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 
+import com.airbnb.lottie.animation.content.Content;
+
 public interface FrameOverlay extends Content {
   void drawOnCanvas(Canvas canvas, Matrix matrix, int alpha);
 

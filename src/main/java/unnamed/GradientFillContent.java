@@ -19,6 +19,7 @@ import androidx.collection.LongSparseArray;
 import com.airbnb.lottie.L;
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.animation.content.Content;
 import com.airbnb.lottie.model.KeyPath;
 import com.airbnb.lottie.model.content.GradientColor;
 import com.airbnb.lottie.model.content.GradientFill;
@@ -190,7 +191,7 @@ public class GradientFillContent implements
     }
 
     @Override
-    public void addContents(List<Content> contentsBefore, List<Content> contentsAfter) {
+    public void setContents(List<Content> contentsBefore, List<Content> contentsAfter) {
         for (int i = 0; i < contentsAfter.size(); i++) {
             Content content = contentsAfter.get(i);
             if (content instanceof PathContent) {

@@ -1,3 +1,3 @@
 package unnamed;
 
-public interface LottieContentNode extends com.airbnb.lottie.model.KeyPathElement, Content {}
+public interface LottieContentNode extends com.airbnb.lottie.model.KeyPathElement, com.airbnb.lottie.animation.content.Content {}

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * 三维向量（传感器采样）
+ * A 3-component vector of doubles.
  */
-public final class Vec3 {
+public class Vec3 {
     public double x;
     public double y;
     public double z;
@@ -20,9 +20,13 @@ public final class Vec3 {
         z *= s;
     }
 
-    public static void add(Vec3 a, Vec3 b, Vec3 out) {
-        out.x = a.x + b.x;
-        out.y = a.y + b.y;
-        out.z = a.z + b.z;
+    public static double dot(Vec3 a, Vec3 b) {
+        return a.x * b.x + a.y * b.y + a.z * b.z;
+    }
+
+    public static void add(Vec3 a, Vec3 b, Vec3 result) {
+        result.x = a.x + b.x;
+        result.y = a.y + b.y;
+        result.z = a.z + b.z;
     }
 }
