@@ -18,7 +18,7 @@ public interface IndexedConsumer<T> {
         /**
          * @return an IndexedConsumer not using index
          */
-        public static <T> IndexedConsumer<T> ofConsumer(final Consumer<? super T> consumer) {
+        public static <T> IndexedConsumer<T> ofConsumer(final ValueCallback2<? super T> consumer) {
             ObjectUtils.requireNonNull(consumer);
             return new IndexedConsumer<T>() {
                 @Override
@@ -31,7 +31,7 @@ public interface IndexedConsumer<T> {
         /**
          * @return consumer without range check
          */
-        public static <T> IndexedConsumer<T> chainConsumers(final IntConsumer indexConsumer, final Consumer<? super T> consumer) {
+        public static <T> IndexedConsumer<T> chainConsumers(final IntConsumer indexConsumer, final ValueCallback2<? super T> consumer) {
             return new IndexedConsumer<T>() {
                 @Override
                 public void accept(int idx, T item) {

@@ -23,11 +23,11 @@ public interface IndexedFunction {
          * @return an IndexedFunction which applies the DoubleFunction to the value.
          */
         public static IndexedFunction wrap(DoubleFunction fct) {
-            NullChecks.requireNonNull(fct);
+            ObjectUtils.requireNonNull(fct);
             return new IndexedFunction() {
                 @Override
                 public double evaluate(int index, double value) {
-                    return fct.apply(value);
+                    return fct.applyDouble(value);
                 }
             };
 

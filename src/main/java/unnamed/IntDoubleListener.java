@@ -39,7 +39,7 @@ public interface IntDoubleListener {
       };
     }
 
-    public static IntDoubleListener fromCallbacks(final IntCallback intCallback,
+    public static IntDoubleListener fromCallbacks(final IntConsumer intCallback,
         final DoubleCallback doubleCallback) {
       return new IntDoubleListener() {
         @Override

@@ -1,17 +1,19 @@
 package unnamed;
 
+import com.annimon.stream.function.DoublePredicate;
+
 public interface IntDoublePredicate {
   boolean test(int value1, double value2);
   
   class Adapter {
     private Adapter() {}
     
-    public static IntDoublePredicate fromDoubleFilter(final DoubleFilter filter) {
-        Preconditions.checkNotNull(filter);
+    public static IntDoublePredicate fromDoubleFilter(final DoublePredicate filter) {
+        ObjectUtils.requireNonNull(filter);
         return new IntDoublePredicate() {
             @Override
             public boolean test(int value1, double value2) {
-                return filter.accept(value2);
+                return filter.test(value2);
             }
         };
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.annimon.stream.function.ThrowableIntFunction;
+
 public interface IntResultFunction<R> {
     R apply(int value);
 
@@ -9,7 +11,7 @@ public interface IntResultFunction<R> {
 
         }
 
-        public static <R> IntResultFunction<R> withDefault(ThrowingFunction<? extends R, Throwable> function, R value) {
+        public static <R> IntResultFunction<R> withDefault(ThrowableIntFunction<? extends R, Throwable> function, R value) {
             return new IntResultFunction<R>() {
 
                 @Override
@@ -23,7 +25,7 @@ public interface IntResultFunction<R> {
             };
         }
 
-        public static <R> IntResultFunction<R> withNullDefault(ThrowingFunction<? extends R, Throwable> function) {
+        public static <R> IntResultFunction<R> withNullDefault(ThrowableIntFunction<? extends R, Throwable> function) {
             return withDefault(function, null);
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.annimon.stream.function.ThrowableLongConsumer;
+
 public interface LongCallback {
 
     void accept(long l);
@@ -8,12 +10,12 @@ public interface LongCallback {
         private Callbacks() {
         }
 
-        public static LongCallback ofErrorHandler(ThrowingLongConsumer<Throwable> consumer) {
+        public static LongCallback ofErrorHandler(ThrowableLongConsumer<Throwable> consumer) {
             return withFallback(consumer, null);
         }
 
         // Runs the consumer and, if it throws, hands the value to the fallback instead.
-        public static LongCallback withFallback(ThrowingLongConsumer<Throwable> consumer, LongCallback fallback) {
+        public static LongCallback withFallback(ThrowableLongConsumer<Throwable> consumer, LongCallback fallback) {
             return new LongCallback() {
 
                 @Override
