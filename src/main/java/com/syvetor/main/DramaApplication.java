@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.basis.crashreport.CrashReporter;
 import com.syvetor.basis.utils.AppContext;
 
+import unnamed.AppContextHolder;
 import unnamed.AppInitializer;
 import unnamed.SharedAdHolder;
 
@@ -18,6 +19,7 @@ public class DramaApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppContext.init(this);
+        AppContextHolder.init(this);
         SharedAdHolder.getInstance().setAdModel(new DramaAdModel());
         CrashReporter.getInstance().install(this);
         ARouter.init(this);
