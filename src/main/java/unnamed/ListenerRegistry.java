@@ -6,14 +6,14 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public class ListenerRegistry {
-    private static final CopyOnWriteArraySet<Listener> listeners = new CopyOnWriteArraySet<>();
-    private static final Map<String, Listener> namedListeners = new ConcurrentHashMap<>();
+    private static final CopyOnWriteArraySet<EventHandler> listeners = new CopyOnWriteArraySet<>();
+    private static final Map<String, EventHandler> namedListeners = new ConcurrentHashMap<>();
 
-    public static void register(Listener listener) { listeners.add(listener); }
+    public static void register(EventHandler listener) { listeners.add(listener); }
 
-    public static void putNamed(String name, Listener listener) { namedListeners.put(name, listener); }
+    public static void putNamed(String name, EventHandler listener) { namedListeners.put(name, listener); }
 
-    public static Listener getNamed(String name) { return isValidKey(name) ? namedListeners.get(name) : null; }
+    public static EventHandler getNamed(String name) { return isValidKey(name) ? namedListeners.get(name) : null; }
 
     private static boolean isValidKey(String key) { return key != null && key.length() > 0; }
 
@@ -22,11 +22,11 @@ public class ListenerRegistry {
     public static void dispatch(Event e) {
         if (e == null) { return; }
         if (listeners.isEmpty()) { return; }
-        Iterator<Listener> it = listenerIterator();
+        Iterator<EventHandler> it = listenerIterator();
         while (it.hasNext()) { it.next().onEvent(e); }
     }
 
-    public static Iterator<Listener> listenerIterator() { return listeners.iterator(); }
+    public static Iterator<EventHandler> listenerIterator() { return listeners.iterator(); }
 
-    public static Iterator<Listener> namedListenerIterator() { return namedListeners.values().iterator(); }
+    public static Iterator<EventHandler> namedListenerIterator() { return namedListeners.values().iterator(); }
 }
