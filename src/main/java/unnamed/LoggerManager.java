@@ -38,6 +38,7 @@ public final class LoggerManager {
     }
 
     public static void dispatch(Event event) {
+        ListenerRegistry.dispatch(event);
         String text = (event.getTags() == null ? "" : TextUtils.join(",", event.getTags()) + " ") + event.getMessage();
         switch (event.getType()) {
             case 0:
