@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Handler;
 
 /**
- * 在指定 Handler 上延迟执行、可按间隔重复投递的任务
+ * A task posted to a handler: first after {@code delay}, again after {@code interval} when the task asks for it.
  */
 public abstract class DelayedTask implements Runnable {
     private final Handler handler;
@@ -20,12 +20,14 @@ public abstract class DelayedTask implements Runnable {
         postWithDelay(delay);
     }
 
-    protected void postWithDelay(long delayMillis) {
-        handler.postDelayed(this, delayMillis);
+    void postWithDelay(long delayMillis) {
+        if (handler != null) {
+            handler.postDelayed(this, delayMillis);
+        }
     }
 
-    // 重复投递的间隔
-    protected long getDeadline() {
+    /** Time to wait before the task checks again. */
+    long getDeadline() {
         return interval;
     }
 }
