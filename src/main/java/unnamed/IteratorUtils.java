@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.annimon.stream.internal.SpinedBuffer;
+import com.annimon.stream.iterator.PrimitiveIterator;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -28,27 +31,27 @@ public final class IteratorUtils {
         return result;
     }
 
-    public static int[] toIntArray(final PrimitiveIterator.IntIterator iterator) {
-        PrimitiveArrayBuilders.IntArrayBuilder builder = new PrimitiveArrayBuilders.IntArrayBuilder();
+    public static int[] toIntArray(final PrimitiveIterator.OfInt iterator) {
+        SpinedBuffer.OfInt builder = new SpinedBuffer.OfInt();
         while (iterator.hasNext()) {
             builder.accept(iterator.nextInt());
         }
-        return builder.build();
+        return builder.asPrimitiveArray();
     }
 
-    public static double[] toDoubleArray(final PrimitiveIterator.DoubleIterator iterator) {
-        PrimitiveArrayBuilders.DoubleArrayBuilder builder = new PrimitiveArrayBuilders.DoubleArrayBuilder();
+    public static double[] toDoubleArray(final PrimitiveIterator.OfDouble iterator) {
+        SpinedBuffer.OfDouble builder = new SpinedBuffer.OfDouble();
         while (iterator.hasNext()) {
             builder.accept(iterator.nextDouble());
         }
-        return builder.build();
+        return builder.asPrimitiveArray();
     }
 
-    public static long[] toLongArray(final PrimitiveIterator.LongIterator iterator) {
-        PrimitiveArrayBuilders.LongArrayBuilder builder = new PrimitiveArrayBuilders.LongArrayBuilder();
+    public static long[] toLongArray(final PrimitiveIterator.OfLong iterator) {
+        SpinedBuffer.OfLong builder = new SpinedBuffer.OfLong();
         while (iterator.hasNext()) {
             builder.accept(iterator.nextLong());
         }
-        return builder.build();
+        return builder.asPrimitiveArray();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.annimon.stream.iterator.PrimitiveIterator;
+
 import java.util.NoSuchElementException;
 
 public final class Iterators {
