@@ -13,7 +13,7 @@ public class FloatKeyframeAnimator extends KeyframeAnimation<Float> {
     }
 
     public float getCurrentValue() {
-        return interpolate(getStartKeyframe(), getProgress());
+        return interpolate(getCurrentKeyframe(), getInterpolatedCurrentKeyframeProgress());
     }
 
     float interpolate(Keyframe<Float> keyframe, float interpolatedKeyframeProgress) {
@@ -22,18 +22,18 @@ public class FloatKeyframeAnimator extends KeyframeAnimation<Float> {
         }
 
         if (valueCallback != null) {
-            Float value = valueCallback.computeValue(keyframe.interpolator,
-                    keyframe.startFrame,
+            Float value = valueCallback.getValueInternal(keyframe.startFrame,
+                    keyframe.endFrame,
                     keyframe.startValue,
                     keyframe.endValue,
                     interpolatedKeyframeProgress,
-                    getStartProgress(),
-                    getEndProgress());
+                    getLinearCurrentKeyframeProgress(),
+                    getProgress());
             if (value != null) {
                 return value;
             }
         }
 
-        return MathUtils.lerp(keyframe.getStartValue(), keyframe.getEndValue(), interpolatedKeyframeProgress);
+        return MathUtils.lerp(keyframe.getStartValueFloat(), keyframe.getEndValueFloat(), interpolatedKeyframeProgress);
     }
 }

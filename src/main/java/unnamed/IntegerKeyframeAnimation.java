@@ -8,7 +8,7 @@ public class IntegerKeyframeAnimation extends BaseKeyframeAnimation<Integer, Int
   }
 
   @Override
-  public KeyframeAnimation2<Integer, Integer> createValueCallback() {
-    return new IntegerValueAnimation(keyframes);
+  public KeyframeAnimation2<Integer, Integer> createAnimation() {
+    return new IntegerKeyframeAnimation2(keyframes);
   }
 }

@@ -8,16 +8,16 @@ public class IntegerKeyframeAnimation2 extends KeyframeAnimation<Integer> {
     }
 
     public int getCurrentValue() {
-        return this.getInterpolatedValue(this.getCurrentKeyframe(), this.getInterpolatedProgress());
+        return this.getInterpolatedValue(this.getCurrentKeyframe(), this.getInterpolatedCurrentKeyframeProgress());
     }
 
     int getInterpolatedValue(Keyframe<Integer> keyframe, float progress) {
         if (keyframe.startValue != null && keyframe.endValue != null) {
             ValueCallback<Integer> intCallback = this.valueCallback;
             if (intCallback != null) {
-                Integer val = intCallback.computeValue(keyframe
+                Integer val = intCallback.getValueInternal(keyframe
                         .startFrame, keyframe.endFrame, keyframe
-                        .startValue, keyframe.endValue, progress, this.getLinearProgress(), this.getProgress());
+                        .startValue, keyframe.endValue, progress, this.getLinearCurrentKeyframeProgress(), this.getProgress());
                 if (val != null) {
                     return val.intValue();
                 }

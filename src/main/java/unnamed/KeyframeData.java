@@ -7,5 +7,5 @@ public interface KeyframeData<K, A> {
 
   boolean isStatic();
 
-  KeyframeAnimation2<K, A> createAnimatableValue();
+  KeyframeAnimation2<K, A> createAnimation();
 }

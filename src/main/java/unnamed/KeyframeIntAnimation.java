@@ -15,7 +15,7 @@ public class KeyframeIntAnimation extends KeyframeAnimation<Integer> {
 
     if (valueCallback != null) {
       Integer value =
-          valueCallback.getValue(
+          valueCallback.getValueInternal(
               keyframe.startFrame,
               keyframe.endFrame,
               keyframe.startValue,
@@ -35,7 +35,7 @@ public class KeyframeIntAnimation extends KeyframeAnimation<Integer> {
   }
 
   public int getCurrentIntValue() {
-    return getIntValue(getCurrentKeyframe(), getProgress());
+    return getIntValue(getCurrentKeyframe(), getInterpolatedCurrentKeyframeProgress());
   }
 
   @Override Integer getValue(Keyframe<Integer> keyframe, float alpha) {
