@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.annimon.stream.function.ThrowableFunction;
+
 /**
  * Function that takes an argument of type {@code T} and returns a result of type {@code R}.
  */
@@ -34,7 +36,7 @@ public interface Mapper<T, R> {
         /**
          * @return a function which returns the default value when {@code fn} throws
          */
-        public static <t, r> Mapper<t, r> withFallback(final ThrowingFunction<? super t, ? extends r, Throwable> fn, final r defaultValue) {
+        public static <t, r> Mapper<t, r> withFallback(final ThrowableFunction<? super t, ? extends r, Throwable> fn, final r defaultValue) {
             return new Mapper<t, r>() {
                 @Override
                 public r apply(t input) {
@@ -47,7 +49,7 @@ public interface Mapper<T, R> {
             };
         }
         
-        public static <t, r> Mapper<t, r> safe(final ThrowingFunction<? super t, ? extends r, Throwable> fn) {
+        public static <t, r> Mapper<t, r> safe(final ThrowableFunction<? super t, ? extends r, Throwable> fn) {
             return withFallback(fn, null);
         }
     

@@ -7,12 +7,12 @@ public interface SafeLongSupplier {
         private SafeLongSuppliers() {
         }
 
-        public static SafeLongSupplier withFallback(ThrowingSupplier<Throwable> valueSupplier, long defaultValue) {
+        public static SafeLongSupplier withFallback(ThrowingLongSupplier<Throwable> valueSupplier, long defaultValue) {
             return new SafeLongSupplier() {
                 @Override
                 public long getValue() {
                     try {
-                        return valueSupplier.get();
+                        return valueSupplier.computeLong();
                     } catch (Throwable e) {
                         return defaultValue;
                     }
@@ -20,7 +20,7 @@ public interface SafeLongSupplier {
             };
         }
 
-        public static SafeLongSupplier withZeroFallback(ThrowingSupplier<Throwable> valueSupplier) {
+        public static SafeLongSupplier withZeroFallback(ThrowingLongSupplier<Throwable> valueSupplier) {
             return withFallback(valueSupplier, 0L);
         }
     }

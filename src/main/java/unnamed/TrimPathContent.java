@@ -1,14 +1,17 @@
 package unnamed;
 
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class TrimPathContent implements Content, KeyframeAnimation2.AnimationListener {
+public class TrimPathContent implements Content, BaseKeyframeAnimation.AnimationListener {
 
 
-    private final List<KeyframeAnimation2.AnimationListener> listeners = new ArrayList<>();
+    private final List<BaseKeyframeAnimation.AnimationListener> listeners = new ArrayList<>();
 
 
     private final ShapeTrimPath.Type type;
@@ -16,22 +19,22 @@ public class TrimPathContent implements Content, KeyframeAnimation2.AnimationLis
     private final String name;
     private final boolean hidden;
 
-    private final KeyframeAnimation2<?, Float> startAnimation;
-    private final KeyframeAnimation2<?, Float> endAnimation;
-    private final KeyframeAnimation2<?, Float> offsetAnimation;
+    private final BaseKeyframeAnimation<?, Float> startAnimation;
+    private final BaseKeyframeAnimation<?, Float> endAnimation;
+    private final BaseKeyframeAnimation<?, Float> offsetAnimation;
 
 
-    public TrimPathContent(com.airbnb.lottie.model.layer.illIIl layer, ShapeTrimPath trimPath) {
-        name = trimPath.lIii1i();
-        hidden = trimPath.l11i();
+    public TrimPathContent(BaseLayer layer, ShapeTrimPath trimPath) {
+        name = trimPath.getName();
+        hidden = trimPath.isHidden();
         type = trimPath.getType();
-        startAnimation = trimPath.i1l111II().li1llI1ll();
-        endAnimation = trimPath.illIIl().li1llI1ll();
-        offsetAnimation = trimPath.l1I1().li1llI1ll();
+        startAnimation = trimPath.getStart().createAnimation();
+        endAnimation = trimPath.getEnd().createAnimation();
+        offsetAnimation = trimPath.getOffset().createAnimation();
 
-        layer.l11i(startAnimation);
-        layer.l11i(endAnimation);
-        layer.l11i(offsetAnimation);
+        layer.addAnimation(startAnimation);
+        layer.addAnimation(endAnimation);
+        layer.addAnimation(offsetAnimation);
 
         startAnimation.addUpdateListener(this);
         endAnimation.addUpdateListener(this);
@@ -40,7 +43,7 @@ public class TrimPathContent implements Content, KeyframeAnimation2.AnimationLis
     }
 
     @Override
-    public void resolveContents(List<Content> contentsToAdd, List<Content> contentsToRemove) {
+    public void setContents(List<Content> contentsToAdd, List<Content> contentsToRemove) {
 
     }
 
@@ -53,15 +56,15 @@ public class TrimPathContent implements Content, KeyframeAnimation2.AnimationLis
         return type;
     }
 
-    public KeyframeAnimation2<?, Float> getOffset() {
+    public BaseKeyframeAnimation<?, Float> getOffset() {
         return offsetAnimation;
     }
 
-    public KeyframeAnimation2<?, Float> getEnd() {
+    public BaseKeyframeAnimation<?, Float> getEnd() {
         return endAnimation;
     }
 
-    public KeyframeAnimation2<?, Float> getStart() {
+    public BaseKeyframeAnimation<?, Float> getStart() {
         return startAnimation;
     }
 
@@ -69,7 +72,7 @@ public class TrimPathContent implements Content, KeyframeAnimation2.AnimationLis
         return hidden;
     }
 
-    void addListener(KeyframeAnimation2.AnimationListener listener) {
+    void addListener(BaseKeyframeAnimation.AnimationListener listener) {
         listeners.add(listener);
     }
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a helper that turns timestamps into display text.
+ */
+interface DateFormatter {
+}
