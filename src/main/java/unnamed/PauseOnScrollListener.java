@@ -9,7 +9,7 @@ import android.widget.AbsListView;
  */
 public class PauseOnScrollListener implements AbsListView.OnScrollListener {
 
-	private com.nostra13.universalimageloader.core.l1I1 imageLoader;
+	private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
 
 	private final boolean pauseOnTouchScroll;
 	private final boolean pauseOnFling;
@@ -26,7 +26,7 @@ public class PauseOnScrollListener implements AbsListView.OnScrollListener {
 	 *      AbsListView.OnScrollListener) {@code PauseOnScrollListener(ImageLoader, pauseOnTouchScroll, pauseOnFling,
 	 *      onScrollListener)}
 	 */
-	public PauseOnScrollListener(com.nostra13.universalimageloader.core.l1I1 imageLoader, boolean pauseOnTouchScroll, boolean pauseOnFling) {
+	public PauseOnScrollListener(com.nostra13.universalimageloader.core.ImageLoader imageLoader, boolean pauseOnTouchScroll, boolean pauseOnFling) {
 		this(imageLoader, pauseOnTouchScroll, pauseOnFling, null);
 	}
 
@@ -39,7 +39,7 @@ public class PauseOnScrollListener implements AbsListView.OnScrollListener {
 	 * @param customListener Your custom {@link AbsListView.OnScrollListener} for ListView/GridView which also
 	 *            will be get scroll events
 	 */
-	public PauseOnScrollListener(com.nostra13.universalimageloader.core.l1I1 imageLoader, boolean pauseOnTouchScroll, boolean pauseOnFling,
+	public PauseOnScrollListener(com.nostra13.universalimageloader.core.ImageLoader imageLoader, boolean pauseOnTouchScroll, boolean pauseOnFling,
 			AbsListView.OnScrollListener customListener) {
 		this.imageLoader = imageLoader;
 		this.pauseOnTouchScroll = pauseOnTouchScroll;
@@ -51,16 +51,16 @@ public class PauseOnScrollListener implements AbsListView.OnScrollListener {
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		switch (scrollState) {
 			case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
-				imageLoader.IlI1I1();
+				imageLoader.resume();
 				break;
 			case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
 				if (pauseOnTouchScroll) {
-					imageLoader.iIliIli1();
+					imageLoader.pause();
 				}
 				break;
 			case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
 				if (pauseOnFling) {
-					imageLoader.iIliIli1();
+					imageLoader.pause();
 				}
 				break;
 		}

@@ -12,6 +12,8 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
+import com.syvetor.basis.utils.ScreenUtils2;
+
 import com.syvetor.vipgift.StringDecoder;
 
 import java.lang.reflect.Field;
@@ -56,7 +58,7 @@ public class StatusBarUtils2 {
 
     private static int getDefaultStatusBarHeight() {
         long startTime = System.currentTimeMillis();
-        int height = DisplayUtils.dpToPx(DEFAULT_HEIGHT_DP);
+        int height = ScreenUtils2.dp2px(DEFAULT_HEIGHT_DP);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698044804198L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -242,9 +244,9 @@ public class StatusBarUtils2 {
             // 4.4: translucent status bar tinted through a helper
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             try {
-                StatusBarTintHelper tint = new StatusBarTintHelper(activity);
-                tint.setStatusBarTintEnabled(true);
-                tint.setStatusBarTintColor(darkColor);
+                StatusBarTint tint = new StatusBarTint(activity);
+                tint.setStatusBarShown(true);
+                tint.setStatusBarColor(darkColor);
 
             } catch (Exception e) {
 

@@ -2,6 +2,11 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.cache.disc.impl.BaseDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
+import com.nostra13.universalimageloader.utils.IoUtils;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -9,20 +14,20 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public class TimedDiskCache extends BaseFileStore {
+public class TimedDiskCache extends BaseDiskCache {
 
     private final Map<File, Long> fileTimes;
     private final long maxAgeMillis;
 
     public TimedDiskCache(File directory, long maxAgeSeconds) {
-        this(directory, null, com.nostra13.universalimageloader.core.li1llI1ll.l1I1(), maxAgeSeconds);
+        this(directory, null, DefaultConfigurationFactory.createFileNameGenerator(), maxAgeSeconds);
     }
 
     public TimedDiskCache(File directory, File reserveDirectory, long maxAgeSeconds) {
-        this(directory, reserveDirectory, com.nostra13.universalimageloader.core.li1llI1ll.l1I1(), maxAgeSeconds);
+        this(directory, reserveDirectory, DefaultConfigurationFactory.createFileNameGenerator(), maxAgeSeconds);
     }
 
-    public TimedDiskCache(File directory, File reserveDirectory, FileStoreListener fileStoreListener, long maxAgeSeconds) {
+    public TimedDiskCache(File directory, File reserveDirectory, FileNameGenerator fileStoreListener, long maxAgeSeconds) {
         super(directory, reserveDirectory, fileStoreListener);
         fileTimes = Collections.synchronizedMap(new HashMap<File, Long>());
         maxAgeMillis = maxAgeSeconds * 1000;
@@ -49,15 +54,15 @@ public class TimedDiskCache extends BaseFileStore {
     }
 
     @Override
-    public boolean saveBitmap(String relativePath, Bitmap bitmap) throws IOException {
-        boolean saved = super.saveBitmap(relativePath, bitmap);
+    public boolean save(String relativePath, Bitmap bitmap) throws IOException {
+        boolean saved = super.save(relativePath, bitmap);
         touch(relativePath);
         return saved;
     }
 
     @Override
-    public boolean saveStream(String relativePath, InputStream inputStream, StreamUtils.ProgressListener listener) throws IOException {
-        boolean saved = super.saveStream(relativePath, inputStream, listener);
+    public boolean save(String relativePath, InputStream inputStream, IoUtils.CopyListener listener) throws IOException {
+        boolean saved = super.save(relativePath, inputStream, listener);
         touch(relativePath);
         return saved;
     }

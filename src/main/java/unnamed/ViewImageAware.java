@@ -7,10 +7,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.imageaware.ViewAware;
+import com.nostra13.universalimageloader.utils.L;
 
 import java.lang.reflect.Field;
 
-public class ViewImageAware extends BaseViewAware {
+public class ViewImageAware extends ViewAware {
 
 	public ViewImageAware(ImageView imageView) {
 		super(imageView);
@@ -27,7 +29,7 @@ public class ViewImageAware extends BaseViewAware {
 	public int getWidth() {
 		int width = super.getWidth();
 		if (width <= 0) {
-			ImageView imageView = (ImageView) wrappedRef.get();
+			ImageView imageView = (ImageView) viewRef.get();
 			if (imageView != null) width = readDimensionField(imageView, "mMaxWidth");
 		}
 		return width;
@@ -44,7 +46,7 @@ public class ViewImageAware extends BaseViewAware {
 				result = fieldValue;
 			}
 		} catch (Exception e) {
-			Logger.logThrowable(e);
+			L.e(e);
 		}
 		return result;
 	}
@@ -56,7 +58,7 @@ public class ViewImageAware extends BaseViewAware {
 	public int getHeight() {
 		int height = super.getHeight();
 		if (height <= 0) {
-			ImageView imageView = (ImageView) wrappedRef.get();
+			ImageView imageView = (ImageView) viewRef.get();
 			if (imageView != null) height = readDimensionField(imageView, "mMaxHeight");
 		}
 		return height;
@@ -64,7 +66,7 @@ public class ViewImageAware extends BaseViewAware {
 
 	@Override
 	public ViewScaleType getScaleType() {
-		ImageView imageView = (ImageView) wrappedRef.get();
+		ImageView imageView = (ImageView) viewRef.get();
 		if (imageView != null) {
 			return ViewScaleType.fromImageView(imageView);
 		}
