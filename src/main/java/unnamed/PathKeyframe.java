@@ -40,6 +40,6 @@ public class PathKeyframe extends Keyframe<PointF> {
     }
     PointF startPoint = startValue;
     PointF endPoint = endValue;
-    path = PathUtils.createPath(startPoint, endPoint, sourceKeyframe.controlPoint1, sourceKeyframe.controlPoint2);
+    path = com.airbnb.lottie.utils.Utils.createPath(startPoint, endPoint, sourceKeyframe.controlPoint1, sourceKeyframe.controlPoint2);
   }
 }

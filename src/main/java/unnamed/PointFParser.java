@@ -12,6 +12,6 @@ public class PointFParser implements ValueParser<PointF> {
   private PointFParser() {}
 
   @Override public PointF parse(JsonReader reader, float scale) throws IOException {
-    return JsonUtils.jsonToPoint(reader, scale);
+    return PointParsers.parsePoint(reader, scale);
   }
 }

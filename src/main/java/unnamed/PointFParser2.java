@@ -18,11 +18,11 @@ public class PointFParser2 implements ValueParser<PointF> {
         JsonReader.Token token = reader.peek();
 
         if (token == JsonReader.Token.BEGIN_ARRAY) {
-            return PointParsers.jsonToPoint(reader, scale);
+            return PointParsers.parsePoint(reader, scale);
         }
 
         if (token == JsonReader.Token.BEGIN_OBJECT) {
-            return PointParsers.jsonToPoint(reader, scale);
+            return PointParsers.parsePoint(reader, scale);
         }
 
         if (token == JsonReader.Token.NUMBER) {
