@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.annimon.stream.Optional;
+import com.annimon.stream.function.BooleanPredicate;
+import com.annimon.stream.function.Supplier;
+
 import java.util.NoSuchElementException;
 
 /**
@@ -146,7 +150,7 @@ public final class OptionalBoolean {
      * @return
      */
     public OptionalBoolean filterNot(BooleanPredicate predicate) {
-        return this.filter(BooleanPredicate.predicates.negate(predicate));
+        return this.filter(BooleanPredicate.Util.negate(predicate));
     }
 
     /**
@@ -156,12 +160,12 @@ public final class OptionalBoolean {
      * @param <U>
      * @return
      */
-    public <U> ObjectOptional<U> mapToObj(BooleanMapper<U> mapper) {
+    public <U> Optional<U> mapToObj(BooleanMapper<U> mapper) {
         if (!isPresent()) {
-            return ObjectOptional.empty();
+            return Optional.empty();
         } else {
             ObjectUtils.requireNonNull(mapper);
-            return ObjectOptional.of(mapper.apply(value));
+            return Optional.of(mapper.apply(value));
         }
     }
 
