@@ -13,24 +13,24 @@ public class NativeLogger extends BaseLogger {
   private String tag = "NativeLoggerImpl";
 
   @Override
-  protected void doLog(
+  protected void log(
       int level,
-      int logTags,
+      int type,
       List<String> extraTags,
       Throwable throwable,
-      String owner,
-      Object... message) {
+      String message,
+      Object... params) {
     Event event =
         Event.builder()
             .level(level)
-            .logTags(logTags)
+            .type(type)
             .threadName(Thread.currentThread().getName())
             .throwable(throwable)
-            .extraTags(formatTags(extraTags))
-            .message(formatMessage(owner, message))
+            .tags(mergeTags(extraTags))
+            .message(format(message, params))
             .build();
 
-    switch (event.getLevel()) {
+    switch (event.getType()) {
         case 2:
             Log.i(this.tag, event.getMessage(), event.getThrowable());
             break;
