@@ -3,6 +3,8 @@ package com.syvetor.main;
 import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$business;
 import com.syvetor.basis.crashreport.CrashReporter;
 import com.syvetor.basis.utils.AppContext;
 
@@ -17,5 +19,8 @@ public class DramaApplication extends Application {
         AppContext.init(this);
         CrashReporter.getInstance().install(this);
         ARouter.init(this);
+        // 无路由插件：ARouter 自带服务（参数注入）和业务路由组在此登记
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$business());
     }
 }

@@ -16,4 +16,8 @@ public class AppContext {
     public static Context getContext() {
         return application;
     }
+
+    public static Context getInstance() {
+        return application;
+    }
 }

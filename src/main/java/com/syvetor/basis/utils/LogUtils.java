@@ -31,4 +31,28 @@ public class LogUtils {
             Log.i(tag, String.valueOf(msg));
         }
     }
+
+    public static void logD(String tag, String msg) {
+        log(tag, msg);
+    }
+
+    public static void logI(String tag, String msg) {
+        logInfo(tag, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        logInfo(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        if (AppInfo2.isDebug()) {
+            Log.e(tag, String.valueOf(msg));
+        }
+    }
+
+    public static void logException(String tag, Throwable e) {
+        if (AppInfo2.isDebug()) {
+            Log.e(tag, String.valueOf(e), e);
+        }
+    }
 }

@@ -25,7 +25,7 @@ import com.syvetor.drama.review.view.WebViewUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.NoteDataUtils;
+import unnamed.NoteFactory;
 import unnamed.NoteManager;
 
 @Route(path = "/business/audit/WebBrowseActivity")
@@ -73,7 +73,7 @@ public class WebBrowseActivity extends BaseTitleBarActivity implements NoteNavBa
             }
 
             @Override
-            public void onPageFinished2(WebView view, String url) {
+            public void onPageFinished(WebView view, String url) {
                 LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
                 if (!TextUtils.isEmpty(url)) {
@@ -96,14 +96,14 @@ public class WebBrowseActivity extends BaseTitleBarActivity implements NoteNavBa
         try {
             Class clazz = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Object adWebInterfaceObj = clazz.newInstance();
-            noteWebView.addJavascriptInterface(adWebInterfaceObj);
+            noteWebView.addJavascriptObject(adWebInterfaceObj, null);
         } catch (Exception e) {
         }
     }
 
     private void selectFirstText() {
         WebViewUtils.toggleBridgeState(noteWebView, true);
-        WebViewUtils.injectTextSelectScript(noteWebView);
+        WebViewUtils.injectInitScript(noteWebView);
         WebViewUtils.injectCallbackScript(noteWebView);
     }
 
@@ -220,7 +220,7 @@ public class WebBrowseActivity extends BaseTitleBarActivity implements NoteNavBa
 
     @Override
     public void onFinish(NoteBean finishNoteBean) {
-        if (finishNoteBean != null && NoteManager.getInstance().addNote(finishNoteBean)) {
+        if (finishNoteBean != null && NoteManager.getInstance().saveNote(finishNoteBean)) {
             ToastUtils2.showSuccessToast(this, getString(R.string.add_success));
             noteNavBar.clearNoteSelection();
             noteNavBar.setBrowseType(2);
@@ -246,13 +246,13 @@ public class WebBrowseActivity extends BaseTitleBarActivity implements NoteNavBa
     private void showNoteListView(int browseType, String title) {
         NoteListDialogBean dialogBean;
         if (browseType == 3) {
-            dialogBean = new NoteListDialogBean(1, NoteManager.getInstance().getNoteList(), null,
-                    NoteDataUtils.buildNoteContent(selectText, noteNavBar.getCurrentUrl()));
+            dialogBean = new NoteListDialogBean(1, NoteManager.getInstance().getNotes(), null,
+                    NoteFactory.createContent(selectText, noteNavBar.getCurrentUrl()));
             noteNavBar.setBrowseType(browseType);
             noteNavBar.loadNoteList(dialogBean);
         } else if (browseType == 4) {
             dialogBean = new NoteListDialogBean(2, null,
-                    NoteDataUtils.buildNoteTitle(title), NoteDataUtils.buildNoteContent(selectText, noteNavBar.getCurrentUrl()));
+                    NoteFactory.createEmptyNote(title), NoteFactory.createContent(selectText, noteNavBar.getCurrentUrl()));
             noteNavBar.setBrowseType(browseType);
             noteNavBar.loadNoteList(dialogBean);
         }
@@ -264,11 +264,11 @@ public class WebBrowseActivity extends BaseTitleBarActivity implements NoteNavBa
      * @return 是否应该显示引导
      */
     private boolean showGuide() {
-        if (NoteManager.getInstance().shouldShowGuide()) {
+        if (NoteManager.getInstance().isReady()) {
             View guideView = View.inflate(this, R.layout.layout_web_browse_guide, null);
             guideView.findViewById(R.id.got_it_tv).setOnClickListener(v -> {
                 rootViewRl.removeView(guideView);//移除引导层
-                NoteManager.getInstance().setShowGuide(false);//设置不再显示引导
+                NoteManager.getInstance().init(false);//设置不再显示引导
                 selectFirstText();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });

@@ -11,10 +11,12 @@ import com.syvetor.drama.review.view.NoteListView;
 
 public class NoteListDialog extends AnimationDialog {
     private NoteListView noteListView;
+    private NoteListDialogBean dialogBean;
     public NoteListDialog(@NonNull Context context, @NonNull NoteListDialogBean dialogBean) {
         super(context);
         setCancelable(true);
         setCanceledOnTouchOutside(false);
+        this.dialogBean = dialogBean;
     }
 
     @Override
@@ -30,6 +32,7 @@ public class NoteListDialog extends AnimationDialog {
     @Override
     protected void init() {
         noteListView = findViewById(R.id.note_list_view);
+        setData(dialogBean);
     }
 
     @Override
@@ -38,5 +41,9 @@ public class NoteListDialog extends AnimationDialog {
     }
 
     public void setData(NoteListDialogBean dialogBean) {
+        this.dialogBean = dialogBean;
+        if (noteListView != null && dialogBean != null) {
+            noteListView.setDialogBean(dialogBean);
+        }
     }
 }
