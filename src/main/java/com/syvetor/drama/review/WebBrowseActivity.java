@@ -96,7 +96,7 @@ public class WebBrowseActivity extends BaseTitleBarActivity implements NoteNavBa
         try {
             Class clazz = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Object adWebInterfaceObj = clazz.newInstance();
-            noteWebView.addJavascriptObject(adWebInterfaceObj, null);
+            noteWebView.addJavascriptInterface(adWebInterfaceObj);
         } catch (Exception e) {
         }
     }
