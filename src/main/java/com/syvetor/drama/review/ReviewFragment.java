@@ -24,7 +24,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityViewHelper;
+import unnamed.ActivityHelper;
 import unnamed.EnvironmentDetector;
 
 @Route(path = "/Drama/ReviewFragment")
@@ -99,8 +99,8 @@ public class ReviewFragment extends LayoutBaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView(view);
-        ActivityViewHelper.setupActivity(getActivity());
-        ActivityViewHelper.setupView(getActivity(), view);
+        ActivityHelper.setupActivity(getActivity());
+        ActivityHelper.setupView(getActivity(), view);
         vpMain = view.findViewById(R.id.viewPager);
         List<SimpleFragmentPage<LayoutBaseFragment>> fragments = new ArrayList<>();
 

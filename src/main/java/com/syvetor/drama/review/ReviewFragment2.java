@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.ActivityViewHelper;
+import unnamed.ActivityHelper;
 
 /**
  * 新审核版本
@@ -150,7 +150,7 @@ public class ReviewFragment2 extends LayoutBaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ActivityViewHelper.setupActivity(getActivity());
+        ActivityHelper.setupActivity(getActivity());
         initView(view);
         initData();
     }

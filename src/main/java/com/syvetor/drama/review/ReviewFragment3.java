@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.diff.BaseQuickDiffCallback;
 import com.syvetor.basis.base.adapter.CommonFragmentAdapter;
-import com.syvetor.basis.base.adapter.FragmentPageItem;
+import com.syvetor.basis.base.adapter.FragmentPage;
 import com.syvetor.basis.base.fragment.BaseFragment;
 import com.syvetor.basis.base.fragment.LayoutBaseFragment;
 import com.syvetor.basis.net.NetConfig;
@@ -209,7 +209,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
         }
     }
 
-    private final static class TabItem<T extends BaseFragment> implements FragmentPageItem {
+    private final static class TabItem<T extends BaseFragment> implements FragmentPage {
         @DrawableRes
         public int selectedIcon;
         @DrawableRes

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.diff.BaseQuickDiffCallback;
 import com.syvetor.basis.base.adapter.CommonFragmentAdapter;
-import com.syvetor.basis.base.adapter.TabProvider;
+import com.syvetor.basis.base.adapter.FragmentPage;
 import com.syvetor.basis.base.fragment.BaseFragment;
 import com.syvetor.basis.base.fragment.LayoutBaseFragment;
 import com.syvetor.basis.net.HostUrl;
@@ -58,7 +58,7 @@ public class ReviewFragment4 extends LayoutBaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ActivityHelper.prepareActivity(getHostActivity());
+        ActivityHelper.setupActivity(getHostActivity());
         initView(view);
         initData();
     }
@@ -213,7 +213,7 @@ public class ReviewFragment4 extends LayoutBaseFragment {
         }
     }
 
-    private static final class TabItem<T extends BaseFragment> implements TabProvider {
+    private static final class TabItem<T extends BaseFragment> implements FragmentPage {
 
         public final String title;
 

@@ -156,7 +156,7 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
                 mOpenNewsSwitch = !mOpenNewsSwitch;
                 AppConfig.getInstance().setNewsEnabled(mOpenNewsSwitch);
                 PrivacySettingActivity.this.finish();
-                ProcessPhoenix.illIIl(AppContext.getContext());
+                ProcessPhoenix.triggerRebirth(AppContext.getContext());
             }
 
             @Override
@@ -170,7 +170,7 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setLightStatusBar(this, false);
+        StatusBarUtils.clearLightStatusBar(this);
         setContentView(R.layout.weather_support_activity_setting);
         mSharePrefenceUtils = new SharedPrefsStore(AdConfigManager.getApplication(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));

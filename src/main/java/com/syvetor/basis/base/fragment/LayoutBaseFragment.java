@@ -8,12 +8,11 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 
 /**
  * 以布局资源创建视图的 Fragment 基类
  */
-public abstract class LayoutBaseFragment extends Fragment {
+public abstract class LayoutBaseFragment extends BaseFragment {
 
     @LayoutRes
     protected abstract int layoutResID();
