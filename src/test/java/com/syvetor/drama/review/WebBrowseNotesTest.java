@@ -2,7 +2,10 @@ package com.syvetor.drama.review;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
@@ -26,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Audit mode web browse: the routed page collects selected text into a new note that is stored. */
+/** Audit mode web browse: the routed page collects selected text into a new stored note, then into the listed one. */
 @RunWith(RobolectricTestRunner.class)
 public class WebBrowseNotesTest {
 
@@ -56,5 +59,21 @@ public class WebBrowseNotesTest {
         assertEquals(1, notes.size());
         assertEquals("Reading", notes.get(0).getTitle());
         assertEquals("Selected words", notes.get(0).getContents().get(0).getContent());
+
+        // a second selection is added to the listed note
+        ((ActionSelectInterface) shadowOf(webView).getJavascriptInterface("")).selectTextCallback("More words");
+        activity.findViewById(R.id.add_note_to_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.note_list_rv);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1000);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.getChildAt(0).performClick();
+        activity.findViewById(R.id.finish_tv).performClick();
+
+        notes = NoteManager.getInstance().getNotes();
+        assertEquals(1, notes.size());
+        assertEquals("More words", notes.get(0).getContents().get(1).getContent());
     }
 }
