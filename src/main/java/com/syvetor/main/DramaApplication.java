@@ -5,6 +5,7 @@ import android.app.Application;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$business;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$syhsdk;
 import com.syvetor.basis.crashreport.CrashReporter;
 import com.syvetor.basis.utils.AppContext;
 
@@ -22,5 +23,6 @@ public class DramaApplication extends Application {
         // 无路由插件：ARouter 自带服务（参数注入）和业务路由组在此登记
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$business());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$syhsdk());
     }
 }

@@ -35,6 +35,14 @@ public class SupportFunctions {
         openPage(activity, R.string.page_user_data_list);
     }
 
+    public static void launchRollback(Activity activity) {
+        openPage(activity, R.string.page_rollback);
+    }
+
+    public static void launchLogoutAccount(Activity activity) {
+        openPage(activity, R.string.page_logout_account);
+    }
+
     private static void openPage(Activity activity, int pathRes) {
         String url = activity.getString(R.string.api_host) + activity.getString(pathRes);
         try {
