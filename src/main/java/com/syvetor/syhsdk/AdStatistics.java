@@ -18,7 +18,7 @@ public class AdStatistics implements IThirdPartyStatistics {
     @Override
     public void execUpload(Context context, String s, JSONObject jsonObject) {
         if (EVENTS.contains(s)) {
-            ComponentManager.Companion.getInstance().
+            ComponentManager.getInstance().
                     getStatisticsService().trackEvent(s, jsonObject);
         }
     }

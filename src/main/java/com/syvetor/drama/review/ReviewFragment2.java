@@ -54,7 +54,7 @@ public class ReviewFragment2 extends LayoutBaseFragment {
         shengji.selectedIconRes = R.drawable.review2_tab_look_sj_select;
         shengji.unselectedIconRes = R.drawable.review2_tab_look_sj_unselect;
         tabs.add(shengji);
-        LayoutBaseFragment wodeMo = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).withString(StringDecoder.decode(new byte[]{}, new byte[]{}), NetConfig.getHost(AppInfo2.getServerEnv()) + StringDecoder.decode(new byte[]{}, new byte[]{})).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false).navigation();
+        LayoutBaseFragment wodeMo = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).withString(StringDecoder.decode(new byte[]{}, new byte[]{}), NetConfig.getHost(AppInfo2.isTestEnv()) + StringDecoder.decode(new byte[]{}, new byte[]{})).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false).navigation();
         TabItem<LayoutBaseFragment> wode = new TabItem<>(StringDecoder.decode(new byte[]{}, new byte[]{}),wodeMo);
         wode.selectedIconRes = R.drawable.review2_tab_look_wd_select;
         wode.unselectedIconRes = R.drawable.review2_tab_look_wd_unselect;

@@ -22,7 +22,7 @@ import com.syvetor.basis.base.adapter.CommonFragmentAdapter;
 import com.syvetor.basis.base.adapter.FragmentPage;
 import com.syvetor.basis.base.fragment.BaseFragment;
 import com.syvetor.basis.base.fragment.LayoutBaseFragment;
-import com.syvetor.basis.net.HostUrl;
+import com.syvetor.basis.net.NetConfig;
 import com.syvetor.basis.utils.AppInfo2;
 import com.syvetor.drama.R;
 import com.syvetor.vipgift.StringDecoder;
@@ -74,7 +74,7 @@ public class ReviewFragment4 extends LayoutBaseFragment {
 
         LayoutBaseFragment topicFragment = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[] { -95, -11, -106, -64, -84, -82, -72, -24, -94, -34, -104, -48, -96, -11, -63, -49, -70, -5, -110, -45, -87, -32, -73, -39 }, new byte[] { -63, -122, -25, -104 })).
                 withString(StringDecoder.decode(new byte[] { 17, -3, 105, -80, -14, -109, 49, 57, -58, 34, -38, 20, -17, 59 }, new byte[] { 75, -80, 119, 3, -44, 0, -119, -31 }),
-                        HostUrl.buildUrl(AppInfo2.getAppInfo()) + StringDecoder.decode(new byte[] { -71, -7, -71, -71, -91, -5, -9, 55, 43, -15, -7, 43, 14, -72, -13, 117, 51, -24, -8, 118, 38, -10, -1, 44, 32, -68, -53, 51, 25, -9, -53, 115, -1, -114, -41, -54, -18, 75, -105, -120, 91, 40, 55, -98, -120, 9, -41, -52, 77, 82, 31, -55, -91, 99, -26, -65, -90, 33, -60, -106, -74, -18, 59, 50, 47, -11, 44, -14, -35, -23, 56, -98, 61, -59, 25, 93, -90, 82, -79, 13, -89, -58, -91, -113, -74, -121, -84, 46, -109, -122, 25, -48, -88, -75, 6, 111, -93, -28, 10, 101, 92, -43, 30, 88, 49, -90, -19, -72, 125, -41, 116, 29, -124, 23, -108, 64, -49, 81, 35, -40, -49, -116, 68, 116, 105, -95, -45, 0, 94, 57, -10, -102, -126, -18, 38, 106, 69, 114, 59, 97, -71, -51, 19, 23, 10, 125, 105, -65, -38, -122, 122, -23, 26, 93, -41, 48, -95, -128, 87, -116, 101, 96, 5, 53, 61, 67, 110, -92, 68, 19, 57, -50, 55, 68, 62, 114, -50, -51, -14, 85, 67, 70, 113, -13, -82, 106, 64, -20, -38, -121, 17, 109, 118, -9, 115, -19, -77, -11, 50, -44, 75, 47, 85, 118, 116, -52, 27, 3, -23, 1, 88, -29, 11, 107, 126, 2, -26, 70, -16, -18, -28, 106, -39, 16, 82, -39, -107, 26, -54, -113, -104, -93, -19, -59, -15, 124, -10, -11, 38, -51, 88, -95, -121, -106 }, new byte[] { 110, 126, 71, 35 }))
+                        NetConfig.getHost(AppInfo2.isTestEnv()) + StringDecoder.decode(new byte[] { -71, -7, -71, -71, -91, -5, -9, 55, 43, -15, -7, 43, 14, -72, -13, 117, 51, -24, -8, 118, 38, -10, -1, 44, 32, -68, -53, 51, 25, -9, -53, 115, -1, -114, -41, -54, -18, 75, -105, -120, 91, 40, 55, -98, -120, 9, -41, -52, 77, 82, 31, -55, -91, 99, -26, -65, -90, 33, -60, -106, -74, -18, 59, 50, 47, -11, 44, -14, -35, -23, 56, -98, 61, -59, 25, 93, -90, 82, -79, 13, -89, -58, -91, -113, -74, -121, -84, 46, -109, -122, 25, -48, -88, -75, 6, 111, -93, -28, 10, 101, 92, -43, 30, 88, 49, -90, -19, -72, 125, -41, 116, 29, -124, 23, -108, 64, -49, 81, 35, -40, -49, -116, 68, 116, 105, -95, -45, 0, 94, 57, -10, -102, -126, -18, 38, 106, 69, 114, 59, 97, -71, -51, 19, 23, 10, 125, 105, -65, -38, -122, 122, -23, 26, 93, -41, 48, -95, -128, 87, -116, 101, 96, 5, 53, 61, 67, 110, -92, 68, 19, 57, -50, 55, 68, 62, 114, -50, -51, -14, 85, 67, 70, 113, -13, -82, 106, 64, -20, -38, -121, 17, 109, 118, -9, 115, -19, -77, -11, 50, -44, 75, 47, 85, 118, 116, -52, 27, 3, -23, 1, 88, -29, 11, 107, 126, 2, -26, 70, -16, -18, -28, 106, -39, 16, 82, -39, -107, 26, -54, -113, -104, -93, -19, -59, -15, 124, -10, -11, 38, -51, 88, -95, -121, -106 }, new byte[] { 110, 126, 71, 35 }))
                 .withBoolean(StringDecoder.decode(new byte[] { -77, -97, -87, 97, -5, 110, -19, 63, -58, -3, -122, 38, 109, 88, -101, 69, -71, -4, 21, 73, -66, -32, -65, -31, -37, -40, -35, -27, -2, -79, 94, -33, 107, 106, 120, 55 }, new byte[] { 106, 83, -45, -118 }), false)
 				.withBoolean(StringDecoder.decode(new byte[] { -88, -41, 101, 41, 49, -33, -67, -95, 97, -55, -109, -108, 22, -94 }, new byte[] { -51, -94, 105, -48 }), true)
                 .navigation();
@@ -96,7 +96,7 @@ public class ReviewFragment4 extends LayoutBaseFragment {
 
         LayoutBaseFragment textFragment = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[] { 63, 66, 73, 51, -110, -48, 103, 19, -46, 59, 36, -17, -100, 18, -83, 118, 78, 39, -7, 68, -44, 6, -18, -23 }, new byte[] { -6, -120, 41, -15 }))
                 .withString(StringDecoder.decode(new byte[] { -1, 60, 94, -32, -29, -39, -25, 47, 76, 81, -17, -86, -10, -107 }, new byte[] { 127, -87, 42, 64, -121, -66, -108, 75 }),
-                        HostUrl.buildUrl(AppInfo2.getAppInfo()) + StringDecoder.decode(new byte[] { 15, -31, -92, -96, -49, -48, -127, -64, 108, 68, 84, -28, -127, 60, -62, -2 }, new byte[] { -90, 102, -8, -13 }))
+                        NetConfig.getHost(AppInfo2.isTestEnv()) + StringDecoder.decode(new byte[] { 15, -31, -92, -96, -49, -48, -127, -64, 108, 68, 84, -28, -127, 60, -62, -2 }, new byte[] { -90, 102, -8, -13 }))
 				.withBoolean(StringDecoder.decode(new byte[] { 86, -51, 89, 62, -29, 8, -19, 81, 98, 119, 57, -3, 45, -29, -61, 14, 87, -62, 75, -103, -128, 14, -38, 36, -98, 90, 24, -120, -27, 110, 123, 86, -72, -44, 43, -108 }, new byte[] { 49, -90, 58, 90 }), false)
 				.withBoolean(StringDecoder.decode(new byte[] { 23, 104, 32, -110, -127, 7, -91, 99, 23, 39, -10, -9, 119, -47 }, new byte[] { 113, -65, 12, -104 }), true)
                 .navigation();
@@ -107,7 +107,7 @@ public class ReviewFragment4 extends LayoutBaseFragment {
 
         LayoutBaseFragment mineFragment = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[] { -85, -11, 86, 96, 82, 14, -90, 48, 39, -16, 101, 74, 36, 7, 28, 73, -64, -106, 17, -40, 76, 17, 29, -61 }, new byte[] { -46, 0, -67, -76 }))
                 .withString(StringDecoder.decode(new byte[] { -104, -25, -46, -110, 71, -21, -125, -53, -29, -56, -36, 77, -106, 52 }, new byte[] { -68, 6, -8, -13, -24, -92, -35, -82 }),
-                        HostUrl.buildUrl(AppInfo2.getAppInfo()) + StringDecoder.decode(new byte[] { -108, -45, -102, -18, -36, 93, -43, -71, -12, 118, 97, 126, -53, -97, 66, -74, -75, -93, -81, -36, 101, -96, 39, 79, -54, -12, -23, -51, -45, 21, 94, 23, 39 }, new byte[] { -81, 48, -49, -1 }))
+                        NetConfig.getHost(AppInfo2.isTestEnv()) + StringDecoder.decode(new byte[] { -108, -45, -102, -18, -36, 93, -43, -71, -12, 118, 97, 126, -53, -97, 66, -74, -75, -93, -81, -36, 101, -96, 39, 79, -54, -12, -23, -51, -45, 21, 94, 23, 39 }, new byte[] { -81, 48, -49, -1 }))
 				.withBoolean(StringDecoder.decode(new byte[] { 34, 39, 52, 95, -92, -98, 124, 106, 30, 42, 44, -77, 82, -80, -57 }, new byte[] { 116, 67, 72, 63 }), true)
 				.withBoolean(StringDecoder.decode(new byte[] { -74, -119, 39, -27, -103, -88, 116, 48, -18, 63, -36, -114, -103, 97 }, new byte[] { -109, -23, -22, 82 }), false)
                 .navigation();

@@ -22,7 +22,7 @@ import java.util.List;
 import kotlin.Unit;
 
 import unnamed.BuildConfigProvider;
-import unnamed.StatusBarUtil;
+import unnamed.StatusBarUtils;
 
 public class TabBaiduNewsFragment4 extends LayoutBaseFragment {
 
@@ -49,14 +49,14 @@ public class TabBaiduNewsFragment4 extends LayoutBaseFragment {
         View mViewDivider = view.findViewById(R.id.v_divider);
         if (getArguments() != null && getArguments().getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
             View mStatusBar = view.findViewById(R.id.status_bar);
-            mStatusBar.getLayoutParams().height = StatusBarUtil.getStatusBarHeight(getHostActivity());
+            mStatusBar.getLayoutParams().height = StatusBarUtils.getStatusBarHeight(getHostActivity());
         }
         mViewDivider.setBackgroundColor(getResources().getColor(R.color.color_cccccc));
 
         ConfigItem configItem = new ConfigItem();
         configItem.value = StringDecoder.decode(new byte[]{}, new byte[]{});
         configItem.key = BuildConfigProvider.getInstance().getBuildConfig().getBuildConfig();
-        ComponentManager.Companion.getInstance().getContentProvider()
+        ComponentManager.getInstance().getContentProvider()
                 .loadTabConfig(getContext(), configItem, new Fragment4ListAction(this));
     }
 

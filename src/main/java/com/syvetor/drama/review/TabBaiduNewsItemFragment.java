@@ -68,7 +68,7 @@ public class TabBaiduNewsItemFragment extends LayoutBaseFragment {
             return;
         }
         if (!TextUtils.isEmpty(channel))
-            ComponentManager.Companion.getInstance().getContentProvider()
+            ComponentManager.getInstance().getContentProvider()
                     .loadNewsFragment(getContext(), contentPosId, channel, needRefresh, 2,
                             new ItemFragmentPairAction(this)
                     );

@@ -13,7 +13,7 @@ import com.syvetor.basis.utils.LogUtils;
 import com.syvetor.drama.R;
 import com.syvetor.vipgift.StringDecoder;
 
-import kotlin.I1ilI;
+import kotlin.Unit;
 
 import unnamed.Callback2;
 import unnamed.DpParams;
@@ -42,7 +42,7 @@ public class TabNewsItemFragment extends LayoutBaseFragment {
             try {
                 LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), this + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                ComponentManager.Companion.getInstance().getDpComponent().configDpFragment(dpFragment, needRefresh, 1);
+                ComponentManager.getInstance().getDpComponent().configDpFragment(dpFragment, needRefresh, 1);
 
                 getChildFragmentManager().beginTransaction().replace(R.id.id_dp_content, dpFragment).commitNowAllowingStateLoss();
                 LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), this + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -79,14 +79,14 @@ public class TabNewsItemFragment extends LayoutBaseFragment {
 
         LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (getView() == null));
 
-        ComponentManager.Companion.getInstance().getDpComponent().loadDpFragment(
+        ComponentManager.getInstance().getDpComponent().loadDpFragment(
                 getContext(),
                 channelName,
                 new DpParams("", ""),
-                new Callback2<Fragment, I1ilI>() {
+                new Callback2<Fragment, Unit>() {
                     @Nullable
                     @Override
-                    public I1ilI invoke(Fragment fragment) {
+                    public Unit invoke(Fragment fragment) {
                         LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), TabNewsItemFragment.this + channelName + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                         showDpFragment(fragment);
