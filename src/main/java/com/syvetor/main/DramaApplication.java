@@ -9,8 +9,12 @@ import com.alibaba.android.arouter.routes.ARouter$$Group$$syhsdk;
 import com.syvetor.basis.crashreport.CrashReporter;
 import com.syvetor.basis.utils.AppContext;
 
+import unnamed.AppContextHolder;
+import unnamed.AppInitializer;
+import unnamed.SharedAdHolder;
+
 /**
- * 应用入口：设置全局 Context、崩溃收集和路由
+ * 应用入口：设置全局 Context、构建配置、崩溃收集和路由，再交给 AppInitializer
  */
 public class DramaApplication extends Application {
 
@@ -18,11 +22,14 @@ public class DramaApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppContext.init(this);
+        AppContextHolder.init(this);
+        SharedAdHolder.getInstance().setAdModel(new DramaAdModel());
         CrashReporter.getInstance().install(this);
         ARouter.init(this);
         // 无路由插件：ARouter 自带服务（参数注入）和业务路由组在此登记
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$business());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$syhsdk());
+        AppInitializer.getInstance().onAppCreate();
     }
 }

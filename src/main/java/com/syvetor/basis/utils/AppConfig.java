@@ -4,34 +4,85 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * 应用开关设置，保存在本地
+ * 应用设置：隐私同意、开屏和回前台广告开关、构建渠道，保存在本地，启动时读入
  */
 public class AppConfig {
-    private static final String PREFS = "app_config";
-    private static final String KEY_NEWS_ENABLED = "news_enabled";
-    private static volatile AppConfig instance;
+    private static final String NAME = "app_config";
+    private static final AppConfig INSTANCE = new AppConfig();
 
-    public static AppConfig getInstance() {
-        if (instance == null) {
-            synchronized (AppConfig.class) {
-                if (instance == null) {
-                    instance = new AppConfig();
-                }
-            }
-        }
-        return instance;
+    private boolean userAgreed;
+    private boolean privacyAgreed;
+    private boolean splashEnabled;
+    private boolean relaunchDisabled;
+    private int adIntervalSeconds = -1;
+    private int buildChannel;
+    private boolean newsEnabled = true;
+
+    private AppConfig() {
+        loadSettings();
     }
 
-    private SharedPreferences prefs() {
-        return AppContext.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    public static AppConfig getInstance() {
+        return INSTANCE;
+    }
+
+    /** 读入已保存的设置 */
+    public void loadSettings() {
+        Context context = AppContext.getContext();
+        if (context == null) {
+            return;
+        }
+        SharedPreferences prefs = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
+        userAgreed = prefs.getBoolean("user_agreed", false);
+        privacyAgreed = prefs.getBoolean("privacy_agreed", false);
+        splashEnabled = prefs.getBoolean("splash_enabled", false);
+        relaunchDisabled = prefs.getBoolean("relaunch_disabled", false);
+        adIntervalSeconds = prefs.getInt("ad_interval_seconds", -1);
+        buildChannel = prefs.getInt("build_channel", 0);
+        newsEnabled = prefs.getBoolean("news_enabled", true);
+    }
+
+    /** 用户已同意协议 */
+    public boolean isUserAgreed() {
+        return userAgreed;
+    }
+
+    public boolean isPrivacyAgreed() {
+        return privacyAgreed;
+    }
+
+    /** 已同意协议时启动即初始化各统计 SDK，否则等到进入首页 */
+    public boolean needsInit() {
+        return userAgreed;
+    }
+
+    public boolean isSplashEnabled() {
+        return splashEnabled;
+    }
+
+    public boolean isRelaunchDisabled() {
+        return relaunchDisabled;
+    }
+
+    /** 回前台展示开屏的最短后台时长（秒），未设置时为 -1 */
+    public int getAdIntervalSeconds() {
+        return adIntervalSeconds;
+    }
+
+    public int getBuildChannel() {
+        return buildChannel;
     }
 
     /** 资讯内容是否打开（默认打开） */
     public boolean isNewsEnabled() {
-        return prefs().getBoolean(KEY_NEWS_ENABLED, true);
+        return newsEnabled;
     }
 
     public void setNewsEnabled(boolean enabled) {
-        prefs().edit().putBoolean(KEY_NEWS_ENABLED, enabled).commit();
+        newsEnabled = enabled;
+        Context context = AppContext.getContext();
+        if (context != null) {
+            context.getSharedPreferences(NAME, Context.MODE_PRIVATE).edit().putBoolean("news_enabled", enabled).commit();
+        }
     }
 }

@@ -17,7 +17,7 @@ public class AppContext {
         return application;
     }
 
-    public static Context getInstance() {
+    public static Application getApplication() {
         return application;
     }
 }
