@@ -1,5 +1,7 @@
 package com.syvetor.basis.componentprovider;
 
+import com.syvetor.basis.componentprovider.dp.DpComponent;
+import com.syvetor.basis.componentprovider.dp.IDpComponent;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.basis.componentprovider.app.AnalyticsComponent;
 import com.syvetor.basis.componentprovider.app.ConfigComponent;
@@ -76,5 +78,15 @@ public final class ComponentManager {
 
     public MediaComponent getMediaService() {
         return media;
+    }
+
+    private IDpComponent dpComponent;
+
+    /** 穿山甲资讯组件（审核模式资讯页） */
+    public synchronized IDpComponent getDpComponent() {
+        if (dpComponent == null) {
+            dpComponent = new DpComponent();
+        }
+        return dpComponent;
     }
 }
