@@ -2,63 +2,98 @@ package com.syvetor.basis.base.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
-
-import androidx.annotation.LayoutRes;
-import androidx.annotation.NonNull;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
+import android.view.animation.ScaleAnimation;
 
 /**
- * 带淡入动画的对话框基类：子类给出布局并在 init 中绑定视图
+ * 带进出场动画的对话框：子类给出布局并在 init 中绑定视图
  */
 public abstract class AnimationDialog extends Dialog {
+    private View contentView;
+    private boolean dismissing;
 
-    public AnimationDialog(@NonNull Context context) {
-        this(context, 0);
+    public AnimationDialog(Context context) {
+        super(context);
     }
 
-    public AnimationDialog(@NonNull Context context, int themeResId) {
+    public AnimationDialog(Context context, int themeResId) {
         super(context, themeResId);
     }
 
-    @LayoutRes
     protected abstract int getLayoutResource();
 
-    protected abstract void init();
+    protected void init() {
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(getLayoutResource());
-        Window window = getWindow();
-        if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        }
+        contentView = findViewById(android.R.id.content);
         init();
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        Window window = getWindow();
-        if (window != null) {
-            View content = window.getDecorView();
-            content.setAlpha(0f);
-            content.animate().alpha(1f).setDuration(200).start();
+        dismissing = false;
+        AnimationSet in = getInAnimation();
+        if (contentView != null && in != null) {
+            contentView.startAnimation(in);
         }
+    }
+
+    /** 进场动画：由小放大并淡入 */
+    protected AnimationSet getInAnimation() {
+        AnimationSet set = new AnimationSet(true);
+        set.addAnimation(new ScaleAnimation(0.8f, 1f, 0.8f, 1f,
+                Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f));
+        set.addAnimation(new AlphaAnimation(0f, 1f));
+        set.setDuration(200);
+        return set;
+    }
+
+    /** 出场动画：淡出 */
+    protected AnimationSet getOutAnimation() {
+        AnimationSet set = new AnimationSet(true);
+        set.addAnimation(new AlphaAnimation(1f, 0f));
+        set.setDuration(150);
+        return set;
     }
 
     @Override
     public void dismiss() {
-        callDismiss();
+        if (dismissing) return;
+        AnimationSet out = getOutAnimation();
+        if (contentView == null || out == null || !isShowing()) {
+            callDismiss();
+            return;
+        }
+        dismissing = true;
+        out.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                contentView.post(AnimationDialog.this::callDismiss);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        });
+        contentView.startAnimation(out);
     }
 
-    /** 真正关闭对话框，子类可在此追加关闭后的动作 */
+    /** 真正关闭对话框 */
     protected void callDismiss() {
+        dismissing = false;
         super.dismiss();
     }
 }
