@@ -38,7 +38,7 @@ import org.json.JSONObject;
  */
 public class AppInitializer {
     /** 当前应用 Context。 */
-    private final Application app;
+    private Application app;
     /** 启动配置（含目标 Activity 等），由调用方注入后用于各导航路由。 */
     private LaunchConfig launchConfig;
     /** 全局单例实例。 */
@@ -308,6 +308,7 @@ public class AppInitializer {
      * 应用创建回调
      */
     public void onAppCreate() {
+        app = AppContext.getApplication();
 
         StartupHelper.getInstance().start();
 
