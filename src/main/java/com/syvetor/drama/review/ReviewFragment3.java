@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.diff.BaseQuickDiffCallback;
 import com.syvetor.basis.base.adapter.CommonFragmentAdapter;
-import com.syvetor.basis.base.adapter.FragmentPageItem;
+import com.syvetor.basis.base.adapter.FragmentPage;
 import com.syvetor.basis.base.fragment.BaseFragment;
 import com.syvetor.basis.base.fragment.LayoutBaseFragment;
 import com.syvetor.basis.net.NetConfig;
@@ -70,7 +70,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
         rlTab.setAdapter(tabAdapter);
         LayoutBaseFragment tqFragment = (LayoutBaseFragment) ARouter.getInstance().build(
                         StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), NetConfig.getBaseUrl(AppInfo2.getEnvironment()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), NetConfig.getHost(AppInfo2.isTestEnv()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
                 .navigation();
@@ -83,7 +83,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
 
         LayoutBaseFragment ysFragment = (LayoutBaseFragment) ARouter.getInstance().build(
                         StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), NetConfig.getBaseUrl(AppInfo2.getEnvironment()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), NetConfig.getHost(AppInfo2.isTestEnv()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
                 .navigation();
@@ -103,7 +103,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
 
         LayoutBaseFragment mwFragment = (LayoutBaseFragment) ARouter.getInstance().build(
                         StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), NetConfig.getBaseUrl(AppInfo2.getEnvironment()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), NetConfig.getHost(AppInfo2.isTestEnv()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
                 .navigation();
@@ -116,7 +116,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
 
         LayoutBaseFragment wdFragment = (LayoutBaseFragment) ARouter.getInstance().build(
                         StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), NetConfig.getBaseUrl(AppInfo2.getEnvironment()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), NetConfig.getHost(AppInfo2.isTestEnv()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
                 .navigation();
@@ -209,7 +209,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
         }
     }
 
-    private final static class TabItem<T extends BaseFragment> implements FragmentPageItem {
+    private final static class TabItem<T extends BaseFragment> implements FragmentPage {
         @DrawableRes
         public int selectedIcon;
         @DrawableRes
