@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.cache.disc.impl.BaseDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+
 import java.io.File;
 
-public class FileStore extends BaseFileStore {
+public class FileStore extends BaseDiskCache {
 
     public FileStore(File dir) {
         super(dir);
@@ -12,7 +15,7 @@ public class FileStore extends BaseFileStore {
         super(dir, assets);
     }
 
-    public FileStore(File dir, File assets, FileStoreListener listener) {
+    public FileStore(File dir, File assets, FileNameGenerator listener) {
         super(dir, assets, listener);
     }
 }
