@@ -12,7 +12,6 @@ import com.telmeno.core.adcore.ad.statistics.bean.StatisticsEventBean;
 import com.telmeno.core.adcore.core.AdConfigManager;
 import com.telmeno.core.base.beans.wx.WxUserLoginResult;
 import com.telmeno.core.base.services.IUserService;
-import com.telmeno.core.base.services.ServiceLocator;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -147,7 +146,7 @@ public class AdStatisticsReporter {
             if(!TextUtils.isEmpty(adBean.getPlacementRequestId())) {
                 adObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getPlacementRequestId());
             }
-            IUserService service = ServiceLocator.get(IUserService.class);
+            IUserService service = ServiceLocator.getInstance().getService(IUserService.class);
             if(service != null) {
                 WxUserLoginResult wxUser = service.getWxUserInfo();
                 if(wxUser != null) {

@@ -6,7 +6,6 @@ import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean;
 import com.telmeno.core.adcore.core.AdConfigManager;
 import com.telmeno.core.base.beans.wx.WxUserLoginResult;
 import com.telmeno.core.base.services.IUserService;
-import com.telmeno.core.base.services.ServiceLocator;
 import com.telmeno.core.sensorsdata.StatisticsDataAUtils;
 
 import java.sql.Timestamp;
@@ -32,7 +31,7 @@ public class AdStatisticsReporter {
         JSONObject payload = new JSONObject(baseParams);
         String networkType = NetworkInfo2.getNetworkName(AdConfigManager.getContext());
         payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), networkType);
-        WxUserLoginResult userInfo = ServiceLocator.getService(IUserService.class).getWxUserInfo();
+        WxUserLoginResult userInfo = ServiceLocator.getInstance().getService(IUserService.class).getWxUserInfo();
         String city = userInfo != null ? userInfo.getCurrentCity() : null;
         payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), city);
         payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), new Timestamp(System.currentTimeMillis()).toString());

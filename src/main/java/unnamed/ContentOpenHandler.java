@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
-import com.syvetor.vipgift.StringFog;
+import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.contentsdk.base.ContentLogger;
 import com.telmeno.core.contentsdk.base.model.ConfigHolder;
 import com.telmeno.core.contentsdk.content.ContentActivity;
@@ -19,10 +19,10 @@ public final class ContentOpenHandler extends UrlHandler {
         ConfigHolder config;
         try {
             JSONObject json = new JSONObject(value);
-            if (!StringFog.decrypt(new byte[]{}, new byte[]{}).equals(json.optString(StringFog.decrypt(new byte[]{}, new byte[]{})))) {
+            if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(json.optString(StringDecoder.decode(new byte[]{}, new byte[]{})))) {
                 return false;
             }
-            String valueJson = json.optString(StringFog.decrypt(new byte[]{}, new byte[]{}));
+            String valueJson = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             config = JSON.parseObject(valueJson, ConfigHolder.class);
         } catch (Exception e) {
             ContentLogger.logQuietly(e);
@@ -33,10 +33,10 @@ public final class ContentOpenHandler extends UrlHandler {
         }
         try {
             Intent intent = new Intent(context, ContentActivity.class);
-            intent.putExtra(StringFog.decrypt(new byte[]{}, new byte[]{}), config.subtitle);
-            intent.putExtra(StringFog.decrypt(new byte[]{}, new byte[]{}), config.label);
-            intent.putExtra(StringFog.decrypt(new byte[]{}, new byte[]{}), config.enabled);
-            intent.putExtra(StringFog.decrypt(new byte[]{}, new byte[]{}), config.title);
+            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), config.subtitle);
+            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), config.label);
+            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), config.enabled);
+            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), config.title);
             if(!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }

@@ -27,7 +27,6 @@ import androidx.core.content.ContextCompat;
 import com.blankj.utilcode.util.PhoneUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.base.net.AppInfoUtils;
-import com.telmeno.core.base.services.ServiceLocator;
 import com.telmeno.core.base.services.IModuleSceneAdService;
 
 import java.io.IOException;
@@ -261,7 +260,7 @@ public class DeviceInfo2 {
     //region getDeviceId
     public static String getDeviceId(Context context) {
         String deviceId = null;
-        IModuleSceneAdService yhService = ServiceLocator.getService(IModuleSceneAdService.class);
+        IModuleSceneAdService yhService = ServiceLocator.getInstance().getService(IModuleSceneAdService.class);
         if (yhService != null) {
             deviceId = yhService.getMidInfoDeviceId();
             if (!TextUtils.isEmpty(deviceId)) {
@@ -306,7 +305,7 @@ public class DeviceInfo2 {
         }
 
         String deviceId = null;
-        IModuleSceneAdService adService = ServiceLocator.getService(IModuleSceneAdService.class);
+        IModuleSceneAdService adService = ServiceLocator.getInstance().getService(IModuleSceneAdService.class);
         if (android.os.Build.VERSION.SDK_INT >= 29) {
             AppLogger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -598,7 +597,7 @@ public class DeviceInfo2 {
 
 
     public static boolean isAppIdValid(boolean isDefReturn) {
-        Application application = ServiceLocator.getService(IModuleSceneAdService.class).getApplication();
+        Application application = ServiceLocator.getInstance().getService(IModuleSceneAdService.class).getApplication();
         String appId = application == null ? "" : AppInfoUtils.getAppId(application);
         if (TextUtils.isEmpty(appId)) {
             return false;
@@ -619,7 +618,7 @@ public class DeviceInfo2 {
         if(androidId != null){
             return androidId;
         }
-        if (ServiceLocator.getService(IModuleSceneAdService.class).isDisableAndroidId()) {
+        if (ServiceLocator.getInstance().getService(IModuleSceneAdService.class).isDisableAndroidId()) {
             return "";
         }
         String android_id = null;

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import com.telmeno.core.base.common.ad.SceneAdPath;
 import com.telmeno.core.base.services.ISupportService;
-import com.telmeno.core.base.services.ServiceLocator;
 
 import org.json.JSONObject;
 
@@ -28,7 +27,7 @@ public class LaunchDialogActionHandler extends UrlHandler {
                     String moduleName = data.optString(com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}));
                     String adSceneId = data.optString(com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}));
                     SceneAdPath sceneAdPath = new SceneAdPath(moduleName,adSceneId);
-                    ISupportService supportService = ServiceLocator.getService(ISupportService.class);
+                    ISupportService supportService = ServiceLocator.getInstance().getService(ISupportService.class);
                     supportService.LaunchGeneralDialog(context,scene,dialogId,sceneAdPath);
                     return  true;
                 }

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.base.services.ServiceLocator;
 import com.telmeno.core.base.services.IModuleSceneAdService;
 import com.telmeno.core.base.utils.ByteUtils;
 
@@ -34,7 +33,7 @@ public class LogFileWriter {
             @Override
             public Object doInBackground() throws Throwable {
                 long startTime = System.currentTimeMillis();
-                Context context = ServiceLocator.getService(IModuleSceneAdService.class).getApplication();
+                Context context = ServiceLocator.getInstance().getService(IModuleSceneAdService.class).getApplication();
                 if (context == null) {
                     long endTime = System.currentTimeMillis() - startTime;
                     if (endTime > 1698044804260L) {

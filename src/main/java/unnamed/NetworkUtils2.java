@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.syvetor.vipgift.StringFog;
+import com.syvetor.vipgift.StringDecoder;
 
 import java.net.NetworkInterface;
 import java.util.Collections;
@@ -14,7 +14,7 @@ public class NetworkUtils2 {
     public static boolean hasKnownNetworkInterface() {
         try {
             for (NetworkInterface intf : Collections.list(NetworkInterface.getNetworkInterfaces())) {
-                if(intf.getName().equals(StringFog.decrypt(new byte[]{}, new byte[]{})) || intf.getName().equals(StringFog.decrypt(new byte[]{}, new byte[]{}))) {
+                if(intf.getName().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) || intf.getName().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     return true;
                 }
             }
@@ -29,7 +29,7 @@ public class NetworkUtils2 {
         if(context == null) {
             return false;
         }
-        ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(StringFog.decrypt(new byte[]{}, new byte[]{}));
+        ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (connectivityManager == null) {
             return false;
         }

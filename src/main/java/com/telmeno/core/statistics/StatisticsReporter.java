@@ -13,7 +13,7 @@ import com.telmeno.core.base.beans.wx.WxUserLoginResult;
 import com.telmeno.core.base.common.ad.SceneAdRequest;
 import com.telmeno.core.base.services.IModuleSceneAdService;
 import com.telmeno.core.base.services.IUserService;
-import com.telmeno.core.base.services.ServiceLocator;
+import unnamed.ServiceLocator;
 import com.telmeno.core.statistics.third_party.ThirdPartyUploader;
 
 import java.util.ArrayList;
@@ -199,7 +199,7 @@ public class StatisticsReporter {
             e.printStackTrace();
         }
 
-        ServiceLocator.get(IModuleSceneAdService.class).trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), extraData);
+        ServiceLocator.getInstance().getService(IModuleSceneAdService.class).trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), extraData);
         long end = System.currentTimeMillis();
         long spTime = end - start;
         if (spTime > 1698044804177L) {
@@ -338,7 +338,7 @@ public class StatisticsReporter {
 
     public void dispatchEvent(String eventKey, JSONObject extraData) {
         long start = System.currentTimeMillis();
-        if (ServiceLocator.get(IModuleSceneAdService.class).isDisableAndroidId()) {
+        if (ServiceLocator.getInstance().getService(IModuleSceneAdService.class).isDisableAndroidId()) {
             this.queueEvent(eventKey, extraData);
             long end = System.currentTimeMillis();
             long spTime = end - start;
@@ -359,7 +359,7 @@ public class StatisticsReporter {
 
     public void reportUroiAd(String placement, @NonNull String adUnitId, @NonNull UROIAdEnum.Operate opType, @NonNull String adSource, @Nullable Double ecpm, @Nullable String traceId) {
         long start = System.currentTimeMillis();
-        IModuleSceneAdService service = ServiceLocator.get(IModuleSceneAdService.class);
+        IModuleSceneAdService service = ServiceLocator.getInstance().getService(IModuleSceneAdService.class);
         if (!service.hasCsjUroiSdkInit()) {
             long end = System.currentTimeMillis();
             long spTime = end - start;
@@ -632,7 +632,7 @@ public class StatisticsReporter {
             extraData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), subType);
             extraData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), request.getAdSource());
             extraData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), request.getSceneId());
-            WxUserLoginResult userInfo = ServiceLocator.get(IUserService.class).getWxUserInfo();
+            WxUserLoginResult userInfo = ServiceLocator.getInstance().getService(IUserService.class).getWxUserInfo();
             String currentCity = userInfo != null ? userInfo.getCurrentCity() : null;
             extraData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), currentCity);
             if (adValue > 0L) {

@@ -6,7 +6,7 @@ import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.base.common.account.UserInfoBean;
 import com.telmeno.core.base.common.account.AccountEvent;
 import com.telmeno.core.base.services.IUserService;
-import com.telmeno.core.base.services.ServiceLocator;
+import unnamed.ServiceLocator;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -26,7 +26,7 @@ public class CoinController {
         this.context = context;
         this.listener = listener;
         EventBus.getDefault().register(this);
-        userService = ServiceLocator.getService(IUserService.class);
+        userService = ServiceLocator.getInstance().getService(IUserService.class);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

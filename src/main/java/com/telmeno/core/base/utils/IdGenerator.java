@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.base.services.IModuleSceneAdService;
-import com.telmeno.core.base.services.ServiceLocator;
+import unnamed.ServiceLocator;
 
 import java.util.Random;
 import java.util.UUID;
@@ -19,12 +19,12 @@ public final class IdGenerator {
         long startTime = System.currentTimeMillis();
         String deviceKey = "";
         try {
-            IModuleSceneAdService adService = ServiceLocator.getService(IModuleSceneAdService.class);
+            IModuleSceneAdService adService = ServiceLocator.getInstance().getService(IModuleSceneAdService.class);
             deviceKey = DeviceInfo2.getDeviceId(adService.getApplication());
         } catch (Exception e) {
 
         }
-        String uniqueId = HashUtils.hash(deviceKey+UUID.randomUUID().toString()+System.currentTimeMillis()+ SystemClock.elapsedRealtimeNanos());
+        String uniqueId = HashUtils.hashString(deviceKey+UUID.randomUUID().toString()+System.currentTimeMillis()+ SystemClock.elapsedRealtimeNanos());
         {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1698044804253L) {

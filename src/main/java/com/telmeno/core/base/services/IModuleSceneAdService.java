@@ -1,0 +1,26 @@
+package com.telmeno.core.base.services;
+
+import android.app.Application;
+
+import org.json.JSONObject;
+
+/**
+ * 广告模块对宿主的基础能力：应用、产品 id、设备 id 开关与事件上报
+ */
+public interface IModuleSceneAdService {
+
+    Application getApplication();
+
+    String getPrdId();
+
+    boolean isDebug();
+
+    boolean isDisableAndroidId();
+
+    boolean isOnlyPreInit();
+
+    /** 中台下发的设备 id，没有时为 null */
+    String getMidInfoDeviceId();
+
+    void trackEvent(String eventName, JSONObject properties);
+}

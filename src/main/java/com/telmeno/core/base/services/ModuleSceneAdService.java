@@ -1,0 +1,54 @@
+package com.telmeno.core.base.services;
+
+import android.app.Application;
+
+import com.syvetor.basis.utils.AppInfo2;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+
+import org.json.JSONObject;
+
+/**
+ * IModuleSceneAdService 的实现，应用启动时登记到 ServiceLocator
+ */
+public class ModuleSceneAdService implements IModuleSceneAdService {
+    private final Application application;
+
+    public ModuleSceneAdService(Application application) {
+        this.application = application;
+    }
+
+    @Override
+    public Application getApplication() {
+        return application;
+    }
+
+    @Override
+    public String getPrdId() {
+        return application.getPackageName();
+    }
+
+    @Override
+    public boolean isDebug() {
+        return AppInfo2.isDebug();
+    }
+
+    @Override
+    public boolean isDisableAndroidId() {
+        return false;
+    }
+
+    @Override
+    public boolean isOnlyPreInit() {
+        return false;
+    }
+
+    @Override
+    public String getMidInfoDeviceId() {
+        return null;
+    }
+
+    @Override
+    public void trackEvent(String eventName, JSONObject properties) {
+        SensorsDataAPI.sharedInstance().track(eventName, properties);
+    }
+}
