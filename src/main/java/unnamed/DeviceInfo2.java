@@ -692,4 +692,22 @@ public class DeviceInfo2 {
         return gps || network;
     }
     //endregion
+
+    /** 电池电量百分比 */
+    public static int getElectricPercent(Context context) {
+        android.os.BatteryManager bm = (android.os.BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
+        return bm != null ? bm.getIntProperty(android.os.BatteryManager.BATTERY_PROPERTY_CAPACITY) : -1;
+    }
+
+    /** 电池当前功率（瓦），取电压与瞬时电流之积 */
+    public static double getWattage(Context context) {
+        android.os.BatteryManager bm = (android.os.BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
+        android.content.Intent battery = context.registerReceiver(null, new android.content.IntentFilter(android.content.Intent.ACTION_BATTERY_CHANGED));
+        if (bm == null || battery == null) {
+            return 0;
+        }
+        double volts = battery.getIntExtra(android.os.BatteryManager.EXTRA_VOLTAGE, 0) / 1000.0;
+        double amps = Math.abs(bm.getIntProperty(android.os.BatteryManager.BATTERY_PROPERTY_CURRENT_NOW)) / 1000000.0;
+        return volts * amps;
+    }
 }

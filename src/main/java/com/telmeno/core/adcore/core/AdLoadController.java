@@ -1,5 +1,6 @@
 package com.telmeno.core.adcore.core;
 
+import com.telmeno.core.adcore.ad.loader.config.AdConfig;
 import android.os.SystemClock;
 import android.text.TextUtils;
 

@@ -1,5 +1,6 @@
 package com.telmeno.core.adcore.core;
 
+import com.telmeno.core.adcore.ad.loader.config.AdConfig;
 import android.text.TextUtils;
 
 import com.syvetor.vipgift.StringDecoder;
@@ -404,7 +405,7 @@ public class AdSourceManager {
     public void loadConfigs() {
         long startTime = System.currentTimeMillis();
         AdSourceConfigManager configManager = AdSourceConfigManager.getInstance();
-        Map<String, AdSourceIDConfig> configs = configManager.getSourceConfigs();
+        Map<String, AdSourceIDConfig> configs = configManager.getConfigs();
         // 遍历所有配置
         for (String key : configs.keySet()) {
             AdSourceIDConfig config = configs.get(key);

@@ -10,7 +10,7 @@ class LoaderIdBinder {
     private int seqId = IdGenerator.generateRandomId();
 
     public LoaderIdBinder(String name) {
-        AppLogger.d(null, StringDecoder.decode(new byte[] {}, new byte[] {}) + name + StringDecoder.decode(new byte[] {}, new byte[] {}) + seqId);
+        AppLogger.debug(null, StringDecoder.decode(new byte[] {}, new byte[] {}) + name + StringDecoder.decode(new byte[] {}, new byte[] {}) + seqId);
     }
 
     protected void bindLoaderIds(AdLoader loader) {
@@ -25,7 +25,7 @@ class LoaderIdBinder {
         if (StringDecoder.decode(new byte[] {}, new byte[] {}).equals(loader.getSource().getSourceType())) {
             if (positionId == null) {
                 positionId = loader.getPositionId();
-                AppLogger.d(null, StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getSceneAdId() + StringDecoder.decode(new byte[] {}, new byte[] {})
+                AppLogger.debug(null, StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getSceneAdId() + StringDecoder.decode(new byte[] {}, new byte[] {})
                         + seqId + StringDecoder.decode(new byte[] {}, new byte[] {}) + positionId);
             }
             loader.targetCSJPrimeId = positionId;
@@ -39,7 +39,7 @@ class LoaderIdBinder {
 
     protected void bindChainIds(AdDispatcher dispatcher, String positionId) {
         long start = System.currentTimeMillis();
-        AppLogger.d(null, StringDecoder.decode(new byte[] {}, new byte[] {}) + positionId + StringDecoder.decode(new byte[] {}, new byte[] {}) + seqId + StringDecoder.decode(new byte[] {}, new byte[] {}) + this.positionId);
+        AppLogger.debug(null, StringDecoder.decode(new byte[] {}, new byte[] {}) + positionId + StringDecoder.decode(new byte[] {}, new byte[] {}) + seqId + StringDecoder.decode(new byte[] {}, new byte[] {}) + this.positionId);
         AdLoader loader = (dispatcher != null) ? dispatcher.firstLoader : null;
         while (loader != null) {
             String type = loader.getSource() != null ? loader.getSource().getSourceType() : null;

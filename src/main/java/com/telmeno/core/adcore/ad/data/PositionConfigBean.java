@@ -1,0 +1,33 @@
+package com.telmeno.core.adcore.ad.data;
+
+import java.util.List;
+
+import lombok.Data;
+
+/**
+ * 广告位配置：广告位信息、策略与按优先级排列的代码位（adConfig）
+ */
+@Data
+public class PositionConfigBean {
+    private String adPosName;
+    private int adPositionType;
+    private String adPositionTypeName;
+    private String vAdPosId;
+    private String vadPosName;
+    private String stgId;
+    private String stgName;
+    private String crowdId;
+    private String limitStg;
+    private List<String> limitAdId;
+    private List<String> limitPlatform;
+    private List<PositionConfigItem> adConfig;
+
+    /** 一个代码位 */
+    @Data
+    public static class PositionConfigItem {
+        private String adPlatform;
+        private String adId;
+        private int priorityS;
+        private double ecpm;
+    }
+}

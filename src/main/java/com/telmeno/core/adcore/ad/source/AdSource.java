@@ -1,0 +1,32 @@
+package com.telmeno.core.adcore.ad.source;
+
+import android.content.Context;
+
+/**
+ * 一个广告平台：初始化其 SDK 后，该平台的加载器才能加载
+ */
+public abstract class AdSource {
+    protected boolean ready;
+    protected boolean personalEnabled = true;
+
+    /** 平台标识 */
+    public abstract String getSourceType();
+
+    public void init(Context context, String appKey) {
+        ready = true;
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    /** 初始化结果是否异步回调（异步的平台不在启动时统一初始化） */
+    public boolean isSupportAsynCallback() {
+        return false;
+    }
+
+    /** 个性化推荐开关 */
+    public void personalEnable(boolean enable) {
+        personalEnabled = enable;
+    }
+}

@@ -1,0 +1,90 @@
+package com.telmeno.core.adcore.core;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+import com.syvetor.basis.utils.AppInfo2;
+import com.telmeno.core.adcore.ad.loader.config.AdConfig;
+import com.telmeno.core.base.services.IModuleSceneAdService;
+
+import unnamed.ServiceLocator;
+
+/**
+ * 广告模块的全局入口：应用启动时 init，之后提供 Context、配置与产品信息
+ */
+public class AdConfigManager {
+    private static volatile AdConfigManager instance;
+
+    private final Application application;
+    private Class<? extends Activity> redirectActivity;
+
+    private AdConfigManager(Application application) {
+        this.application = application;
+    }
+
+    public static void init(Application application) {
+        if (instance == null) {
+            synchronized (AdConfigManager.class) {
+                if (instance == null) {
+                    instance = new AdConfigManager(application);
+                }
+            }
+        }
+    }
+
+    public static AdConfigManager getInstance() {
+        return instance;
+    }
+
+    public static boolean isInitialized() {
+        return instance != null;
+    }
+
+    public static Context getContext() {
+        return instance != null ? instance.application : null;
+    }
+
+    public static AdConfig getConfig() {
+        return AdConfig.getInstance();
+    }
+
+    /** 产品在广告后台的 key，取宿主登记的产品 id */
+    public static String getAppKey() {
+        IModuleSceneAdService service = ServiceLocator.getInstance().getService(IModuleSceneAdService.class);
+        return service != null ? service.getPrdId() : null;
+    }
+
+    public static String getChannelId() {
+        return null;
+    }
+
+    public static boolean isDebugMode() {
+        return AppInfo2.isDebug();
+    }
+
+    public static boolean isLogEnabled() {
+        return AppInfo2.isDebug();
+    }
+
+    /** 开发期检查各广告源优先级是否满足要求 */
+    public static boolean isPriorityCheckEnabled() {
+        return AppInfo2.isDebug();
+    }
+
+    public String getProductId() {
+        return getAppKey();
+    }
+
+    public String getVersion() {
+        try {
+            return application.getPackageManager().getPackageInfo(application.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public Class<? extends Activity> getRedirectActivity() {
+        return redirectActivity;
+    }
+}

@@ -1,0 +1,17 @@
+package com.telmeno.core.deviceActivate;
+
+/**
+ * 自然量用户判定：判定为自然量时不加载广告源
+ */
+public class NatureManager {
+    private static final NatureManager INSTANCE = new NatureManager();
+    private volatile boolean natureEnabled;
+
+    public static NatureManager getInstance() {
+        return INSTANCE;
+    }
+
+    public boolean isNatureEnabled() {
+        return natureEnabled;
+    }
+}
