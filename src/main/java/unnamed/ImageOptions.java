@@ -6,11 +6,12 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
-import com.telmeno.core.base.AppContext;
+import com.syvetor.basis.utils.AppContext;
 import com.telmeno.core.base.common.storage.StorageConfig;
 import com.telmeno.core.base.utils.ByteUtils;
 
@@ -20,8 +21,8 @@ import java.io.InputStream;
 
 public class ImageOptions {
     private static final DisplayImageOptions imageLoader = new DisplayImageOptions.Builder()
-            .iiIIiI1iii(true)
-            .iilIiil(true)
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
             .build();
 
     private static boolean hasRequiredPermissions() {
@@ -44,9 +45,9 @@ public class ImageOptions {
         long startTime = System.currentTimeMillis();
         ImageLoader.getInstance().init(
                 new ImageLoaderConfiguration.Builder(context)
-                        .I1lI(
+                        .diskCache(
                                 new FileStore(new File(StorageConfig.imageCacheDir), null,
-                                        new CacheFileNameGenerator() {
+                                        new HashCodeFileNameGenerator() {
                                             @Override
                                             public String generate(String imageUri) {
                                                 long startTime = System.currentTimeMillis();
@@ -84,12 +85,12 @@ public class ImageOptions {
                         .imageDownloader(
                                 new BaseImageDownloader(context) {
                                     @Override
-                                    protected InputStream ll1l11l(String imageUri, Object extra)
+                                    protected InputStream getStreamFromNetwork(String imageUri, Object extra)
                                             throws IOException {
                                         long startTime =
                                                 System.currentTimeMillis();
                                         try {
-                                            return super.ll1l11l(imageUri, extra);
+                                            return super.getStreamFromNetwork(imageUri, extra);
                                         } catch (IOException e) {
                                             return null;
                                         } finally {

@@ -199,4 +199,9 @@ public class StatusBarUtils {
         }
         return statusBarHeight;
     }
+
+    /** 无 Activity 时只能取已测得的状态栏高度，未测得时为 0 */
+    public static int getStatusBarHeight(Resources resources) {
+        return Math.max(statusBarHeight, 0);
+    }
 }

@@ -5,13 +5,17 @@ import android.app.Application;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.basis.crashreport.CrashReporter;
 import com.syvetor.basis.utils.AppContext;
+import com.telmeno.core.adcore.core.AdConfigManager;
+import com.telmeno.core.adcore.core.AdSourceManager;
 import com.telmeno.core.base.services.IModuleSceneAdService;
+import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.base.services.ModuleSceneAdService;
+import com.telmeno.core.base.services.UserService;
 
 import unnamed.ServiceLocator;
 
 /**
- * 应用入口：设置全局 Context、崩溃收集和路由
+ * 应用入口：设置全局 Context、崩溃收集、路由、广告模块服务
  */
 public class DramaApplication extends Application {
 
@@ -22,5 +26,9 @@ public class DramaApplication extends Application {
         CrashReporter.getInstance().install(this);
         ARouter.init(this);
         ServiceLocator.getInstance().register(IModuleSceneAdService.class, new ModuleSceneAdService(this));
+        ServiceLocator.getInstance().register(IUserService.class, new UserService());
+        // 广告模块：全局配置与各广告平台
+        AdConfigManager.init(this);
+        AdSourceManager.getInstance(AdConfigManager.getConfig());
     }
 }

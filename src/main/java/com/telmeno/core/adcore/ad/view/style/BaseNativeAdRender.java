@@ -107,7 +107,7 @@ public abstract class BaseNativeAdRender implements INativeAdRender {
             ImageView adTag = getAdTagIV();
             if (null != adTag) {
                 com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(nativeData.getDescriptionText(), adTag,
-                        ImageOptions.defaultOptions());
+                        ImageOptions.getImageLoader());
             }
             ViewUtils3.show(adTag);
         } else {
@@ -149,7 +149,7 @@ public abstract class BaseNativeAdRender implements INativeAdRender {
                 iv.setVisibility(View.VISIBLE);
                 com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(iconUrl,
                         iv,
-                        ImageOptions.defaultOptions());
+                        ImageOptions.getImageLoader());
             } else {
                 iv.setVisibility(View.INVISIBLE);
             }

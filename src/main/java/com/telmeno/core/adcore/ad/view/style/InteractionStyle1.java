@@ -169,7 +169,7 @@ public class InteractionStyle1 extends BaseInteractionRender {
 
 
     private static class BannerRender extends BaseBannerRender {
-        private DisplayImageOptions mImageLoaderOpt = ImageOptions.getDefault();
+        private DisplayImageOptions mImageLoaderOpt = ImageOptions.getImageLoader();
         private ViewGroup simpleBannerContainer;
         private LinearLayout multBannerContainer;
 
@@ -202,7 +202,7 @@ public class InteractionStyle1 extends BaseInteractionRender {
             render.setImageStyle(1);
             render.render(adData);
 
-            ViewUtils3.refreshLayout(simpleBannerContainer);
+            ViewUtils3.show(simpleBannerContainer);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1698044803823L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -246,7 +246,7 @@ public class InteractionStyle1 extends BaseInteractionRender {
                         imgView, mImageLoaderOpt);
             }
 
-            ViewUtils3.refreshLayout(multBannerContainer);
+            ViewUtils3.show(multBannerContainer);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1698044803823L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

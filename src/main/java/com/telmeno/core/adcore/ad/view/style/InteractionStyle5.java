@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.R;
 
-import unnamed.BaseNativeAdRender;
+import unnamed.BaseNativeAdRender2;
 import unnamed.CountdownRender;
 import unnamed.ViewUtils3;
 
@@ -178,7 +178,7 @@ public class InteractionStyle5 extends BaseInteractionRender{
     }
 
     @Override
-    public void setNativeDate(BaseNativeAdRender<?> data) {
+    public void setNativeDate(BaseNativeAdRender2<?> data) {
         long startTime = System.currentTimeMillis();
         super.setNativeDate(data);
         // Rewrite the button text and drop a trailing line break

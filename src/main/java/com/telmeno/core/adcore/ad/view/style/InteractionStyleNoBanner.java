@@ -154,7 +154,7 @@ public class InteractionStyleNoBanner extends BaseInteractionRender {
         long currentTimeMillis = System.currentTimeMillis();
         super.setNativeDate(data);
         if(data != null) {
-            ImageLoader.getInstance().displayImage(data.getIconUrl(), (ImageView) mAdContainer.findViewById(R.id.iv_app_icon_small), ImageOptions.defaultOptions());
+            ImageLoader.getInstance().displayImage(data.getIconUrl(), (ImageView) mAdContainer.findViewById(R.id.iv_app_icon_small), ImageOptions.getImageLoader());
             TextView mTbody = (TextView) mAdContainer.findViewById(R.id.title_2);
             mTbody.setText(data.getBodyText());
             TextView mTitle = (TextView) mAdContainer.findViewById(R.id.sub_title_2);

@@ -32,7 +32,7 @@ public class NativeAdStyle11 extends BaseFeedRender {
             } else if (displayMarqueeStyle == 3) {
                 ((AdMarqueeView) mAdMarqueeView).setGradientColors(new int[]{-40033, -569857, -7048707}, new int[]{-5966677, -786638, -22433});
             }
-            ViewUtils3.initView(mAdMarqueeView);
+            ViewUtils3.show(mAdMarqueeView);
         }
     }
 
@@ -173,7 +173,7 @@ public class NativeAdStyle11 extends BaseFeedRender {
     public void setDisplayMarquee(boolean isDisplayMarquee) {
         long currentTimeMillis = System.currentTimeMillis();
         super.setDisplayMarquee(isDisplayMarquee);
-        ViewUtils3.refreshView(mAdMarqueeView);
+        if (isDisplayMarquee) ViewUtils3.show(mAdMarqueeView); else ViewUtils3.hide(mAdMarqueeView);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1698044803830L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

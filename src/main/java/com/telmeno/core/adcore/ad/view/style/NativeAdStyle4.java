@@ -126,7 +126,7 @@ public class NativeAdStyle4 extends BaseFeedRender {
                 if (i < imgContainer.getChildCount()) {
                     ViewUtils3.show(subIV);
                     ImageLoader.getInstance().displayImage(urlList.get(i),
-                            subIV, ImageOptions.defaultOptions());
+                            subIV, ImageOptions.getImageLoader());
                 } else {
                     subIV.setVisibility(View.INVISIBLE);
                 }

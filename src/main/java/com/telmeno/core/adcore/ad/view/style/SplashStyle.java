@@ -161,7 +161,7 @@ public class SplashStyle extends BaseFeedRender {
                     mBg.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     mBg.setImageBitmap(bm);
                 }else {
-                    ViewUtils3.hideView(mBg);
+                    ViewUtils3.hide(mBg);
                 }
                 long endMills = System.currentTimeMillis()-startMills;
                 if (endMills>1698044803839L){
@@ -297,9 +297,9 @@ public class SplashStyle extends BaseFeedRender {
         if(mAdContainer != null){
             float ratio = mAdContainer.getMeasuredHeight()*1.0f/mAdContainer.getMeasuredWidth();
             if(ratio>1.7777778F){
-                ViewUtils3.showView(mBg);
+                ViewUtils3.show(mBg);
             }else {
-                ViewUtils3.hideView(mBg);
+                ViewUtils3.hide(mBg);
             }
         }
 
