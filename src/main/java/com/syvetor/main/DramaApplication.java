@@ -12,6 +12,7 @@ import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.base.services.ModuleSceneAdService;
 import com.telmeno.core.base.services.UserService;
 
+import unnamed.ImageOptions;
 import unnamed.ServiceLocator;
 
 /**
@@ -29,6 +30,7 @@ public class DramaApplication extends Application {
         ServiceLocator.getInstance().register(IUserService.class, new UserService());
         // 广告模块：全局配置与各广告平台
         AdConfigManager.init(this);
+        ImageOptions.initImageLoader(this);
         AdSourceManager.getInstance(AdConfigManager.getConfig());
     }
 }
