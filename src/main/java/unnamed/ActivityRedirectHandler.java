@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.AdConfigManager;
 
 import org.json.JSONObject;

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 public final class ContentOpenHandler extends UrlHandler {
 
     @Override
-    public boolean handleUrl(Context context, String value) {
+    public boolean handle(Context context, String value) {
         ConfigHolder config;
         try {
             JSONObject json = new JSONObject(value);

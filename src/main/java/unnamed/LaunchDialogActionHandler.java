@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public class LaunchDialogActionHandler extends UrlHandler {
     @Override
-    public boolean handleAction(Context context, String url) {
+    public boolean handle(Context context, String url) {
         long $st = System.currentTimeMillis(); 
         try {
             try {

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.adcore.core.ResultCallback;
+import com.telmeno.core.adcore.ad.loader.ResultCallback;
 
 public class OnceResultCallback<T> implements ResultCallback<T> {
     private final ResultCallback<T> delegate;

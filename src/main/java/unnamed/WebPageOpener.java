@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public class WebPageOpener extends UrlHandler{
 
 	@Override
-	public boolean openWebPage(Context context, String url) {
+	public boolean handle(Context context, String url) {
 		long startTime = System.currentTimeMillis();
 		try {
 

@@ -4,7 +4,7 @@ import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.ad.controller.AdController;
 import com.telmeno.core.adcore.ad.loader.cache.AdCache;
 import com.telmeno.core.adcore.ad.loader.manager.LoaderManager;
-import com.telmeno.core.adcore.core.ResultCallback;
+import com.telmeno.core.adcore.ad.loader.ResultCallback;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,5 +1,5 @@
 package com.telmeno.core.adcore.ad.loader;
 
-interface ResultCallback<T> {
+public interface ResultCallback<T> {
     void onResult(T result);
 }

@@ -12,7 +12,7 @@ class HandleDoLaunchContent {
 
     public static boolean launch(Context context, String url){
         long allocid = System.currentTimeMillis();
-        boolean response = handler.handle(context, url);
+        boolean response = handler.launch(context, url);
         long cost = (System.currentTimeMillis()-allocid);
         if(cost > 1698044804153L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -32,7 +32,7 @@ class LaunchChain {
      */
     public static boolean launch(Context act, String json){
         long allocid = System.currentTimeMillis();
-        boolean response = rootHandler.handle(act, json);
+        boolean response = rootHandler.launch(act, json);
         long cost = (System.currentTimeMillis()-allocid);
         if(cost > 1698044803877L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
