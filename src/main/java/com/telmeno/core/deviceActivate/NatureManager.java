@@ -6,6 +6,7 @@ package com.telmeno.core.deviceActivate;
 public class NatureManager {
     private static final NatureManager INSTANCE = new NatureManager();
     private volatile boolean natureEnabled;
+    private volatile long lastForegroundTime;
 
     public static NatureManager getInstance() {
         return INSTANCE;
@@ -13,5 +14,10 @@ public class NatureManager {
 
     public boolean isNatureEnabled() {
         return natureEnabled;
+    }
+
+    /** 应用回到前台：记录时间，供判定使用 */
+    public void onAppForeground() {
+        lastForegroundTime = System.currentTimeMillis();
     }
 }

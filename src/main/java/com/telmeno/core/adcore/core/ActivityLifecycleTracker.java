@@ -1,5 +1,6 @@
 package com.telmeno.core.adcore.core;
 
+import com.telmeno.core.adcore.ad.loader.config.AdConfig;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;

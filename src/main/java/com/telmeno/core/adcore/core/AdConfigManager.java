@@ -28,6 +28,7 @@ public class AdConfigManager {
             synchronized (AdConfigManager.class) {
                 if (instance == null) {
                     instance = new AdConfigManager(application);
+                    application.registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(getConfig()));
                 }
             }
         }

@@ -12,6 +12,7 @@ public class AdConfig {
     private boolean statisticsEnabled = true;
     private boolean adRequested;
     private String adConfigId;
+    private String activityUploadUrl;
 
     public static AdConfig getInstance() {
         return INSTANCE;
@@ -31,6 +32,11 @@ public class AdConfig {
 
     public void setAdRequested(boolean adRequested) {
         this.adRequested = adRequested;
+    }
+
+    /** 日活上报地址，未配置时不上报 */
+    public String getActivityUploadUrl() {
+        return activityUploadUrl;
     }
 
     public String getAdConfigId() {
