@@ -4,11 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.AppInfo2;
 import com.telmeno.core.adcore.ad.loader.config.AdConfig;
-import com.telmeno.core.base.services.IModuleSceneAdService;
-
-import unnamed.ServiceLocator;
 
 /**
  * 广告模块的全局入口：应用启动时 init，之后提供 Context、配置与产品信息
@@ -43,17 +41,16 @@ public class AdConfigManager {
     }
 
     public static Context getContext() {
-        return instance != null ? instance.application : null;
+        return AppContext.getContext();
     }
 
     public static AdConfig getConfig() {
         return AdConfig.getInstance();
     }
 
-    /** 产品在广告后台的 key，取宿主登记的产品 id */
+    /** 产品在广告后台的 key：取包名 */
     public static String getAppKey() {
-        IModuleSceneAdService service = ServiceLocator.getInstance().getService(IModuleSceneAdService.class);
-        return service != null ? service.getPrdId() : null;
+        return getContext().getPackageName();
     }
 
     public static String getChannelId() {

@@ -12,22 +12,10 @@ import unnamed.ServiceLocator;
  * 广告统计事件的出口：交给宿主登记的事件上报
  */
 public class AdController2 {
-    private static volatile AdController2 instance;
-    private final Context context;
-
-    private AdController2(Context context) {
-        this.context = context;
-    }
+    private static final AdController2 INSTANCE = new AdController2();
 
     public static AdController2 getInstance(Context context) {
-        if (instance == null) {
-            synchronized (AdController2.class) {
-                if (instance == null) {
-                    instance = new AdController2(context != null ? context.getApplicationContext() : null);
-                }
-            }
-        }
-        return instance;
+        return INSTANCE;
     }
 
     public void uploadStatistics(String eventName, JSONObject properties) {
