@@ -12,11 +12,14 @@ import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.base.services.ModuleSceneAdService;
 import com.telmeno.core.base.services.UserService;
 
+import unnamed.AppContextHolder;
+import unnamed.AppInitializer;
 import unnamed.ImageOptions;
 import unnamed.ServiceLocator;
+import unnamed.SharedAdHolder;
 
 /**
- * 应用入口：设置全局 Context、崩溃收集、路由、广告模块服务
+ * 应用入口：设置全局 Context、构建配置、崩溃收集、路由和广告模块服务，再交给 AppInitializer
  */
 public class DramaApplication extends Application {
 
@@ -24,6 +27,8 @@ public class DramaApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppContext.init(this);
+        AppContextHolder.init(this);
+        SharedAdHolder.getInstance().setAdModel(new DramaAdModel());
         CrashReporter.getInstance().install(this);
         ARouter.init(this);
         ServiceLocator.getInstance().register(IModuleSceneAdService.class, new ModuleSceneAdService(this));
@@ -32,5 +37,6 @@ public class DramaApplication extends Application {
         AdConfigManager.init(this);
         ImageOptions.initImageLoader(this);
         AdSourceManager.getInstance(AdConfigManager.getConfig());
+        AppInitializer.getInstance().onAppCreate();
     }
 }

@@ -1,6 +1,6 @@
 package com.telmeno.core.adcore.ad.view.style;
 
-import android.app.Activity;
+import android.content.Context;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -14,8 +14,9 @@ import com.telmeno.core.adcore.core.IAdListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -30,17 +31,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** 穿山甲原生广告经 CsjNativeAdWrapper 与样式工厂渲染进界面，展示回调到达监听 */
+// 独立沙箱（NATIVE 图形模式）：应用启动代码的单例会留住先建的 Application，与 AppStartTest 同沙箱时互相影响
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdRenderTest {
 
     @Test
     public void csjNativeAdRendersIntoStyleAndReportsShow() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout parent = new FrameLayout(activity);
-        activity.setContentView(parent);
+        Context context = RuntimeEnvironment.getApplication();
+        FrameLayout parent = new FrameLayout(context);
 
         List<TTNativeAd> loaded = new ArrayList<>();
-        TTAdSdk.getAdManager().createAdNative(activity).loadNativeAd(new AdSlot.Builder().setCodeId("1").build(),
+        TTAdSdk.getAdManager().createAdNative(context).loadNativeAd(new AdSlot.Builder().setCodeId("1").build(),
                 new TTAdNative.NativeAdListener() {
                     @Override
                     public void onError(int code, String message) {
@@ -61,7 +63,7 @@ public class NativeAdRenderTest {
             public void onAdShowFailed() { events.add("fail"); }
             public void onAdClosed() { events.add("close"); }
         }, null);
-        INativeAdRender render = NativeAdLayFactory.getNativeAdRender(1, activity, parent, ad);
+        INativeAdRender render = NativeAdLayFactory.getNativeAdRender(1, context, parent, ad);
         ViewGroup adView = render.getAdContainer();
         parent.addView(adView);
         render.setNativeDate(ad);
