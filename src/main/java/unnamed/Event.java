@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -14,6 +15,9 @@ public class Event {
     private Throwable throwable;
     private List<String> tags;
     private String message;
+    private long timestamp;
+    private String name;
+    private String category;
 
     public static Builder builder() {
         return new Builder();
@@ -45,6 +49,56 @@ public class Event {
 
     public String getMessage() {
         return message;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void addTags(List<String> tags) {
+        if (tags == null) {
+            return;
+        }
+        if (this.tags == null) {
+            this.tags = new ArrayList<>();
+        }
+        this.tags.addAll(tags);
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setThrowable(Throwable throwable) {
+        this.throwable = throwable;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
     }
 
     public static class Builder {
