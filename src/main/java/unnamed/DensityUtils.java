@@ -2,12 +2,12 @@ package unnamed;
 
 import android.content.res.Resources;
 
-/** dp/px 换算 */
-public final class DensityUtils {
-    private DensityUtils() {
-    }
+/**
+ * dp 与像素换算
+ */
+public class DensityUtils {
 
-    public static int dp2px(float dp) {
-        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    public static int dpToPx(float dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 }

@@ -27,7 +27,6 @@ import androidx.core.content.ContextCompat;
 import com.blankj.utilcode.util.PhoneUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.base.net.AppInfoUtils;
-import com.telmeno.core.base.services.ServiceLocator;
 import com.telmeno.core.base.services.IModuleSceneAdService;
 
 import java.io.IOException;
@@ -261,7 +260,7 @@ public class DeviceInfo2 {
     //region getDeviceId
     public static String getDeviceId(Context context) {
         String deviceId = null;
-        IModuleSceneAdService yhService = ServiceLocator.getService(IModuleSceneAdService.class);
+        IModuleSceneAdService yhService = ServiceLocator.getInstance().getService(IModuleSceneAdService.class);
         if (yhService != null) {
             deviceId = yhService.getMidInfoDeviceId();
             if (!TextUtils.isEmpty(deviceId)) {
@@ -306,7 +305,7 @@ public class DeviceInfo2 {
         }
 
         String deviceId = null;
-        IModuleSceneAdService adService = ServiceLocator.getService(IModuleSceneAdService.class);
+        IModuleSceneAdService adService = ServiceLocator.getInstance().getService(IModuleSceneAdService.class);
         if (android.os.Build.VERSION.SDK_INT >= 29) {
             AppLogger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -598,7 +597,7 @@ public class DeviceInfo2 {
 
 
     public static boolean isAppIdValid(boolean isDefReturn) {
-        Application application = ServiceLocator.getService(IModuleSceneAdService.class).getApplication();
+        Application application = ServiceLocator.getInstance().getService(IModuleSceneAdService.class).getApplication();
         String appId = application == null ? "" : AppInfoUtils.getAppId(application);
         if (TextUtils.isEmpty(appId)) {
             return false;
@@ -619,7 +618,7 @@ public class DeviceInfo2 {
         if(androidId != null){
             return androidId;
         }
-        if (ServiceLocator.getService(IModuleSceneAdService.class).isDisableAndroidId()) {
+        if (ServiceLocator.getInstance().getService(IModuleSceneAdService.class).isDisableAndroidId()) {
             return "";
         }
         String android_id = null;
@@ -693,4 +692,22 @@ public class DeviceInfo2 {
         return gps || network;
     }
     //endregion
+
+    /** 电池电量百分比 */
+    public static int getElectricPercent(Context context) {
+        android.os.BatteryManager bm = (android.os.BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
+        return bm != null ? bm.getIntProperty(android.os.BatteryManager.BATTERY_PROPERTY_CAPACITY) : -1;
+    }
+
+    /** 电池当前功率（瓦），取电压与瞬时电流之积 */
+    public static double getWattage(Context context) {
+        android.os.BatteryManager bm = (android.os.BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
+        android.content.Intent battery = context.registerReceiver(null, new android.content.IntentFilter(android.content.Intent.ACTION_BATTERY_CHANGED));
+        if (bm == null || battery == null) {
+            return 0;
+        }
+        double volts = battery.getIntExtra(android.os.BatteryManager.EXTRA_VOLTAGE, 0) / 1000.0;
+        double amps = Math.abs(bm.getIntProperty(android.os.BatteryManager.BATTERY_PROPERTY_CURRENT_NOW)) / 1000000.0;
+        return volts * amps;
+    }
 }

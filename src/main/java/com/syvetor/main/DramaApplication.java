@@ -3,15 +3,26 @@ package com.syvetor.main;
 import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$business;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$syhsdk;
 import com.syvetor.basis.crashreport.CrashReporter;
 import com.syvetor.basis.utils.AppContext;
+import com.telmeno.core.adcore.core.AdConfigManager;
+import com.telmeno.core.adcore.core.AdSourceManager;
+import com.telmeno.core.base.services.IModuleSceneAdService;
+import com.telmeno.core.base.services.IUserService;
+import com.telmeno.core.base.services.ModuleSceneAdService;
+import com.telmeno.core.base.services.UserService;
 
 import unnamed.AppContextHolder;
 import unnamed.AppInitializer;
+import unnamed.ImageOptions;
+import unnamed.ServiceLocator;
 import unnamed.SharedAdHolder;
 
 /**
- * 应用入口：设置全局 Context、构建配置、崩溃收集和路由，再交给 AppInitializer
+ * 应用入口：设置全局 Context、构建配置、崩溃收集、路由和广告模块服务，再交给 AppInitializer
  */
 public class DramaApplication extends Application {
 
@@ -23,6 +34,16 @@ public class DramaApplication extends Application {
         SharedAdHolder.getInstance().setAdModel(new DramaAdModel());
         CrashReporter.getInstance().install(this);
         ARouter.init(this);
+        // 无路由插件：ARouter 自带服务（参数注入）和业务路由组在此登记
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$business());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$syhsdk());
+        ServiceLocator.getInstance().register(IModuleSceneAdService.class, new ModuleSceneAdService(this));
+        ServiceLocator.getInstance().register(IUserService.class, new UserService());
+        // 广告模块：全局配置与各广告平台
+        AdConfigManager.init(this);
+        ImageOptions.initImageLoader(this);
+        AdSourceManager.getInstance(AdConfigManager.getConfig());
         AppInitializer.getInstance().onAppCreate();
     }
 }

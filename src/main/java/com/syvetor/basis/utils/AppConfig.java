@@ -16,6 +16,7 @@ public class AppConfig {
     private boolean relaunchDisabled;
     private int adIntervalSeconds = -1;
     private int buildChannel;
+    private boolean newsEnabled = true;
 
     private AppConfig() {
         loadSettings();
@@ -38,6 +39,7 @@ public class AppConfig {
         relaunchDisabled = prefs.getBoolean("relaunch_disabled", false);
         adIntervalSeconds = prefs.getInt("ad_interval_seconds", -1);
         buildChannel = prefs.getInt("build_channel", 0);
+        newsEnabled = prefs.getBoolean("news_enabled", true);
     }
 
     /** 用户已同意协议 */
@@ -69,5 +71,18 @@ public class AppConfig {
 
     public int getBuildChannel() {
         return buildChannel;
+    }
+
+    /** 资讯内容是否打开（默认打开） */
+    public boolean isNewsEnabled() {
+        return newsEnabled;
+    }
+
+    public void setNewsEnabled(boolean enabled) {
+        newsEnabled = enabled;
+        Context context = AppContext.getContext();
+        if (context != null) {
+            context.getSharedPreferences(NAME, Context.MODE_PRIVATE).edit().putBoolean("news_enabled", enabled).commit();
+        }
     }
 }

@@ -13,6 +13,10 @@ public class ScreenUtils2 {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 
+    public static int getScreenHeight() {
+        return Resources.getSystem().getDisplayMetrics().heightPixels;
+    }
+
     /** 按 360dp 设计宽度调整应用的屏幕密度 */
     public static void adapt(Application app) {
         DisplayMetrics metrics = app.getResources().getDisplayMetrics();

@@ -1,6 +1,7 @@
 package com.syvetor.basis.utils;
 
 import android.app.Application;
+import android.webkit.WebView;
 
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -26,6 +27,13 @@ public class WebDebugHelper {
             SensorsDataAPI.sharedInstance().registerSuperProperties(properties);
         } else {
             SensorsDataAPI.sharedInstance().profileSet(properties);
+        }
+    }
+
+    /** 调试包打开网页内容调试 */
+    public static void setupWebView(WebView webView) {
+        if (webView != null) {
+            WebView.setWebContentsDebuggingEnabled(AppInfo2.isDebug());
         }
     }
 }

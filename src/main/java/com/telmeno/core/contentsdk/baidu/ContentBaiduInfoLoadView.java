@@ -88,7 +88,7 @@ public final class ContentBaiduInfoLoadView extends LinearLayout implements AbsL
         FrameLayout.LayoutParams param6 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT); // 加载圈居中
         FrameLayout.LayoutParams param7 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        int dp6 = DensityUtils.dp2px(6.0F);
+        int dp6 = DensityUtils.dpToPx(6.0F);
         param3.setMargins(dp6, dp6, dp6, dp6);
 
 

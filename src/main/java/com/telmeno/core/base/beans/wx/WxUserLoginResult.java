@@ -1,10 +1,13 @@
 package com.telmeno.core.base.beans.wx;
 
-/** 登录结果 */
+import lombok.Data;
+
+/**
+ * 微信登录结果中的用户信息
+ */
+@Data
 public class WxUserLoginResult {
     private String userId;
-
-    public String getUserId() {
-        return userId;
-    }
+    private String currentCity;
+    private String currentIp;
 }

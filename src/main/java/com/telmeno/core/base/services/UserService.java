@@ -1,0 +1,32 @@
+package com.telmeno.core.base.services;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.telmeno.core.base.beans.wx.WxUserLoginResult;
+
+/**
+ * IUserService 的实现，应用启动时登记到 ServiceLocator；登录成功后由登录流程写入微信用户信息
+ */
+public class UserService implements IUserService {
+    private volatile WxUserLoginResult wxUserInfo;
+
+    @Override
+    public WxUserLoginResult getWxUserInfo() {
+        return wxUserInfo;
+    }
+
+    public void setWxUserInfo(WxUserLoginResult wxUserInfo) {
+        this.wxUserInfo = wxUserInfo;
+    }
+
+    /** 已有登录结果时直接返回，否则回调错误 */
+    @Override
+    public void loginByAdHead(Response.Listener<WxUserLoginResult> listener, Response.ErrorListener errorListener) {
+        WxUserLoginResult info = wxUserInfo;
+        if (info != null) {
+            listener.onResponse(info);
+        } else if (errorListener != null) {
+            errorListener.onErrorResponse(new VolleyError("not logged in"));
+        }
+    }
+}
