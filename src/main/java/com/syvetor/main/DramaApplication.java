@@ -11,8 +11,10 @@ import com.syvetor.basis.utils.AppContext;
 import com.telmeno.core.adcore.core.AdConfigManager;
 import com.telmeno.core.adcore.core.AdSourceManager;
 import com.telmeno.core.base.services.IModuleSceneAdService;
+import com.telmeno.core.base.services.ISdkConfigService;
 import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.base.services.ModuleSceneAdService;
+import com.telmeno.core.base.services.SdkConfigService;
 import com.telmeno.core.base.services.UserService;
 
 import unnamed.AppContextHolder;
@@ -40,6 +42,7 @@ public class DramaApplication extends Application {
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$syhsdk());
         ServiceLocator.getInstance().register(IModuleSceneAdService.class, new ModuleSceneAdService(this));
         ServiceLocator.getInstance().register(IUserService.class, new UserService());
+        ServiceLocator.getInstance().register(ISdkConfigService.class, new SdkConfigService());
         // 广告模块：全局配置与各广告平台
         AdConfigManager.init(this);
         ImageOptions.initImageLoader(this);
