@@ -16,4 +16,12 @@ public class AppContext {
     public static Context getContext() {
         return application;
     }
+
+    public static Context get() {
+        return application;
+    }
+
+    public static Application getApplication() {
+        return application;
+    }
 }

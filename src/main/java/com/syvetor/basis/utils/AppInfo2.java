@@ -13,4 +13,9 @@ public class AppInfo2 {
         Context context = AppContext.getContext();
         return context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
+
+    /** 测试环境：只有一个服务端地址（api_host），不区分 */
+    public static boolean isTestEnv() {
+        return false;
+    }
 }

@@ -31,4 +31,12 @@ public class LogUtils {
             Log.i(tag, String.valueOf(msg));
         }
     }
+
+    public static void logi(String tag, String msg) {
+        logInfo(tag, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        logInfo(tag, msg);
+    }
 }

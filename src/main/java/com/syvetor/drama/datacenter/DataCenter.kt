@@ -52,7 +52,7 @@ import unnamed.JsonCache
 import unnamed.TaskExecutor2
 import unnamed.ThreadUtils2
 
-class DataCenter private constructor() {
+class DataCenter {
 
     companion object {
         private val TAG: String = decode(
@@ -218,7 +218,7 @@ class DataCenter private constructor() {
         val instance: DataCenter
             get() = dataCenter
 
-        private fun dispatchFailure(callback: Callback2<Any?>, failure: Throwable) {
+        private fun dispatchFailure(callback: Callback2<Any?, Unit>, failure: Throwable) {
             LogUtils.d(TAG, decode(
                 byteArrayOf(),
                 byteArrayOf()
@@ -228,25 +228,25 @@ class DataCenter private constructor() {
             }
         }
 
-        private fun dispatchList(callback: Callback2<Any?>, list: List<*>) {
+        private fun dispatchList(callback: Callback2<Any?, Unit>, list: List<*>) {
             ThreadUtils2.postToMain {
                 deliverListOrEmpty(list, callback)
             }
         }
 
-        private fun dispatchPlayInfo(callback: Callback2<Any?>, info: UserInfo.BalanceInfo) {
+        private fun dispatchPlayInfo(callback: Callback2<Any?, Unit>, info: UserInfo.BalanceInfo) {
             callback.invoke(info)
         }
 
-        private fun dispatchEmptyList(callback: Callback2<Any?>) {
+        private fun dispatchEmptyList(callback: Callback2<Any?, Unit>) {
             callback.invoke(ArrayList<Any>())
         }
 
-        private fun dispatchItem(callback: Callback2<Any?>?, item: UserAsset) {
+        private fun dispatchItem(callback: Callback2<Any?, Unit>?, item: UserAsset) {
             callback?.invoke(item)
         }
 
-        private fun dispatchMessage(callback: Callback2<Any?>?) {
+        private fun dispatchMessage(callback: Callback2<Any?, Unit>?) {
             callback?.invoke(decode(
                 byteArrayOf(),
                 byteArrayOf()
@@ -276,9 +276,9 @@ class DataCenter private constructor() {
                         DramaCommonWebView.getInstance().reload()
                     }
                 }
-                ThreadUtils2.post { deliverAward(onSuccess, receiveAwardBean) }
+                ThreadUtils2.postToMain { deliverAward(onSuccess, receiveAwardBean) }
             } else {
-                ThreadUtils2.post { notifyAwardFailed(onFailure) }
+                ThreadUtils2.postToMain { notifyAwardFailed(onFailure) }
             }
         }
 
@@ -307,13 +307,13 @@ class DataCenter private constructor() {
                         val current = center.currentPage
                         if (current != null) {
                             if (current.id == record.id) {
-                                ThreadUtils2.post { notifyUnchanged(onUnchanged) }
+                                ThreadUtils2.postToMain { notifyUnchanged(onUnchanged) }
                             } else {
-                                ThreadUtils2.post { notifyIndex(onCount, count) }
+                                ThreadUtils2.postToMain { notifyIndex(onCount, count) }
                             }
                         }
                     } else {
-                        ThreadUtils2.post { deliverCount(onCount, count) }
+                        ThreadUtils2.postToMain { deliverCount(onCount, count) }
                     }
                     center.saveRecord(
                         record,
@@ -330,14 +330,14 @@ class DataCenter private constructor() {
                 )
                 center.syncProgress(progress)
             } else {
-                ThreadUtils2.post { notifyRequestFailed(onUnchanged) }
+                ThreadUtils2.postToMain { notifyRequestFailed(onUnchanged) }
                 val remaining = center.remainingCount - 1
                 center.setCounts(if (remaining >= 0) remaining else 0, center.totalCount)
             }
         }
 
         private fun dispatchFailure(callback: (Any?) -> Unit, e: Throwable) {
-            ThreadUtils2.post { deliverFailure(callback) }
+            ThreadUtils2.postToMain { deliverFailure(callback) }
         }
 
         private fun dispatchEmptyList(callback: (Any?) -> Unit) {
@@ -717,9 +717,9 @@ class DataCenter private constructor() {
                     DramaCommonWebView.getInstance().refresh()
                 }
             }
-            ThreadUtils2.runInUiThread { onSuccess(receiveAwardBean) }
+            ThreadUtils2.postToMain { onSuccess(receiveAwardBean) }
         } else {
-            ThreadUtils2.runInUiThread { onFailure(null) }
+            ThreadUtils2.postToMain { onFailure(null) }
         }
     }
 
@@ -727,7 +727,7 @@ class DataCenter private constructor() {
      * 领取奖励接口的失败回调。
      */
     private fun onReceiveAwardError(onFailure: (String?) -> Unit, error: VolleyError?) {
-        ThreadUtils2.runInUiThread { onFailure(null) }
+        ThreadUtils2.postToMain { onFailure(null) }
     }
 
     /**
@@ -1315,7 +1315,7 @@ class DataCenter private constructor() {
 
     fun requestUserStatisticalData(callback: Callback2<in UserInfo.UserStatistics, kotlin.Unit>) {
         invokeWhenLoaded {
-            ThreadUtils2.invokeInMainThread {
+            ThreadUtils2.postToMain {
                 getLastRecord()?.let {
                     callback.invoke(it)
                 }
@@ -1389,7 +1389,7 @@ class DataCenter private constructor() {
         onError: Callback2<in String, Unit>?
     ) {
         LogUtils.i(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + pageindex + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + index + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + pageSize)
-        DramaNetModel.getDramaNetModel().submitRecord(pageindex, index, pageSize, extra, secret, appId, {
+        DramaNetModel.getInstance().submitRecord(pageindex, index, pageSize, extra, secret, appId, {
             handleResponse(pageSize,userInfo,onSuccess,onError, it)
         }, {
             onLoadError(onError, it)
@@ -1482,13 +1482,13 @@ class DataCenter private constructor() {
                 detail?.userMemberInfo?.run {
                     if (memberType == 20) {
                         isLoading = true
-                        ThreadUtils2.invokeInMainThread {
+                        ThreadUtils2.postToMain {
                             callback?.invoke(true)
                         }
                         return@loadThen
                     }
                     if (memberType == 0) {
-                        ThreadUtils2.invokeInMainThread {
+                        ThreadUtils2.postToMain {
                             callback?.invoke(false)
                         }
                         if (isLoading) {
@@ -1501,14 +1501,14 @@ class DataCenter private constructor() {
                     expireTime.run {
                         if (ServerTimeManager.getInstance().getCurrentTime() < this) {
                             isLoading = true
-                            ThreadUtils2.invokeInMainThread {
+                            ThreadUtils2.postToMain {
                                 callback?.invoke(true)
                             }
                             return@loadThen
                         }
                     }
                 }
-                ThreadUtils2.invokeInMainThread {
+                ThreadUtils2.postToMain {
                     callback?.invoke(false)
                 }
             }
@@ -1825,7 +1825,7 @@ class DataCenter private constructor() {
     }
 
     fun requestDramaDetail(callback: (DramaDetail?) -> Unit) {
-        DramaNetModel.getDramaNetModel().fetchConfig(
+        DramaNetModel.getInstance().fetchConfig(
             { response -> dispatchParsed(callback, response) },
             { error -> onRequestError2(callback, error) })
     }
@@ -1926,7 +1926,7 @@ class DataCenter private constructor() {
      */
     fun loadDramaList(callback: (List<DramaProgress>) -> Unit, error: (List<DramaProgress>) -> Unit) {
         val ids = DailyStateStore.getStringList()
-        DramaNetModel.getDramaNetModel().fetchByIds(
+        DramaNetModel.getInstance().fetchByIds(
             ids,
             { response ->
                 handleResponse(this@DataCenter, callback, error, response)
@@ -2020,7 +2020,7 @@ class DataCenter private constructor() {
     }
 
     fun searchDramas(type: Int, position: Int, total: Int, price: String?, callback: (String) -> Unit) {
-        DramaNetModel.getDramaNetModel().reportStatus(type, position, total, price, { response ->
+        DramaNetModel.getInstance().reportStatus(type, position, total, price, { response ->
             DataCenter.onEarnReceiveResponse(
                 this@DataCenter,
                 callback,
@@ -2083,7 +2083,7 @@ class DataCenter private constructor() {
         callback: ((UserProfile) -> Unit)?,
         error: ((String) -> Unit)?
     ) {
-        DramaNetModel.getDramaNetModel().reportPlayProgress(
+        DramaNetModel.getInstance().reportPlayProgress(
             currentUser.dramaId,
             dramaId,
             timeMs,
@@ -2277,7 +2277,7 @@ class DataCenter private constructor() {
         callback: Callback2<UserAsset, Unit>?,
         errorCallback: Callback2<String, Unit>?
     ) {
-        DramaNetModel.dramaNetModel.fetchHomeTabs(
+        DramaNetModel.getInstance().fetchHomeTabs(
             { response -> handleAwardResponse(this, callback, errorCallback, response) },
             { e -> onLoadError(errorCallback, e) }
         )

@@ -44,7 +44,7 @@ class DramaFuliFragment : LayoutBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        DramaRouterPath.requestFuLiPage { url ->
+        DramaRouterPath.fuLiPage { url ->
             fuliFragment =
                 (ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), url)

@@ -274,7 +274,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
                         DramaCommonWebView.floatWindow.show(it)
                     }
                 } else {
-                    DramaRouterPath.jumpToWithdraw(activity)
+                    DramaRouterPath.jumpToWithDraw(activity)
                 }
             }
         }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import com.syvetor.drama.base.BasePresenterFragment
 import unnamed.BasePresenter
 
-abstract class AbDramaInnerBuyFragment<T : BasePresenter<*, *, *>> : BasePresenterFragment<T>() {
+abstract class AbDramaInnerBuyFragment<T : BasePresenter> : BasePresenterFragment<T>() {
 
     interface InnerBuyCallback {
         fun onFragmentChanged(fragment: Fragment, show: Boolean)

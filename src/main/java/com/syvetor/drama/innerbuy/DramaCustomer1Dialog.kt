@@ -118,7 +118,7 @@ class DramaCustomer1Dialog @JvmOverloads constructor(context: Context, attrs: At
         orderInfo?.let {
             val baseFragment = ARouter.getInstance()
                 .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DramaRouterPath.buildVipRoute(it.commodityId))
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DramaRouterPath.resolveVipPath(it.commodityId))
                 .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)
                 .navigation() as Fragment
 

@@ -623,7 +623,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         }
         customerServiceView?.setOnClickListener {
             //打开客服界面
-            RequestHelper.jump(DramaRouterPath.getLoginRoute(),null)
+            RequestHelper.jump(DramaRouterPath.loginRoute,null)
         }
         // 支付宝
         payWayOneAlipayCl?.setOnClickListener {

@@ -240,10 +240,10 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
             simpleName = simpleName.lowercase(Locale.ROOT)
             val webUrl = tipConfigModel.webUrl ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-            if (DramaRouterPath.getDrawRoute() == webUrl && !simpleName.startsWith(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
+            if (DramaRouterPath.drawRoute == webUrl && !simpleName.startsWith(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
                 return
             }
-            if (DramaRouterPath.getAccountRoute() == webUrl && !simpleName.startsWith(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
+            if (DramaRouterPath.accountRoute == webUrl && !simpleName.startsWith(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
                 return
             }
 
@@ -465,13 +465,13 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
         val manager = parentFragmentManager
         val from = if (isNewUser) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf())
         innerBuyFragment = innerBuyFragment(isNewUser).apply {
-            setMInnerBuyCallback(object : AbDramaInnerBuyFragment.InnerBuyCallback {
+            mInnerBuyCallback = object : AbDramaInnerBuyFragment.InnerBuyCallback {
                 override fun onFragmentChanged(fragment: Fragment, result: Boolean) {
                     if (!result) this@DramaMainFragment.presenter.checkNewUserTip()
                     manager.beginTransaction().remove(this@apply).commitAllowingStateLoss()
                     innerBuyFragment = null
                 }
-            })
+            }
         }
         manager.beginTransaction().add(R.id.fra_container, innerBuyFragment!!).setMaxLifecycle(innerBuyFragment!!, Lifecycle.State.RESUMED).commitAllowingStateLoss()
     }

@@ -9,7 +9,7 @@ class MainTab(var fragment: Fragment) {
     var iconResId = 0
 
     var badgeCount = 0
-    var selected = false
+    var isSelected = false
 
     var order = 0
 
@@ -20,7 +20,7 @@ class MainTab(var fragment: Fragment) {
 
         other as MainTab
 
-        if (selected != other.selected) return false
+        if (isSelected != other.isSelected) return false
         if (title != other.title) return false
         if (textResId != other.textResId) return false
         if (badgeCount != other.badgeCount) return false
@@ -31,7 +31,7 @@ class MainTab(var fragment: Fragment) {
     }
 
     override fun hashCode(): Int {
-        var result = selected.hashCode()
+        var result = isSelected.hashCode()
         result = 31 * result + (title?.hashCode() ?: 0)
         result = 31 * result + textResId
         result = 31 * result + badgeCount

@@ -13,7 +13,6 @@ import com.syvetor.basis.utils.AppInfo2
 import com.syvetor.basis.utils.EncryptUtils
 import com.syvetor.basis.utils.LogUtils
 import com.syvetor.vipgift.StringDecoder
-import kotlin.text.l11ili
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -25,7 +24,7 @@ class DramaNetModel : BaseNetModel(AppContext.getApplication()) {
         listener: Response.Listener<JSONObject>,
         errorListener: Response.ErrorListener
     ) {
-        if (l11ili.i111(url, StringDecoder.decode(byteArrayOf(), byteArrayOf()), false, 2, null)) {
+        if (url.startsWith(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
             PostRequest.send(url, jsonParams, listener, errorListener)
         } else {
             NetRequest.send(url, jsonParams, listener, errorListener)

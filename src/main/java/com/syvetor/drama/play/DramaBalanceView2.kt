@@ -427,7 +427,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
         withdrawals.setOnClickListener {
             if (clickEnabled) {
                 ActivityUtils.getActivityByContext(context)?.let {
-                    DramaRouterPath.jumpToWithdraw(it)
+                    DramaRouterPath.jumpToWithDraw(it)
                 }
             }
         }

@@ -652,7 +652,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
 
         if (whenCanUserMovieTicketGotoWithdrawPage) {
 
-            DramaRouterPath.jumpToWithdraw(this)
+            DramaRouterPath.jumpToWithDraw(this)
         }
         whenCanUserMovieTicketGotoWithdrawPage = false
 

@@ -86,7 +86,7 @@ class SelectEpisodeDialog(
             dismiss()
             onTicketContentClickListener.invoke()
             EventBus.getDefault().post(PlayStatus(1))
-            DramaRouterPath.requestFuLiPage { fuliAppId ->
+            DramaRouterPath.fuLiPage { fuliAppId ->
                 ARouter.getInstance()
                     .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .withString(

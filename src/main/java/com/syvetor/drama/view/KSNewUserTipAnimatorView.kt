@@ -131,7 +131,7 @@ class KSNewUserTipAnimatorView @JvmOverloads constructor(
         stopAnimator()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         LogUtils.i(logTag, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         tipPath?.let {

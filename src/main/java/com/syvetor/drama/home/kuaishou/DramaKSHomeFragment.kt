@@ -53,7 +53,7 @@ class DramaKSHomeFragment: BasePresenterFragment<DramaKSHomePresenter>(), Balanc
 
     private fun initView() {
         withdrawTv?.setOnClickListener {
-            DramaRouterPath.jumpToWithdraw(this@DramaKSHomeFragment.activity)
+            DramaRouterPath.jumpToWithDraw(this@DramaKSHomeFragment.activity)
         }
     }
 
