@@ -2006,6 +2006,33 @@ class DataCenter {
      *
      * @param callback 回调函数，返回是否是会员用户
      */
+    /**
+     * 是否开放会员：配置中带有会员信息
+     */
+    fun checkHasPrivate(callback: (Boolean) -> Unit) {
+        requestIndexNeedConfig {
+            ThreadUtils2.postToMain { callback(memberInfo != null) }
+        }
+    }
+
+    /**
+     * 是否已订阅会员且仍在有效期内
+     */
+    fun checkSubscribe(callback: (Boolean) -> Unit) {
+        checkMemberAccess { subscribed -> callback(subscribed) }
+    }
+
+    /**
+     * 领取新人红包奖励
+     */
+    fun receiveAward(onSuccess: (UserAsset) -> Unit, onFailure: (String) -> Unit) {
+        DramaNetModel.getInstance().receiveAward({ response ->
+            onAwardResponse(this, onSuccess, onFailure, response)
+        }, { error ->
+            ThreadUtils2.postToMain { onFailure(error?.message ?: "") }
+        })
+    }
+
     fun isMemberUser(callback: (Boolean) -> Unit) {
         if (config != null) {
             callback(

@@ -41,10 +41,10 @@ class BlurBitmapLoader(
             .addListener(object : RequestListener<Bitmap?> {
                 override
                 fun onResourceReady(
-                    resource: Bitmap?,
-                    model: Any?,
+                    resource: Bitmap,
+                    model: Any,
                     target: Target<Bitmap?>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     resource?.let { submitBlur(it, url) }
@@ -55,7 +55,7 @@ class BlurBitmapLoader(
                 fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Bitmap?>?,
+                    target: Target<Bitmap?>,
                     isFirstResource: Boolean
                 ): Boolean {
                     return false

@@ -149,7 +149,7 @@ class DramaCustomer1Dialog @JvmOverloads constructor(context: Context, attrs: At
                 viewTwo.animate().cancel()
                 viewTwo.animate().setListener(null)
                 viewTwo.animate().translationY(viewTwo.height.toFloat()).setDuration(300).setListener(object : AnimatorListenerAdapter() {
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         super.onAnimationEnd(animation)
                         this@DramaCustomer1Dialog.visibility = INVISIBLE
                         activity?.let {
@@ -162,7 +162,7 @@ class DramaCustomer1Dialog @JvmOverloads constructor(context: Context, attrs: At
                 viewOne.animate().cancel()
                 viewOne.animate().setListener(null)
                 viewOne.animate().translationY(DimensionUtils.getDimensionFloat(R.dimen.gz_dp_400)).setDuration(300).setListener(object : AnimatorListenerAdapter() {
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         super.onAnimationEnd(animation)
                         this@DramaCustomer1Dialog.visibility = INVISIBLE
                         activity?.let {

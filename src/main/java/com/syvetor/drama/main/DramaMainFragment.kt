@@ -85,7 +85,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
 
     private fun getHideTabMaskAnimationListener(finish: () -> Unit): Animator.AnimatorListener {
         return hideTabMaskAnimationListener ?: object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(anim: Animator?) {
+            override fun onAnimationEnd(anim: Animator) {
                 finish.invoke()
             }
         }.also {
@@ -96,7 +96,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
     private fun getShowTabMaskAnimationListener(finish: () -> Unit): Animator.AnimatorListener {
         return showTabMaskAnimationListener ?: object : AnimatorListenerAdapter() {
 
-            override fun onAnimationEnd(anim: Animator?) {
+            override fun onAnimationEnd(anim: Animator) {
                 finish.invoke()
             }
         }.also {
@@ -422,7 +422,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
             this.dataCenter = data.awardRecord
         })
 
-        DataCenter.getInstance().checkBalanceWithdrawable {
+        DataCenter.getInstance().currentBalanceCouldWithDraw {
             this.redPocketDialog.setGoEnabled(it)
             DramaBadgeManager.whenSelectionReady { firstDrama, name ->
                 this.redPocketDialog.setDismissCallback { view, dialog ->

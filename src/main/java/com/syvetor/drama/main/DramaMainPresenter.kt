@@ -80,8 +80,8 @@ class DramaMainPresenter : BasePresenter {
     }
 
     fun requestTab() {
-        DataCenter.getInstance().requestVersion { _, version ->
-            DataCenter.getInstance().requestHomeType { homeType ->
+        DataCenter.getInstance().isLotteryAndLevelWithdrawVersion { _, version ->
+            DataCenter.getInstance().dramaSourceType { homeType ->
                 this.view?.let { view ->
                     val list = mutableListOf<MainTab>()
 
@@ -158,7 +158,7 @@ class DramaMainPresenter : BasePresenter {
     }
 
     fun checkNewUserTip() {
-        DataCenter.getInstance().requestVersion { _, version ->
+        DataCenter.getInstance().isLotteryAndLevelWithdrawVersion { _, version ->
             if (version == 2) {
                 view?.showNewUserTip(false)
             } else {

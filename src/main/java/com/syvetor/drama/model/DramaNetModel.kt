@@ -248,6 +248,20 @@ class DramaNetModel : BaseNetModel(AppContext.getApplication()) {
         sendRequest(endpoint, request, listener, errorListener)
     }
 
+    fun receiveAward(
+        listener: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
+    ) {
+        val endpoint = NetConfig.buildUrl(
+            NetConfig.getHost(AppInfo2.isTestEnv()),
+            getServiceName(),
+            AppInfo2.isTestEnv()
+        )
+        val params = NetConfig.getBaseParams(context)
+        val request = NetConfig.wrapParams(params, AppInfo2.isTestEnv())
+        sendRequest(endpoint, request, listener, errorListener)
+    }
+
     // Encrypts the payload with the user's key; empty when there is no payload or no user key
     private fun signParams(jsonStr: String, time: Long): String {
         if (TextUtils.isEmpty(jsonStr)) return ""

@@ -93,7 +93,7 @@ class DoubleItRedEnvelopeCirqueView @JvmOverloads constructor(
             }
             interpolator = LinearInterpolator()
             addListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     if(cancelled){
                         return
@@ -101,7 +101,7 @@ class DoubleItRedEnvelopeCirqueView @JvmOverloads constructor(
                     end2()
                 }
 
-                override fun onAnimationRepeat(animation: Animator?) {
+                override fun onAnimationRepeat(animation: Animator) {
                     super.onAnimationRepeat(animation)
                     if(cancelled){
                         return
@@ -159,7 +159,7 @@ class DoubleItRedEnvelopeCirqueView @JvmOverloads constructor(
         cancelled = true
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas?.let {
             // 绘制圆形

@@ -421,7 +421,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
         })
 
         animatorSet.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
             }
         })

@@ -82,7 +82,7 @@ class DramaBalanceView1 @JvmOverloads constructor(context: Context, attrs: Attri
 
     private class TextEndListener(private val base: String, private val delta: String, private val view: TextView, private val suffix: String) : AnimatorListenerAdapter() {
         @SuppressLint("")
-        override fun onAnimationEnd(animation: Animator?) {
+        override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
             val sum = DecimalCalculator.addAndFormat(base, delta)
             view.text = sum + suffix

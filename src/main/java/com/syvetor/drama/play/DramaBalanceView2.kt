@@ -269,7 +269,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
             duration = 200
             addListener(object : AnimatorListenerAdapter() {
                 @SuppressLint("")
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
 
                     if (TextUtils.isEmpty(base)) {

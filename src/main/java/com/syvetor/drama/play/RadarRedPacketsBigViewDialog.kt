@@ -45,7 +45,7 @@ class RadarRedPacketsBigViewDialog(context: Context) : NavBarColor000000Dialog(c
             }
             clRoot?.run {
                 animate().setDuration(300).scaleX(0f).scaleY(0f).setListener(object: AnimatorListenerAdapter(){
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         super.onAnimationEnd(animation)
                         dismissNoAnimation()
                         animate().setListener(null)

@@ -270,7 +270,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
                 redPocketImage?.translationY = it.animatedValue as Float
             }
             addListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     flAni.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
                     redPocketImage?.setVisibility(View.INVISIBLE)
@@ -290,7 +290,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
                             centerImage?.scaleY = it.animatedValue as Float
                         }
                         addListener(object : AnimatorListenerAdapter() {
-                            override fun onAnimationEnd(animation: Animator?) {
+                            override fun onAnimationEnd(animation: Animator) {
                                 super.onAnimationEnd(animation)
                                 callbackB(centerPosition, callbackC, callbackC)
                             }
@@ -417,7 +417,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
                 interpolator = LinearInterpolator()
                 duration = 200
                 addListener(object : AnimatorListenerAdapter() {
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         super.onAnimationEnd(animation)
                         tvBalanceNum.text = balance
                     }
@@ -482,7 +482,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
         animatorSet.playTogether(moveY, moveX, shrink)
         animatorSet.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animator: Animator?) {
+            override fun onAnimationEnd(animator: Animator) {
                 super.onAnimationEnd(animator)
             }
         })
