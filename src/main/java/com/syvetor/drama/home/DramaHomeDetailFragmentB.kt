@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.DramaEventTracker
 import unnamed.DramaPopTracker
-import unnamed.NewUserGuideEvent
+import unnamed.DramaHolderBUIDone
 import unnamed.StopNewUserAnimatorEvent
 
 class DramaHomeDetailFragmentB: BaseDramaHomeDetailFragment() {
@@ -330,7 +330,7 @@ class DramaHomeDetailFragmentB: BaseDramaHomeDetailFragment() {
                             startNewUserAnimator()
                             if (animatorType == 2) {
                                 LogUtils.i(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                                EventBus.getDefault().post(NewUserGuideEvent(itemView, DimensionUtils.getDimensionFloat(R.dimen.gz_dp_8).toInt()))
+                                EventBus.getDefault().post(DramaHolderBUIDone(itemView, DimensionUtils.getDimensionFloat(R.dimen.gz_dp_8).toInt()))
                             }
                         } else {
                             stopNewUserAnimator()

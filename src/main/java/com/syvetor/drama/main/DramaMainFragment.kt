@@ -49,7 +49,7 @@ import unnamed.ActivityHelper
 import unnamed.BannerConfig
 import unnamed.DramaPopTracker
 import unnamed.MainTransitEvent
-import unnamed.NewUserRedPocketEvent
+import unnamed.DramaHolderBUIDone
 import unnamed.Placeholder
 import unnamed.RedPocketGuideDoneEvent
 import unnamed.ResultCallback4
@@ -158,7 +158,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
 
-            if (UserGroupTestManager.lazyInstance.hasAnyMatch()) {
+            if (UserGroupTestManager.getInstance().hasAnyMatch()) {
                 innerBuyFragment = ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), from)
                         .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), showWhich)
@@ -331,7 +331,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
                     DramaCommonWebView.floatWindow.show(it)
                 }
                 if (needShowRedPocket && withdrawGuideIndex == 1) {
-                    UserUtil.withdrawGuideFlag = false
+                    UserUtil.setWithdrawGuideFlag(false)
                     presenter.receiveAward()
                 }
             }
@@ -351,7 +351,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun newUserRedPocketMaskEvent(event: NewUserRedPocketEvent?) {
+    fun newUserRedPocketMaskEvent(event: DramaHolderBUIDone?) {
         LogUtils.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         if (event == null) {
             return
@@ -373,8 +373,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
             }
             
             if (guideViewFragment == null) {
-                guideViewFragment = GuideViewFragment.newInstance(object : ResultCallback4() {
-                    override fun onResult(data: Any?) {
+                guideViewFragment = GuideViewFragment.newInstance(object : ResultCallback4<Boolean>() {
+                    override fun onResult(data: Boolean?) {
                         onRedPocketGuideDone(data as Boolean)
                     }
 
@@ -408,8 +408,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
 
 
     override fun receiveAwardSuccess(data: UserAsset) {
-        this.redPocketDialog.setRedPocketInfo(data)
-        this.redPocketDialog.setBalanceInfo(UserProfile().apply {
+        this.redPocketDialog.redPocketInfo = data
+        this.redPocketDialog.balanceInfo = UserProfile().apply {
             this.mobile = data.showBalance
             this.nickname = data.awardName
             this.awardExp = data.awardExp
@@ -420,19 +420,19 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
             this.balance = data.balance
             this.totalBalance = data.totalBalance
             this.dataCenter = data.awardRecord
-        })
+        }
 
         DataCenter.getInstance().currentBalanceCouldWithDraw {
-            this.redPocketDialog.setGoEnabled(it)
+            this.redPocketDialog.goEnabled = it
             DramaBadgeManager.whenSelectionReady { firstDrama, name ->
-                this.redPocketDialog.setDismissCallback { view, dialog ->
+                this.redPocketDialog.dismissCallback = { view, dialog ->
                     UserUtil.checkWithdrawGuideGroup {
                         if (it) {
                             DramaPopTracker.trackPopButtonClick(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), firstDrama)
                         }
                     }
                 }
-                this.redPocketDialog.setConfirmCallback { view, dialog ->
+                this.redPocketDialog.confirmCallback = { view, dialog ->
                     if (it) {
                         DramaCommonWebView.floatWindow.onMessage(1, 1, firstDrama.gzdpDrama.id.toString())
                     } else {
@@ -533,7 +533,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
                             }
                         }
 
-                        setDismissListener(object : NewUserTipUnlockSuccessView.OnDismissListener {
+                        dismissListener = (object : NewUserTipUnlockSuccessView.OnDismissListener {
                             override fun onDismiss(view1: View) {
                                 view1.visibility = View.GONE
                                 (this@DramaMainFragment.view as? ViewGroup)?.removeView(view1)
@@ -566,7 +566,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
 
     override fun newBasePresenter(): DramaMainPresenter {
         return DramaMainPresenter().apply {
-            setView(this@DramaMainFragment)
+            view = this@DramaMainFragment
         }
     }
 }

@@ -56,7 +56,7 @@ class DramaMainPresenter : BasePresenter {
     fun checkTipShow() {
         DataCenter.getInstance().checkHasPrivate { hasPrivate ->
             if (hasPrivate) {
-                if (!DailyStateStore.isTodayRecorded) {
+                if (!DailyStateStore.isTodayRecorded()) {
                     DataCenter.getInstance().checkSubscribe { subscribe->
                         if (!subscribe){
                             UserUtil.checkIsNewUser {newUser ->

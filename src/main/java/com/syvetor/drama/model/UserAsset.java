@@ -30,4 +30,7 @@ public class UserAsset {
     public DramaProgress awardRecord;
 
     public int userGroup;
+
+    @JSONField(name = "withdrawRedPocket")
+    public int withdrawRedPocket;
 }

@@ -59,4 +59,6 @@ public class UserProfile {
     public boolean hasNewTask;
 
     public DramaProgress dataCenter;
+
+    public int withdrawRedPocket;
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** 新人红包引导结束事件 */
+class RedPocketGuideDoneEvent
