@@ -40,6 +40,10 @@ public class LogUtils {
         logInfo(tag, msg);
     }
 
+    public static void logi(String tag, String msg) {
+        logInfo(tag, msg);
+    }
+
     public static void i(String tag, String msg) {
         logInfo(tag, msg);
     }

@@ -118,7 +118,7 @@ class DramaCustomer1Dialog @JvmOverloads constructor(context: Context, attrs: At
         orderInfo?.let {
             val baseFragment = ARouter.getInstance()
                 .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DramaRouterPath.buildVipRoute(it.commodityId))
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DramaRouterPath.resolveVipPath(it.commodityId))
                 .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)
                 .navigation() as Fragment
 
@@ -149,7 +149,7 @@ class DramaCustomer1Dialog @JvmOverloads constructor(context: Context, attrs: At
                 viewTwo.animate().cancel()
                 viewTwo.animate().setListener(null)
                 viewTwo.animate().translationY(viewTwo.height.toFloat()).setDuration(300).setListener(object : AnimatorListenerAdapter() {
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         super.onAnimationEnd(animation)
                         this@DramaCustomer1Dialog.visibility = INVISIBLE
                         activity?.let {
@@ -162,7 +162,7 @@ class DramaCustomer1Dialog @JvmOverloads constructor(context: Context, attrs: At
                 viewOne.animate().cancel()
                 viewOne.animate().setListener(null)
                 viewOne.animate().translationY(DimensionUtils.getDimensionFloat(R.dimen.gz_dp_400)).setDuration(300).setListener(object : AnimatorListenerAdapter() {
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         super.onAnimationEnd(animation)
                         this@DramaCustomer1Dialog.visibility = INVISIBLE
                         activity?.let {

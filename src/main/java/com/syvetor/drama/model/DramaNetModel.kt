@@ -13,7 +13,6 @@ import com.syvetor.basis.utils.AppInfo2
 import com.syvetor.basis.utils.EncryptUtils
 import com.syvetor.basis.utils.LogUtils
 import com.syvetor.vipgift.StringDecoder
-import kotlin.text.l11ili
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -25,7 +24,7 @@ class DramaNetModel : BaseNetModel(AppContext.getApplication()) {
         listener: Response.Listener<JSONObject>,
         errorListener: Response.ErrorListener
     ) {
-        if (l11ili.i111(url, StringDecoder.decode(byteArrayOf(), byteArrayOf()), false, 2, null)) {
+        if (url.startsWith(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
             PostRequest.send(url, jsonParams, listener, errorListener)
         } else {
             NetRequest.send(url, jsonParams, listener, errorListener)
@@ -246,6 +245,20 @@ class DramaNetModel : BaseNetModel(AppContext.getApplication()) {
         params.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), if (useEvergreen) 1 else 0)
         val request = NetConfig.wrapParams(params, AppInfo2.isTestEnv())
         LogUtils.logi(StringDecoder.decode(byteArrayOf(), byteArrayOf()), endpoint)
+        sendRequest(endpoint, request, listener, errorListener)
+    }
+
+    fun receiveAward(
+        listener: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
+    ) {
+        val endpoint = NetConfig.buildUrl(
+            NetConfig.getHost(AppInfo2.isTestEnv()),
+            getServiceName(),
+            AppInfo2.isTestEnv()
+        )
+        val params = NetConfig.getBaseParams(context)
+        val request = NetConfig.wrapParams(params, AppInfo2.isTestEnv())
         sendRequest(endpoint, request, listener, errorListener)
     }
 
