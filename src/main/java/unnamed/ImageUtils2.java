@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.syvetor.basis.utils.ScreenUtils2;
-
 import android.annotation.TargetApi;
 import android.content.ContentUris;
 import android.content.Context;
@@ -28,6 +26,7 @@ import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.util.Log;
 
+import com.syvetor.basis.utils.ScreenUtils2;
 import com.syvetor.vipgift.StringDecoder;
 
 import java.io.ByteArrayOutputStream;
