@@ -24,7 +24,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityViewHelper;
+import unnamed.ActivityHelper;
 import unnamed.EnvironmentDetector;
 
 @Route(path = "/Drama/ReviewFragment")
@@ -99,13 +99,13 @@ public class ReviewFragment extends LayoutBaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView(view);
-        ActivityViewHelper.setupActivity(getActivity());
-        ActivityViewHelper.setupView(getActivity(), view);
+        ActivityHelper.setupActivity(getActivity());
+        ActivityHelper.setupView(getActivity(), view);
         vpMain = view.findViewById(R.id.viewPager);
         List<SimpleFragmentPage<LayoutBaseFragment>> fragments = new ArrayList<>();
 
-        LayoutBaseFragment shoutianxia_fragment = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).withString(StringDecoder.decode(new byte[]{}, new byte[]{}), NetConfig.getHost(AppInfo2.getServerEnv()) + StringDecoder.decode(new byte[]{}, new byte[]{})).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false).navigation();
-        LayoutBaseFragment wode_fragment = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).withString(StringDecoder.decode(new byte[]{}, new byte[]{}), NetConfig.getHost(AppInfo2.getServerEnv()) + StringDecoder.decode(new byte[]{}, new byte[]{})).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false).navigation();
+        LayoutBaseFragment shoutianxia_fragment = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).withString(StringDecoder.decode(new byte[]{}, new byte[]{}), NetConfig.getHost(AppInfo2.isTestEnv()) + StringDecoder.decode(new byte[]{}, new byte[]{})).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false).navigation();
+        LayoutBaseFragment wode_fragment = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).withString(StringDecoder.decode(new byte[]{}, new byte[]{}), NetConfig.getHost(AppInfo2.isTestEnv()) + StringDecoder.decode(new byte[]{}, new byte[]{})).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false).navigation();
         fragments.add(new SimpleFragmentPage<>(StringDecoder.decode(new byte[]{}, new byte[]{}), shoutianxia_fragment));
         if (EnvironmentDetector.isBlockedChannelOne(getContext())) {
             shouzixun.setVisibility(View.GONE);

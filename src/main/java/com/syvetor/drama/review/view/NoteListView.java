@@ -91,7 +91,7 @@ public class NoteListView extends FrameLayout {
     }
 
     private void showNoteList(List<NoteBean> noteList) {
-        titleTv.setText(AppContext.getInstance().getString(R.string.select_note));
+        titleTv.setText(AppContext.getApplication().getString(R.string.select_note));
         if (null == noteList || noteList.isEmpty()) {
             return;
         }
