@@ -5,13 +5,12 @@ import android.text.TextUtils;
 
 import com.telmeno.core.base.common.ad.SceneAdPath;
 import com.telmeno.core.base.services.ISupportService;
-import com.telmeno.core.base.services.ServiceLocator;
 
 import org.json.JSONObject;
 
 public class LaunchDialogActionHandler extends UrlHandler {
     @Override
-    public boolean handleAction(Context context, String url) {
+    public boolean handle(Context context, String url) {
         long $st = System.currentTimeMillis(); 
         try {
             try {
@@ -28,7 +27,7 @@ public class LaunchDialogActionHandler extends UrlHandler {
                     String moduleName = data.optString(com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}));
                     String adSceneId = data.optString(com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}));
                     SceneAdPath sceneAdPath = new SceneAdPath(moduleName,adSceneId);
-                    ISupportService supportService = ServiceLocator.getService(ISupportService.class);
+                    ISupportService supportService = ServiceLocator.getInstance().getService(ISupportService.class);
                     supportService.LaunchGeneralDialog(context,scene,dialogId,sceneAdPath);
                     return  true;
                 }

@@ -8,13 +8,21 @@ import com.alibaba.android.arouter.routes.ARouter$$Group$$business;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$syhsdk;
 import com.syvetor.basis.crashreport.CrashReporter;
 import com.syvetor.basis.utils.AppContext;
+import com.telmeno.core.adcore.core.AdConfigManager;
+import com.telmeno.core.adcore.core.AdSourceManager;
+import com.telmeno.core.base.services.IModuleSceneAdService;
+import com.telmeno.core.base.services.IUserService;
+import com.telmeno.core.base.services.ModuleSceneAdService;
+import com.telmeno.core.base.services.UserService;
 
 import unnamed.AppContextHolder;
 import unnamed.AppInitializer;
+import unnamed.ImageOptions;
+import unnamed.ServiceLocator;
 import unnamed.SharedAdHolder;
 
 /**
- * 应用入口：设置全局 Context、构建配置、崩溃收集和路由，再交给 AppInitializer
+ * 应用入口：设置全局 Context、构建配置、崩溃收集、路由和广告模块服务，再交给 AppInitializer
  */
 public class DramaApplication extends Application {
 
@@ -30,6 +38,12 @@ public class DramaApplication extends Application {
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$business());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$syhsdk());
+        ServiceLocator.getInstance().register(IModuleSceneAdService.class, new ModuleSceneAdService(this));
+        ServiceLocator.getInstance().register(IUserService.class, new UserService());
+        // 广告模块：全局配置与各广告平台
+        AdConfigManager.init(this);
+        ImageOptions.initImageLoader(this);
+        AdSourceManager.getInstance(AdConfigManager.getConfig());
         AppInitializer.getInstance().onAppCreate();
     }
 }
