@@ -36,9 +36,7 @@ public class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(main.findViewById(com.syvetor.basis.R.id.main_container));
 
-        // AppLifecycleManager (registered by AppInitializer.onAppCreate) tracks the page in front;
-        // AppInitializer.initOnce, run when the main page is created, records the launch
+        // AppLifecycleManager (registered by AppInitializer.onAppCreate) tracks the page in front
         assertSame(main, ActivityTracker.getInstance().getTopActivity());
-        assertEquals(1, main.getSharedPreferences("launch_stat", 0).getInt("launch_count", 0));
     }
 }

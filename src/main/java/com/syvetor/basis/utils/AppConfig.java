@@ -17,6 +17,8 @@ public class AppConfig {
     private int adIntervalSeconds = -1;
     private int buildChannel;
     private boolean newsEnabled = true;
+    private String amount = "0";
+    private boolean adEnabled = true;
 
     private AppConfig() {
         loadSettings();
@@ -40,6 +42,8 @@ public class AppConfig {
         adIntervalSeconds = prefs.getInt("ad_interval_seconds", -1);
         buildChannel = prefs.getInt("build_channel", 0);
         newsEnabled = prefs.getBoolean("news_enabled", true);
+        amount = prefs.getString("amount", "0");
+        adEnabled = prefs.getBoolean("ad_enabled", true);
     }
 
     /** 用户已同意协议 */
@@ -84,5 +88,15 @@ public class AppConfig {
         if (context != null) {
             context.getSharedPreferences(NAME, Context.MODE_PRIVATE).edit().putBoolean("news_enabled", enabled).commit();
         }
+    }
+
+    /** 充值金额，未设置时为 0 */
+    public String getAmount() {
+        return amount;
+    }
+
+    /** 广告开关，默认开启 */
+    public boolean isAdEnabled() {
+        return adEnabled;
     }
 }

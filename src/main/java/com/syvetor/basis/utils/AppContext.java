@@ -17,6 +17,10 @@ public class AppContext {
         return application;
     }
 
+    public static Context get() {
+        return application;
+    }
+
     public static Application getApplication() {
         return application;
     }

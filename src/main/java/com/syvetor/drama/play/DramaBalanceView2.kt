@@ -269,7 +269,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
             duration = 200
             addListener(object : AnimatorListenerAdapter() {
                 @SuppressLint("")
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
 
                     if (TextUtils.isEmpty(base)) {
@@ -427,7 +427,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
         withdrawals.setOnClickListener {
             if (clickEnabled) {
                 ActivityUtils.getActivityByContext(context)?.let {
-                    DramaRouterPath.jumpToWithdraw(it)
+                    DramaRouterPath.jumpToWithDraw(it)
                 }
             }
         }
