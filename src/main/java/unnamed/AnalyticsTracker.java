@@ -21,7 +21,7 @@ public class AnalyticsTracker {
      */
     private static JSONObject buildBaseProperties() throws JSONException {
         JSONObject params = new JSONObject();
-        UserInfo info = DataCenter.COMPANION.getInstance().getCachedUserInfo();
+        UserInfo info = DataCenter.Companion.getInstance().getDramaIndexByCache();
         if (info != null) {
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     info.currMovieTicket);

@@ -52,7 +52,7 @@ object DailyStateStore {
         return null
     }
 
-    private fun saveGiftRecord(record: GiftRecord) {
+    private fun saveGiftRecord(record: DailyCountRecord) {
         val mmkv = MmkvHelper.getInstance().getMmkv(userStore)
         if (mmkv == null) {
             return
@@ -73,11 +73,11 @@ object DailyStateStore {
         if (mmkv != null && progress != null) {
             val drama = progress.gzdpDrama
             if (drama != null) {
-                val stored = mmkv.decodeString(drama.id.toString(), "")
+                val stored = mmkv.decodeString(drama.dramaId.toString(), "")
                 if (!TextUtils.isEmpty(stored) && stored != null) {
                     val parts = stored.split(*arrayOf<String>(), ignoreCase = true, limit = 0)
                     // Stored as "<episode>,<count>"; the count only applies to the same episode
-                    if (parts[0] == drama.episodeNo.toString()) {
+                    if (parts[0] == drama.currentEpisode.toString()) {
                         try {
                             return parts[1].toString().toLong()
                         } catch (e: Exception) {
@@ -113,7 +113,7 @@ object DailyStateStore {
         if (mmkv != null && progress != null) {
             val drama = progress.gzdpDrama
             if (drama != null) {
-                mmkv.encode(drama.id.toString(), "${drama.episodeNo},$count")
+                mmkv.encode(drama.dramaId.toString(), "${drama.currentEpisode},$count")
             }
         }
     }
@@ -171,7 +171,7 @@ object DailyStateStore {
 
     fun getDailyCount(): Int {
         val record = loadDailyCountRecord()
-        return if (record != null) record.count else 0
+        return if (record != null) record.todayAppStartCount else 0
     }
 
     fun setPendingAction(value: String) {
@@ -256,18 +256,18 @@ object DailyStateStore {
     fun recordGiftView() {
         var record = getGiftRecord()
         if (record == null) {
-            record = GiftRecord()
+            record = DailyCountRecord()
         }
-        val count = record.count
-        val total = record.total
+        val count = record.todayAppStartCount
+        val total = record.totalAppStartCount
         // The daily count restarts when the last view was not today
-        if (DateUtils.isToday(record.lastTime)) {
-            record.count = count + 1
+        if (DateUtils.isToday(record.insertTimeMiss)) {
+            record.todayAppStartCount = count + 1
         } else {
-            record.count = 1
+            record.todayAppStartCount = 1
         }
-        record.total = total + 1
-        record.lastTime = System.currentTimeMillis()
+        record.totalAppStartCount = total + 1
+        record.insertTimeMiss = System.currentTimeMillis()
         saveGiftRecord(record)
     }
 
@@ -315,13 +315,13 @@ object DailyStateStore {
         return if (mmkv != null) mmkv.decodeString(versionKey, null) else null
     }
 
-    fun getGiftRecord(): GiftRecord? {
+    fun getGiftRecord(): DailyCountRecord? {
         val mmkv = MmkvHelper.getInstance().getMmkv(userStore)
         if (mmkv != null) {
             try {
                 val json = mmkv.decodeString(giftRecordKey, "")
                 if (!TextUtils.isEmpty(json)) {
-                    return JSON.parseObject(json, GiftRecord::class.java)
+                    return JSON.parseObject(json, DailyCountRecord::class.java)
                 }
             } catch (e: Exception) {
                 // Unreadable data is treated as missing
@@ -346,16 +346,16 @@ object DailyStateStore {
         if (record == null) {
             record = DailyCountRecord()
         }
-        val count = record.count
-        val total = record.total
+        val count = record.todayAppStartCount
+        val total = record.totalAppStartCount
         // The daily count restarts when the last update was not today
-        if (DateUtils.isToday(record.lastTime)) {
-            record.count = count + 1
+        if (DateUtils.isToday(record.insertTimeMiss)) {
+            record.todayAppStartCount = count + 1
         } else {
-            record.count = 1
+            record.todayAppStartCount = 1
         }
-        record.total = total + 1
-        record.lastTime = System.currentTimeMillis()
+        record.totalAppStartCount = total + 1
+        record.insertTimeMiss = System.currentTimeMillis()
         saveDailyCountRecord(record)
     }
 

@@ -169,7 +169,7 @@ public class DramaEventTracker {
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        UserInfo userInfo = DataCenter.COMPANION.getInstance().getCachedUserInfo();
+        UserInfo userInfo = DataCenter.Companion.getInstance().getDramaIndexByCache();
         if (userInfo != null) {
             int movieTicketCount = userInfo.currMovieTicket;
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), movieTicketCount);
@@ -193,7 +193,7 @@ public class DramaEventTracker {
                 properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), cacheKey);
             }
         }
-        int cachedEpisodeCount = DataCenter.COMPANION.getInstance().resolveEpisodeNumber(dramaItem);
+        int cachedEpisodeCount = DataCenter.Companion.getInstance().resolveEpisodeNumber(dramaItem);
         if (cachedEpisodeCount > 0) {
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), cachedEpisodeCount);
         }

@@ -125,7 +125,7 @@ public class DramaPopTracker {
         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), hostPageName);
         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), activityState);
         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig.getInstance().getChannel());
-        UserInfo userInfo = DataCenter.Companion.getInstance().getCachedUserInfo();
+        UserInfo userInfo = DataCenter.Companion.getInstance().getDramaIndexByCache();
         if (userInfo != null) {
             UserInfo.BalanceInfo balanceInfo = userInfo.balanceInfo;
             if (balanceInfo != null) {

@@ -13,6 +13,7 @@ import com.syvetor.basis.componentprovider.app.StatComponent;
 import com.syvetor.basis.componentprovider.app.StorageComponent;
 import com.syvetor.basis.componentprovider.app.UserComponent;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
+import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService;
 
 /**
  * 组件服务的统一入口：各业务模块以 ARouter 路由注册的服务由此取得
@@ -32,6 +33,13 @@ public final class ComponentManager {
     public IMainBusinessService getMainService() {
         Object service = ARouter.getInstance().build(MAIN_SERVICE).navigation();
         return service instanceof IMainBusinessService ? (IMainBusinessService) service : null;
+    }
+
+    private static final String THIRD_SDK_SERVICE = "/thridAd/provider/thridAdSdk";
+
+    /** 穿山甲短剧服务 */
+    public IThirdGGSdkService.DramaService getDramaProvider() {
+        return (IThirdGGSdkService.DramaService) ARouter.getInstance().build(THIRD_SDK_SERVICE).navigation();
     }
 
     private final ConfigComponent config = new ConfigComponent();

@@ -64,7 +64,7 @@ object DramaRouterPath {
      * 获取福利页的url
      */
     fun fuLiPage(callback: Callback2<String?, Unit?>) {
-        DataCenter.getInstance().checkLotteryAndLevelWithdraw { withdrawSwitch: Boolean ->
+        DataCenter.getInstance().isLotteryAndLevelWithdraw { withdrawSwitch: Boolean ->
             if (withdrawSwitch) {
                 callback.invoke(drawRoute)
             } else {
@@ -84,7 +84,7 @@ object DramaRouterPath {
      * 跳转提现
      */
     fun jumpToWithDraw(activity: Activity?) {
-        DataCenter.getInstance().checkAccess { value: String? ->
+        DataCenter.getInstance().userMode { value: String? ->
             if (value != null) {
                 when {
                     DataCenter.getInstance().containsKeyword(value) -> {

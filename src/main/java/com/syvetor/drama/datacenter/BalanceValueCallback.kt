@@ -12,7 +12,7 @@ class BalanceValueCallback(
 ) : Callback2<UserInfo.BalanceInfo, Unit> {
     override fun invoke(it: UserInfo.BalanceInfo) {
         if (!TextUtils.isEmpty(convertBalance)) {
-            dealShowBalance.invoke(center.convertCurrency(it, convertBalance))
+            dealShowBalance.invoke(center.calculateCashOutAmount(it, convertBalance))
         } else dealShowBalance.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 }

@@ -11,10 +11,7 @@ import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.KsDramaData
 import com.syvetor.basis.utils.AppContext
 import com.syvetor.basis.utils.DateUtils
 import com.syvetor.basis.utils.LogUtils
-import com.syvetor.drama.model.DramaDetail
-import com.syvetor.drama.model.DramaIdGroup
 import com.syvetor.drama.model.DramaNetModel
-import com.syvetor.drama.model.ReceiveAwardBean
 import com.syvetor.drama.model.RecommendList
 import com.syvetor.drama.model.RedpackGroup
 import com.syvetor.drama.model.UserAsset
@@ -87,7 +84,7 @@ class DataCenter {
             ii.invoke(true)
         }
 
-        private fun onRequestError(ii: ((Boolean) -> Unit)?, e: VolleyError){
+        private fun onRequestError(ii: Callback2<String, Unit>?, e: VolleyError){
             ThreadUtils2.postToMain {
                 notifyDefaultIfPresent(ii)
             }
@@ -95,13 +92,13 @@ class DataCenter {
 
         private fun onConfigRequestError(ii: (Boolean) -> Unit, e: VolleyError) {
             ThreadUtils2.postToMain {
-                notifyConfigFailed(ii)
+                ii.invoke(false)
             }
         }
 
-        private fun onItemsError(ii: ((List<CoverImage>) -> Unit)?, e: VolleyError){
+        private fun onItemsError(ii: ((String?) -> Unit)?, e: VolleyError){
             ThreadUtils2.postToMain{
-                notifyNull(ii)
+                ii?.invoke(null)
             }
         }
 
@@ -109,17 +106,17 @@ class DataCenter {
             center: DataCenter,
             progress: DramaProgress,
             ii: ((UserProfile) -> Unit)?,
-            ii1: ((Boolean) -> Unit)?,
+            ii1: ((String) -> Unit)?,
             response: JSONObject?
         ){
             val data = response?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             if (data != null) {
                 val obj = JSONObject(data)
                 val movieTicketBalanceBean = JSON.parseObject(data, UserProfile::class.java)
-                center.saveProgress(movieTicketBalanceBean.balance, movieTicketBalanceBean.totalBalance)
-                center.saveSelection(movieTicketBalanceBean.currMovieTicket, movieTicketBalanceBean.totalMovieTicket)
+                center.updatePlayInfoStartTime(movieTicketBalanceBean.balance, movieTicketBalanceBean.totalBalance)
+                center.saveCookingState(movieTicketBalanceBean.currMovieTicket, movieTicketBalanceBean.totalMovieTicket)
                 center.saveRecord(
-                    movieTicketBalanceBean.userStatistics,
+                    movieTicketBalanceBean.userStatisticalData,
                     obj.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 )
 
@@ -147,19 +144,19 @@ class DataCenter {
 
                 center.applyLevelItems(progress,false)
 
-                center.onTicketUrl {
+                center.userMode {
                         ticketUrl ->
                         if (center.startsWithPrefix(ticketUrl)){
-                            DramaCommonWebView.getFloatWindow().refresh()
+                            DramaCommonWebView.floatWindow.onResume()
                         }
                     }
                 ThreadUtils2.postToMain{
-                    notifyDetail(ii, movieTicketBalanceBean)
+                    deliverProfile(ii, movieTicketBalanceBean)
                 }
                 return
             }
             ThreadUtils2.postToMain {
-                dispatchMessage(ii1)
+                deliverStatusText(ii1)
             }
         }
 
@@ -173,7 +170,7 @@ class DataCenter {
                 val addBalance = it.optDouble(StringDecoder.decode(byteArrayOf(),byteArrayOf()))
                 val goalProgress = it.optDouble(StringDecoder.decode(byteArrayOf(),byteArrayOf()),-1.0)
                 if (goalProgress != -1.0) {
-                    center.saveProgress(goalProgress, null)
+                    center.updatePlayInfoStartTime(goalProgress, null)
                 }
 
                 center.loadCachedLotteryInfo { lotteryInfo ->
@@ -181,7 +178,7 @@ class DataCenter {
                         if (addBalance.isNaN()) {
                             callback.invoke(null)
                         } else {
-                            val userCoinBalance = center.resolveValue(lotteryInfo,
+                            val userCoinBalance = center.calculateCashOutAmount(lotteryInfo,
                                 addBalance.toString())
                             callback.invoke(userCoinBalance)
                         }
@@ -207,16 +204,15 @@ class DataCenter {
 
         private fun runOrQueue(center: DataCenter, callback: Callback2<Boolean, Unit>) {
             // Answer at once when nothing is loading and the data is still valid; otherwise wait for the load
-            if (center.loading.get() || !center.isCacheValid(Long.MAX_VALUE)) {
+            if (center.loading.get() || !center.isStateCacheValid(Long.MAX_VALUE)) {
                 LogUtils.d(TAG, StringDecoder.decode(byteArrayOf(),byteArrayOf()))
                 center.pendingCallbacks.add(callback)
             } else {
                 ThreadUtils2.postToMain { notifySuccess(callback) }
             }
         }
-        @JvmStatic
         val instance: DataCenter
-            get() = dataCenter
+            @JvmName("instance") get() = dataCenter
 
         private fun dispatchFailure(callback: Callback2<Any?, Unit>, failure: Throwable) {
             LogUtils.d(TAG, decode(
@@ -224,13 +220,13 @@ class DataCenter {
                 byteArrayOf()
             ))
             ThreadUtils2.postToMain {
-                emitEmptyList(callback)
+                dispatchEmptyList(callback)
             }
         }
 
-        private fun dispatchList(callback: Callback2<Any?, Unit>, list: List<*>) {
+        private fun dispatchList(list: List<CoverImage>?, callback: Callback2<List<CoverImage>?, Unit>) {
             ThreadUtils2.postToMain {
-                deliverListOrEmpty(list, callback)
+                callback.invoke(list ?: ArrayList())
             }
         }
 
@@ -262,23 +258,23 @@ class DataCenter {
             val data = response?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             if (data != null) {
                 val receiveAwardBean = JSON.parseObject(data, UserAsset::class.java)
-                center.updateAmounts(receiveAwardBean.amount, receiveAwardBean.totalAmount)
-                receiveAwardBean.level = center.level
-                center.updateCountdown(receiveAwardBean.countdownTime, receiveAwardBean.countdownCount)
-                center.formatAmount(receiveAwardBean.reward.toString()) { text ->
-                    receiveAwardBean.rewardText = text
+                center.updatePlayInfoStartTime(receiveAwardBean.balance, receiveAwardBean.totalBalance)
+                receiveAwardBean.userLevel = center.awardId
+                center.saveUserState(receiveAwardBean.userExp, receiveAwardBean.userLevel)
+                center.dealShowBalance(receiveAwardBean.awardBalance.toString()) { text ->
+                    receiveAwardBean.awardName = text
                 }
-                center.formatAmount(receiveAwardBean.amount.toString()) { text ->
-                    receiveAwardBean.amountText = text
+                center.dealShowBalance(receiveAwardBean.balance.toString()) { text ->
+                    receiveAwardBean.showBalance = text
                 }
-                center.requestState { state ->
-                    if (center.shouldRefresh(state)) {
-                        DramaCommonWebView.getInstance().reload()
+                center.userMode { state ->
+                    if (center.startsWithPrefix(state)) {
+                        DramaCommonWebView.floatWindow.onResume()
                     }
                 }
-                ThreadUtils2.postToMain { deliverAward(onSuccess, receiveAwardBean) }
+                ThreadUtils2.postToMain { deliverAsset(onSuccess, receiveAwardBean) }
             } else {
-                ThreadUtils2.postToMain { notifyAwardFailed(onFailure) }
+                ThreadUtils2.postToMain { deliverStatusText(onFailure) }
             }
         }
 
@@ -286,18 +282,18 @@ class DataCenter {
             center: DataCenter,
             type: Int,
             progress: DramaProgress,
-            onUnchanged: ((Any?) -> Unit)?,
-            onCount: ((Int) -> Unit)?,
+            onUnchanged: Callback2<in String, Unit>?,
+            onCount: Callback2<in Int, Unit>?,
             response: JSONObject?
         ) {
             val data = response?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             if (data != null) {
                 val count = data.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)
-                center.setCounts(
+                center.saveCookingState(
                     data.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0),
                     data.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)
                 )
-                center.updateIndex(data.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), -1))
+                center.saveSelectItem(data.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), -1))
                 try {
                     val record = JSON.parseObject(
                         data.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf())),
@@ -306,8 +302,8 @@ class DataCenter {
                     if (type == 2) {
                         val current = center.currentPage
                         if (current != null) {
-                            if (current.id == record.id) {
-                                ThreadUtils2.postToMain { notifyUnchanged(onUnchanged) }
+                            if (current.totalAddTicketTimes == record.totalAddTicketTimes) {
+                                ThreadUtils2.postToMain { deliverStatusText(onUnchanged) }
                             } else {
                                 ThreadUtils2.postToMain { notifyIndex(onCount, count) }
                             }
@@ -328,16 +324,16 @@ class DataCenter {
                     ),
                     data.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 )
-                center.syncProgress(progress)
+                center.applyLevelItems(progress, false)
             } else {
-                ThreadUtils2.postToMain { notifyRequestFailed(onUnchanged) }
-                val remaining = center.remainingCount - 1
-                center.setCounts(if (remaining >= 0) remaining else 0, center.totalCount)
+                ThreadUtils2.postToMain { deliverNoticeText(onUnchanged) }
+                val remaining = center.retryCount - 1
+                center.saveCookingState(if (remaining >= 0) remaining else 0, center.currentPage2)
             }
         }
 
         private fun dispatchFailure(callback: (Any?) -> Unit, e: Throwable) {
-            ThreadUtils2.postToMain { deliverFailure(callback) }
+            ThreadUtils2.postToMain { callback(null) }
         }
 
         private fun dispatchEmptyList(callback: (Any?) -> Unit) {
@@ -349,7 +345,7 @@ class DataCenter {
             callback(group)
         }
 
-        private fun notifyDetail(callback: (Any?) -> Unit, data: UserInfo.ConfigInfo.UnlockConfig) {
+        private fun notifyDetail(callback: (Int) -> Unit, data: UserInfo.ConfigInfo.UnlockConfig) {
             callback(data.globalUnlockEpisode)
         }
 
@@ -387,7 +383,7 @@ class DataCenter {
         }
 
         private fun emitDramaDetails(dramaIds: List<String>, emitter: ObservableEmitter<List<CoverImage>>) {
-            val ids = ArrayList<Long>()
+            val ids = ArrayList<Long?>()
             for (dramaId in dramaIds) {
                 // 非数字的剧集id直接跳过
                 try {
@@ -396,7 +392,7 @@ class DataCenter {
                 }
             }
             ComponentManager.getInstance().getDramaProvider()
-                .requestDramaDetail(AppContext.getContext(), ids) { list: List<CoverImage>? ->
+                .fetchDrawAdsByIds(AppContext.getContext(), ids) { list: List<CoverImage>? ->
                     if (list == null) {
                         LogUtils.d(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         emitter.onNext(ArrayList())
@@ -408,14 +404,14 @@ class DataCenter {
         }
 
         private fun emitAllDramaItems(center: DataCenter, timeout: Long, emitter: ObservableEmitter<List<CoverImage>>) {
-            center.requestDramaItems(timeout) { list ->
+            center.requestDramaItemsByCSJ(timeout) { list ->
                 emitter.onNext(list)
             }
         }
 
         private fun emitDetailLoginStatus(center: DataCenter, timeout: Long, emitter: ObservableEmitter<Boolean>) {
             LogUtils.d(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            center.requestLoginStatus(timeout) { z ->
+            center.requestIndexNeedConfig(timeout) { z ->
                 LogUtils.d(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 emitter.onNext(z)
             }
@@ -430,7 +426,7 @@ class DataCenter {
         }
 
         private fun emitLoginStatus(center: DataCenter, timeout: Long, emitter: ObservableEmitter<Boolean>) {
-            center.requestLoginStatus(timeout) { z ->
+            center.requestIndexNeedConfig(timeout) { z ->
                 emitter.onNext(z)
             }
         }
@@ -459,7 +455,7 @@ class DataCenter {
 
 
 
-    private var viewDramaDetails: List<UserInfo.ViewDramaDetail>? = null
+    private var viewDramaDetails: List<UserInfo.ViewDrama>? = null
     private var cachedText: String? = null
     private var totalCount: Int? = null
     private var categoryList: List<CoverImage>? = null
@@ -467,15 +463,15 @@ class DataCenter {
     private var currentIndex: Int? = null
     private var currentLevel: Int = 0
     private var configInfo: UserInfo.ConfigInfo? = null
-    private var ksProvider: ContentPage? = null
+    var ksProvider: ContentPage? = null
     private var isReady = false
     private var maxCount: Int? = null
-    private var awards: List<UserInfo.Award>? = null
+    private var awards: List<UserInfo.DailyTask>? = null
     private var userStatistics: UserInfo.UserStatistics? = null
     private var awardId: Int = 0
     private var lastRecordTime: Long = 0L
     private var memberInfo: UserInfo.MemberInfo? = null
-    private var adStat: UserInfo.AdStat? = null
+    private var adStat: UserInfo.UserStatistics? = null
     private var pageIndex: Int = 0
     private var totalMovieTicket: Int = 0
     private var lastProgress: DramaProgress? = null
@@ -499,7 +495,7 @@ class DataCenter {
     private val itemCallbacks = CopyOnWriteArrayList<((List<CoverImage>) -> Unit)?>()
     private var pageNo: Int = 1
 
-    private fun requestIndexNeedConfig(timestamp: Long, ii: (Boolean) -> Unit) {
+    internal fun requestIndexNeedConfig(timestamp: Long = MAX_TIME, ii: (Boolean) -> Unit) {
         val tag = TAG
         LogUtils.d(
             tag,
@@ -511,7 +507,7 @@ class DataCenter {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
 
-        if (isCacheFresh(timestamp)) {
+        if (isStateCacheValid(timestamp)) {
             ThreadUtils2.postToMain { notifySuccess(ii) }
             return
         }
@@ -560,14 +556,15 @@ class DataCenter {
     private fun requestDramaItemsByCSJ(timestamp: Long, ii: (List<CoverImage>) -> Unit) {
         val cached = categoryList
         if (cached != null && isRecentFetch(timestamp)) {
-            ThreadUtils2.postToMain { deliverList(ii, cached) }
+            ThreadUtils2.postToMain { ii(cached) }
             return
         }
 
         if (fetchingItems.compareAndSet(false, true)) {
             itemCallbacks.add(ii)
-            ComponentManager.getInstance().csjDramaProvider()
-                .requestDramaItems(AppContext.get()) { list: List<CoverImage> ->
+            ComponentManager.getInstance().getDramaProvider()
+                .fetchDrawList(AppContext.get()) { result: List<CoverImage>? ->
+                    val list = result ?: ArrayList()
                     ThreadUtils2.postToMain {
                         categoryList = list
                         itemCallbacks.forEach { callback ->
@@ -579,7 +576,7 @@ class DataCenter {
                 }
 
         } else {
-            ThreadUtils2.postToMain { requestOrQueue(this, ii) }
+            ThreadUtils2.postToMain { requestOrQueue(ii) }
         }
     }
 
@@ -661,7 +658,7 @@ class DataCenter {
         return cacheDuration > 0 && SystemClock.elapsedRealtime() - cacheDuration <= maxAgeMs
     }
 
-    private fun checkRecentFetch(maxAgeMs: Long, callback: Callback2<Boolean, Unit>) {
+    private fun checkRecentFetch(maxAgeMs: Long = MAX_TIME, callback: Callback2<Boolean, Unit>) {
         requestIndexNeedConfig(maxAgeMs, callback)
     }
 
@@ -676,7 +673,7 @@ class DataCenter {
 
     private var carouselDramas: UserInfo.MemberInfo? = null
 
-    private var currentPage2: UserInfo.UserStatistics? = null
+    private var currentPage2: Int = 0
 
     private var userInfo: UserInfo.BalanceInfo? = null
     private var currentPage: UserInfo.UserStatistics? = null
@@ -700,21 +697,21 @@ class DataCenter {
     /**
      * 领取奖励接口的成功回调：解析结果并在主线程通知调用方。
      */
-    private fun onReceiveAwardResponse(onSuccess: (ReceiveAwardBean) -> Unit, onFailure: (String?) -> Unit, response: JSONObject?) {
+    private fun onReceiveAwardResponse(onSuccess: (UserAsset) -> Unit, onFailure: (String?) -> Unit, response: JSONObject?) {
         val data = response?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         if (data != null) {
-            val receiveAwardBean = JSON.parseObject(data, ReceiveAwardBean::class.java)
-            updateAmounts(receiveAwardBean.amount, receiveAwardBean.extraAmount)
+            val receiveAwardBean = JSON.parseObject(data, UserAsset::class.java)
+            updatePlayInfoStartTime(receiveAwardBean.balance, receiveAwardBean.totalBalance)
             receiveAwardBean.userLevel = awardId
-            formatAmount(receiveAwardBean.rewardValue.toString()) { text: String ->
-                receiveAwardBean.rewardText = text
+            dealShowBalance(receiveAwardBean.awardBalance.toString()) { text: String ->
+                receiveAwardBean.awardName = text
             }
-            formatAmount(receiveAwardBean.amount.toString()) { text: String ->
-                receiveAwardBean.amountText = text
+            dealShowBalance(receiveAwardBean.balance.toString()) { text: String ->
+                receiveAwardBean.showBalance = text
             }
-            loadStatus { status: String? ->
-                if (shouldRefresh(status)) {
-                    DramaCommonWebView.getInstance().refresh()
+            userMode { status: String? ->
+                if (startsWithPrefix(status)) {
+                    DramaCommonWebView.floatWindow.onResume()
                 }
             }
             ThreadUtils2.postToMain { onSuccess(receiveAwardBean) }
@@ -746,12 +743,12 @@ class DataCenter {
                     lastCode = data.dramaSourceType
                 }
                 currentKey = data.userMode
-                currentPage = data.lotteryAndLevelWithdrawVersion
+                rewardType = data.lotteryAndLevelWithdrawVersion
                 hasMore = data.newUser
                 userInfo = data.balanceInfo
                 retryCount = data.currMovieTicket
-                count = data.totalMovieTicket
-                currentPage2 = data.userStatisticalData
+                currentPage2 = data.totalMovieTicket
+                currentPage = data.userStatisticalData
                 cachedDramaList = data.viewDramaDetails
                 withdrawInfos = data.withdrawInfos
                 requestCount = data.viewOrder
@@ -760,8 +757,8 @@ class DataCenter {
                 lastRequestTime = data.userExp
                 maxCount = data.firstUnlockAwardStatus
                 val user = UserUtil
-                if (user.getCurrentNewUser() == null) {
-                    user.setCurrentNewUser(data.newUser)
+                if (user.getNewUserFlag() == null) {
+                    user.setNewUserFlag(data.newUser)
                 }
                 withdrawGuide = data.withdrawGuide
 
@@ -779,7 +776,7 @@ class DataCenter {
     }
 
 
-    private fun calculateCashOutAmount(userLevelsClassify: UserInfo.BalanceInfo, advancedCashVal: String): String {
+    internal fun calculateCashOutAmount(userLevelsClassify: UserInfo.BalanceInfo, advancedCashVal: String): String {
         var result = ""
         currentKey?.let { key ->
             // 检查当前模式是否需要按提现比例计算
@@ -820,7 +817,7 @@ class DataCenter {
      * @param input 待换算的金额字符串。
      * @return 换算并格式化后的金额；未命中配置时返回原值。
      */
-    private fun applyUserDiscount(info: UserInfo.BalanceInfo, input: String): String {
+    internal fun applyUserDiscount(info: UserInfo.BalanceInfo, input: String): String {
         var price = input
         val currentKey = currentKey ?: return price
         if (!currentKey.contains(decode(byteArrayOf(), byteArrayOf()))) {
@@ -877,8 +874,8 @@ class DataCenter {
         ) + priceStr)
         // 金额不超过配置的上限
         val maxConfig = this.config
-        if (maxConfig != null && DecimalCalculator.isGreaterThan(priceStr, maxConfig.maxReward)) {
-            priceStr = maxConfig.maxReward
+        if (maxConfig != null && DecimalCalculator.isGreaterThan(priceStr, maxConfig.maxBalanceAward)) {
+            priceStr = maxConfig.maxBalanceAward
         }
         LogUtils.d(TAG, decode(
             byteArrayOf(),
@@ -889,7 +886,7 @@ class DataCenter {
             byteArrayOf(),
             byteArrayOf()
         ) + bigDecimal)
-        val formatMoney = DecimalCalculator.formatMoney(bigDecimal.toString())
+        val formatMoney = DecimalCalculator.formatString(bigDecimal.toString())
         return formatMoney
     }
 
@@ -914,7 +911,7 @@ class DataCenter {
             if (startPlayTime != null) {
                 info.balance = startPlayTime
                 optJSONObject?.put(decode(byteArrayOf(), byteArrayOf()), info.balance)
-                info.showBalance = computeShowBalance(info, startPlayTime.toString())
+                info.showBalance = calculateCashOutAmount(info, startPlayTime.toString())
                 optJSONObject?.put(decode(byteArrayOf(), byteArrayOf()), info.showBalance)
             }
         }
@@ -973,11 +970,11 @@ class DataCenter {
     private fun onLoadError(callback: Callback2<String, Unit>?, e: VolleyError?) {
         ThreadUtils2.postToMain {
             callback.let {
-                notifyBlankIfPresent(it)
+                notifyErrorIfPresent(it)
             }
         }
         val index = retryCount - 1
-        saveSelection(if (index < 0) 0 else index, currentPage2)
+        saveCookingState(if (index < 0) 0 else index, currentPage2)
     }
 
     private fun notifyFailure(callback: Callback2<Boolean, Unit>, e: VolleyError?) {
@@ -995,7 +992,7 @@ class DataCenter {
         DramaNetModel.getInstance().reportUserState(
             refresh,
             {
-                applyConfigResponse(callback, refresh, it)
+                populateAndSaveData(callback, refresh, it)
             },
             {
                 notifyFailure(callback, it)
@@ -1007,25 +1004,25 @@ class DataCenter {
             val json = result.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             try {
                 val recommendList = JSON.parseObject(json, RecommendList::class.java)
-                ThreadUtils2.postToMain { deliverRecommendList(callback, recommendList) }
+                ThreadUtils2.postToMain { callback.invoke(recommendList) }
                 return
             } catch (e: Exception) {
             }
         }
         // 无数据或解析失败
-        ThreadUtils2.postToMain { deliverEmptyRecommend(callback) }
+        ThreadUtils2.postToMain { callback.invoke(null) }
     }
 
     private fun onDramaIdsResponse(
-        firstCallback: Callback2<List<CoverImage>, Unit>,
-        secondCallback: Callback2<List<CoverImage>, Unit>,
+        firstCallback: (List<DramaProgress>) -> Unit,
+        secondCallback: (List<DramaProgress>) -> Unit,
         result: JSONObject?
     ) {
         val json = result?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         if (json != null) {
-            JSON.parseObject(json, DramaIdGroup::class.java)?.let { group ->
-                group.primaryIds?.let { requestDramaByIds(it, callback = firstCallback) }
-                group.secondaryIds?.let { requestDramaByIds(it, callback = secondCallback) }
+            JSON.parseObject(json, RecommendList::class.java)?.let { group ->
+                group.allSeeList?.let { loadDramaList(it, MAX_TIME, firstCallback) }
+                group.guessYouLikeList?.let { loadDramaList(it, MAX_TIME, secondCallback) }
             }
         }
     }
@@ -1062,14 +1059,14 @@ class DataCenter {
         if (type == 0) {
             progress.forEach {
                 it.gzType = type
-                if (!selectedIds.contains(it.gzdpDrama.id.toString())) {
+                if (!selectedIds.contains(it.gzdpDrama.dramaId.toString())) {
                     unselectedList.add(DramaProgress.copyOf(it))
                 }
             }
         } else {
             progress.forEach {
                 it.gzType = type
-                if (it.gzdpDrama.type == key && !selectedIds.contains(it.gzdpDrama.id.toString())) {
+                if (it.gzdpDrama.type == key && !selectedIds.contains(it.gzdpDrama.dramaId.toString())) {
                     unselectedList.add(DramaProgress.copyOf(it))
                 }
             }
@@ -1079,7 +1076,7 @@ class DataCenter {
         val myMap: HashMap<Int, DramaProgress> = HashMap()
         unselectedList.forEachIndexed { _, item ->
             list?.forEach {
-                if (it != null && it.id == item.gzdpDrama.id.toString()) {
+                if (it != null && it.id == item.gzdpDrama.dramaId.toString()) {
                     includesIds.add(item)
                     myMap[it.idx] = item
                 }
@@ -1110,13 +1107,13 @@ class DataCenter {
                 max.map { drama ->
                     DramaProgress().apply {
                         this.gzdpDrama = drama
-                        fetchDramaDetail(this)
+                        applyLevelItems(this, false)
                         //处理权益信息
-                        val configInfo = getCurrentInfo()
+                        val configInfo = config
                         configInfo?.let { config ->
                             config.unlockEpisodeConfigInfo?.let unlock@{ unlockConfig ->
                                 unlockConfig.specialUnlockConfigs?.forEach {
-                                    if (it != null && drama.id == it.id) {
+                                    if (it != null && drama.dramaId == it.id) {
                                         unlockIndex = it.idx
                                         return@unlock
                                     }
@@ -1127,7 +1124,7 @@ class DataCenter {
                             config.dramaTypeConfigs?.forEach { type ->
                                 run match@{
                                     type.specialIdxConfigs?.forEach {
-                                        if (it.id == gzdpDrama.id.toString()) {
+                                        if (it.id == gzdpDrama.dramaId.toString()) {
                                             heatType = it.heatType
                                             heatNum = it.heatNum
                                             return@match
@@ -1148,17 +1145,19 @@ class DataCenter {
         val list = categoryList
         if (list != null && !fetchingItems.get() && isRecentFetch(MAX_TIME)) {
             ThreadUtils2.postToMain {
-                deliverListResult(callback, list)
+                callback.invoke(list)
             }
         } else {
             listCallbacks.add(callback)
         }
     }
     private var remainingCount: Int = 0
+    private var isLoading: Boolean = false
+    private var rewardType: Int = 0
     private var initialized: Boolean = false
     private var level: Int = 0
-    private var detail: UserInfo.Detail? = null
-    private var summary: UserInfo.Summary? = null
+    private var detail: UserInfo.ConfigInfo? = null
+    private var summary: UserInfo.UserStatistics? = null
     private var enabled: Boolean? = null
     private val listeners = CopyOnWriteArrayList<(Boolean) -> Unit>()
 
@@ -1183,7 +1182,7 @@ class DataCenter {
 
     private fun findItem(dramaId: String?, list: List<DramaProgress>): DramaProgress? {
         list.forEach { gd ->
-            if (gd.gzdpDrama.id.toString() == dramaId) return gd
+            if (gd.gzdpDrama.dramaId.toString() == dramaId) return gd
         }
         return null
     }
@@ -1191,7 +1190,7 @@ class DataCenter {
     private fun saveList(newList: List<UserInfo.ViewDrama>?, data: JSONArray?) {
         if (newList == null) { return }
 
-        cachedDramaList = newList
+        cachedDramaList = newList.toMutableList()
         if (data == null) { return }
         val key = JSONObject().apply { put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf())) }
         val value = JsonCache.read(key)
@@ -1233,11 +1232,11 @@ class DataCenter {
         LogUtils.d(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         val center = this
         Observable.zip(
-            Observable.create { emitter -> emitByIds(dramaIds, emitter) },
-            Observable.create { emitter -> emitWithDelay(center, time, emitter) },
-            createZipper()
+            Observable.create<List<CoverImage>> { emitter -> emitDramaDetails(dramaIds, emitter) },
+            Observable.create<Boolean> { emitter -> emitDetailLoginStatus(center, time, emitter) },
+            buildMergeFunction()
         ).subscribeOn(Schedulers.io())
-            .subscribe({ list -> onListLoaded(callback, list) }, { e -> onListError(callback, e) })
+            .subscribe({ list -> onDramaListLoaded(callback, list) }, { e -> onDramaListFailed(callback, e) })
     }
     private var currentDrama: DramaProgress? = null
 
@@ -1250,7 +1249,7 @@ class DataCenter {
         Observable.zip(
             Observable.create<List<CoverImage>> { emitter -> emitAllDramaItems(this, timeout, emitter) },
             Observable.create<Boolean> { emitter -> emitLoginStatus(this, timeout, emitter) },
-            dramaListZipper()
+            buildMergeFunction()
         ).subscribeOn(Schedulers.io())
             .subscribe({ list -> onDramaListLoaded(callback, list) }, { e -> onDramaListFailed(callback, e) })
     }
@@ -1258,9 +1257,9 @@ class DataCenter {
     /**
      * 按剧集id查找，返回找到项的副本
      */
-    private fun findDramaById(dramaId: String, list: List<DramaProgress>): DramaProgress? {
+    internal fun findDramaById(dramaId: String, list: List<DramaProgress>): DramaProgress? {
         for (item in list) {
-            if (item.gzdpDrama.id.toString() == dramaId) {
+            if (item.gzdpDrama.dramaId.toString() == dramaId) {
                 return DramaProgress.copyOf(item)
             }
         }
@@ -1314,9 +1313,9 @@ class DataCenter {
 
 
     fun requestUserStatisticalData(callback: Callback2<in UserInfo.UserStatistics, kotlin.Unit>) {
-        invokeWhenLoaded {
+        requestIndexNeedConfig {
             ThreadUtils2.postToMain {
-                getLastRecord()?.let {
+                currentPage?.let {
                     callback.invoke(it)
                 }
             }
@@ -1356,7 +1355,7 @@ class DataCenter {
 
 
 
-        invokeWhenReady({
+        requestIndexNeedConfig(MAX_TIME, {
             this.maxCount?.let {
                 if (it == 1) {
                     callback.invoke(true, count)
@@ -1390,7 +1389,7 @@ class DataCenter {
     ) {
         LogUtils.i(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + pageindex + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + index + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + pageSize)
         DramaNetModel.getInstance().submitRecord(pageindex, index, pageSize, extra, secret, appId, {
-            handleResponse(pageSize,userInfo,onSuccess,onError, it)
+            onProgressResponse(this, pageSize, userInfo, onError, onSuccess, it)
         }, {
             onLoadError(onError, it)
         })
@@ -1402,7 +1401,7 @@ class DataCenter {
             callback.invoke(it.episodeBalanceAward)
             return
         }
-        invokeWhenReady {
+        requestIndexNeedConfig {
             config?.let {
                 callback.invoke(it.episodeBalanceAward)
             }
@@ -1416,10 +1415,10 @@ class DataCenter {
      */
     fun findCurrentMaxWithdrawInfo(
         movieTicketBalanceBean: UserProfile,
-        withdrawInfo: Callback2<in UserInfo.WithdrawInfo, kotlin.Unit>
+        withdrawInfo: Callback2<UserInfo.WithdrawInfo?, kotlin.Unit>
     ) {
-        loadThen(MAX_TIME) {
-            getUserExpAndLevel(FindCurrentMaxWithdrawInfoCallback(this, withdrawInfo, movieTicketBalanceBean))
+        requestIndexNeedConfig(MAX_TIME) {
+            getUserExpAndLevel(MaxWithdrawLookup(this, withdrawInfo, movieTicketBalanceBean))
         }
     }
 
@@ -1429,7 +1428,7 @@ class DataCenter {
             callback.invoke(it)
             return
         }
-        invokeWhenReady {
+        requestIndexNeedConfig {
             currentKey?.let {
                 callback.invoke(it)
             } ?: run {
@@ -1450,7 +1449,7 @@ class DataCenter {
             callback.invoke(it.globalAdAwardTicket)
             return
         }
-        invokeWhenReady {
+        requestIndexNeedConfig {
             config?.let {
                 callback.invoke(it.globalAdAwardTicket)
             }
@@ -1476,7 +1475,7 @@ class DataCenter {
      */
     fun memberUserWhetherItWorks(expectTime: Long, callback: Callback2<in Boolean, kotlin.Unit>?) {
         LogUtils.i(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        loadThen(expectTime) {
+        requestIndexNeedConfig(expectTime) {
             if (config != null) {
                 val detail = carouselDramas
                 detail?.userMemberInfo?.run {
@@ -1485,7 +1484,7 @@ class DataCenter {
                         ThreadUtils2.postToMain {
                             callback?.invoke(true)
                         }
-                        return@loadThen
+                        return@requestIndexNeedConfig
                     }
                     if (memberType == 0) {
                         ThreadUtils2.postToMain {
@@ -1495,7 +1494,7 @@ class DataCenter {
                             refreshWithShortDelay { }
                             isLoading = false
                         }
-                        return@loadThen
+                        return@requestIndexNeedConfig
                     }
                     //来判断当前时间是否小于 会员到期时间，如果小于，则有权限
                     expireTime.run {
@@ -1504,7 +1503,7 @@ class DataCenter {
                             ThreadUtils2.postToMain {
                                 callback?.invoke(true)
                             }
-                            return@loadThen
+                            return@requestIndexNeedConfig
                         }
                     }
                 }
@@ -1519,7 +1518,7 @@ class DataCenter {
         pageindex: Int,
         pageSize: Int,
         appId: Int,
-        callback: Callback2<in String, kotlin.Unit>
+        callback: Callback2<in String?, kotlin.Unit>
     ) {
         searchDramas(pageindex, pageSize, appId, null, callback)
     }
@@ -1536,7 +1535,7 @@ class DataCenter {
         callback: Callback2<in List<DramaProgress>, kotlin.Unit>
     ) {
         val list = mutableListOf<DramaProgress>()
-        fetchMergedList(TEN_MINUTES_MS * 3, SearchDramaCallback(query, list, callback))
+        requestAllDramaList(TEN_MINUTES_MS * 3, DramaSearchFilter(query, list, callback))
     }
 
 
@@ -1548,7 +1547,7 @@ class DataCenter {
 
     fun loadDetail(item: DramaProgress, onSuccess: Callback2<in UserAsset, Unit>?, onError: Callback2<in String, Unit>?) {
          DramaNetModel.getInstance().fetchFavorites(Response.Listener {
-             receiveAward(this, onSuccess, onError, it)
+             onAwardResponse(this, onSuccess, onError, it)
          }, Response.ErrorListener {
              onRequestError(onError, it)
          })
@@ -1583,9 +1582,9 @@ class DataCenter {
     }
 
     fun requestDramaDetail(request: List<String>, callback: Callback2<in List<DramaProgress>, Unit>) {
-        fetchItems(request, -1) {
-            if (it.isNullOrEmpty()) return@fetchItems
-            if (it.first().gzdpDrama.id.toString() in request) {
+        loadDramaList(request, -1) {
+            if (it.isNullOrEmpty()) return@loadDramaList
+            if (it.first().gzdpDrama.dramaId.toString() in request) {
                 currentDrama = it.first()
             }
 
@@ -1621,7 +1620,7 @@ class DataCenter {
     }
 
     fun isLotteryAndLevelWithdrawVersion(isLotteryAndLevelWithdraw: BinaryFunction<in Boolean, in Int, Unit>) {
-        DataCenter.getInstance().loadVersion {  json ->
+        DataCenter.getInstance().userMode {  json ->
             if (startsWithPrefix(json)) {
                 isLotteryAndLevelWithdraw.invoke(true, rewardType)
             } else {
@@ -1640,7 +1639,7 @@ class DataCenter {
         }
     }
 
-    fun currentBalanceCouldWithDrawInfo(withdrawInfoFun: Callback2<in UserInfo.WithdrawInfo, Unit> ) {
+    fun currentBalanceCouldWithDrawInfo(withdrawInfoFun: Callback2<UserInfo.WithdrawInfo?, Unit> ) {
         requestIndexNeedConfig(-1) {
             getUserExpAndLevel { _, _ ->
                 withdrawInfoList?.firstOrNull()?.let { withdrawInfoFun.invoke(it) }
@@ -1686,10 +1685,10 @@ class DataCenter {
         }
 
         find.forEachIndexed { index, viewDrama ->
-            if (item.gzdpDrama.id.toString() == viewDrama.id) {
+            if (item.gzdpDrama.dramaId.toString() == viewDrama.id) {
 
                 if (afterDealWatch) {
-                    item.gzdpDrama.lastViewNo = viewDrama.lastViewNo
+                    item.gzdpDrama.currentEpisode = viewDrama.lastViewNo
                 }
 
                 item.lastViewNo = viewDrama.lastViewNo
@@ -1701,7 +1700,7 @@ class DataCenter {
 
                 // 刷新观看进度：先初始化为全部锁定，再解锁+观看
                 val allLocked =  sortedSetOf<DramaProgress.Episode>().apply {
-                    for (i in 1..item.gzdpDrama.episodeTotal) {
+                    for (i in 1..item.gzdpDrama.totalEpisodes) {
                         add(DramaProgress.Episode.create(i, true))
                     }
                 }
@@ -1760,11 +1759,11 @@ class DataCenter {
     }
 
     fun requestDramaListHistory(callback: (List<DramaProgress>) -> Unit) {
-        getSourceType { type ->
+        dramaSourceType { type ->
             // This source keeps no history: answer with an empty list.
             if (type == SOURCE_TYPE_SECONDARY) {
                 ThreadUtils2.postToMain { callback(ArrayList()) }
-                return@getSourceType
+                return@dramaSourceType
             }
             requestAllDramaList(MAX_END_TIME) { list ->
                 callback(list)
@@ -1773,7 +1772,7 @@ class DataCenter {
     }
 
     fun resolveEpisodeNumber(drama: DramaProgress): Int {
-        val episodeNumber = drama.episodeNumber
+        val episodeNumber = drama.cachedEpisodeCount ?: 0
         if (episodeNumber > 0) {
             return episodeNumber
         }
@@ -1781,18 +1780,18 @@ class DataCenter {
         if (list != null) {
             for (viewDrama in list) {
                 val gzdpDrama = drama.gzdpDrama
-                if (gzdpDrama != null && viewDrama.dramaId == gzdpDrama.id.toString()) {
+                if (gzdpDrama != null && viewDrama.id == gzdpDrama.dramaId.toString()) {
                     val viewOrder = viewDrama.viewOrder
                     if (viewOrder > 0) {
-                        drama.episodeNumber = viewOrder
+                        drama.cachedEpisodeCount = viewOrder
                         return viewOrder
                     }
                 }
-                val ksDrama = drama.ksDrama
-                if (ksDrama != null && viewDrama.dramaId == ksDrama.dramaInfo.id.toString()) {
+                val ksDrama = drama.gzKsDrama
+                if (ksDrama != null && viewDrama.id == ksDrama.tubeInfo.tubeId.toString()) {
                     val viewOrder = viewDrama.viewOrder
                     if (viewOrder > 0) {
-                        drama.episodeNumber = viewOrder
+                        drama.cachedEpisodeCount = viewOrder
                         return viewOrder
                     }
                 }
@@ -1811,26 +1810,26 @@ class DataCenter {
                 return
             }
         }
-        requestConfigInfo { _ ->
+        requestIndexNeedConfig { _ ->
             val currentInfo = config
             if (currentInfo != null) {
                 val unlockInfo = currentInfo.unlockEpisodeConfigInfo
                 if (unlockInfo != null) {
                     ThreadUtils2.postToMain { callback(unlockInfo.globalUnlockEpisode) }
-                    return@requestConfigInfo
+                    return@requestIndexNeedConfig
                 }
             }
             ThreadUtils2.postToMain { callback(0) }
         }
     }
 
-    fun requestDramaDetail(callback: (DramaDetail?) -> Unit) {
+    fun requestDramaDetail(callback: (RedpackGroup?) -> Unit) {
         DramaNetModel.getInstance().fetchConfig(
             { response -> dispatchParsed(callback, response) },
             { error -> onRequestError2(callback, error) })
     }
 
-    fun getUserExpAndLevel(callback: (Long?, Int?) -> Unit) {
+    fun getUserExpAndLevel(callback: (Long, Int) -> Unit) {
         val jsonObject = JSONObject()
         jsonObject.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -1847,25 +1846,25 @@ class DataCenter {
             } catch (e: Exception) {
             }
         }
-        requestConfigInfo { _ ->
+        requestIndexNeedConfig { _ ->
             callback(lastRequestTime, awardId)
         }
     }
 
-    fun requestAllDramaListByHeatType(callback: (List<HeatTypeDramaList>) -> Unit) {
+    fun requestAllDramaListByHeatType(callback: (List<DramaRecordResponse>) -> Unit) {
         val startElapsedRealtime = SystemClock.elapsedRealtime()
         LogUtils.i(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + startElapsedRealtime)
-        requestAllDramaList { list ->
+        requestAllDramaList(MAX_TIME) { list ->
             TaskExecutor2.getInstance().execute {
-                val result = ArrayList<HeatTypeDramaList>()
-                config?.heatTypeList?.forEachIndexed { _, heatType ->
+                val result = ArrayList<DramaRecordResponse>()
+                config?.dramaTypeConfigs?.forEachIndexed { _, heatType ->
                     if (heatType != null) {
-                        val item = HeatTypeDramaList()
-                        item.heatType = heatType.heatType
-                        item.heatTypeName = heatType.heatTypeName
-                        item.dramaList = selectDramasForHeatType(heatType.dramaIds, heatType.heatType,
-                            heatType.heatTypeName, heatType.pinnedDramas, list)
+                        val item = DramaRecordResponse()
+                        item.code = heatType.type
+                        item.message = heatType.typeName
+                        item.records = mergeAndSort(heatType.excludeIds, heatType.type,
+                            heatType.typeName, heatType.specialIdxConfigs, list)
                         result.add(item)
                     }
                 }
@@ -1889,7 +1888,7 @@ class DataCenter {
     /**
      * 获取余额信息，先读本地缓存，缓存中没有时请求配置后再回调
      */
-    fun getBalanceInfo(callback: (BalanceInfo) -> Unit) {
+    fun loadCachedLotteryInfo(callback: (BalanceInfo) -> Unit) {
         val pairs = JSONObject()
         pairs.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         val history: String? = JsonCache.read(pairs)
@@ -1904,7 +1903,7 @@ class DataCenter {
         }
         val info = userInfo
         if (info != null) {
-            info.showBalance = computeRewardAmount(info, info.balance.toString())
+            info.showBalance = calculateCashOutAmount(info, info.balance.toString())
             ThreadUtils2.postToMain {
                 callback(info)
             }
@@ -1913,7 +1912,7 @@ class DataCenter {
         requestIndexNeedConfig {
             val playInfo = userInfo
             if (playInfo != null) {
-                playInfo.showBalance = computeRewardAmount(playInfo, playInfo.balance.toString())
+                playInfo.showBalance = calculateCashOutAmount(playInfo, playInfo.balance.toString())
                 ThreadUtils2.postToMain {
                     callback(playInfo)
                 }
@@ -1929,7 +1928,7 @@ class DataCenter {
         DramaNetModel.getInstance().fetchByIds(
             ids,
             { response ->
-                handleResponse(this@DataCenter, callback, error, response)
+                onDramaIdsResponse(callback, error, response)
             },
             { error ->
                 onErrorIgnored(error)
@@ -1992,7 +1991,7 @@ class DataCenter {
      * 判断提现方式是否为抽奖加等级提现
      */
     fun isLotteryAndLevelWithdraw(isLotteryAndLevelWithdraw: (Boolean) -> Unit) {
-        getInstance().getWithdrawType { withdrawList ->
+        getInstance().userMode { withdrawList ->
             if (startsWithPrefix(withdrawList)) {
                 isLotteryAndLevelWithdraw.invoke(true)
             } else {
@@ -2046,7 +2045,7 @@ class DataCenter {
         }
     }
 
-    fun searchDramas(type: Int, position: Int, total: Int, price: String?, callback: (String) -> Unit) {
+    fun searchDramas(type: Int, position: Int, total: Int, price: String?, callback: (String?) -> Unit) {
         DramaNetModel.getInstance().reportStatus(type, position, total, price, { response ->
             DataCenter.onEarnReceiveResponse(
                 this@DataCenter,
@@ -2111,7 +2110,7 @@ class DataCenter {
         error: ((String) -> Unit)?
     ) {
         DramaNetModel.getInstance().reportPlayProgress(
-            currentUser.dramaId,
+            currentUser.dramaId(),
             dramaId,
             timeMs,
             { response ->
@@ -2122,7 +2121,7 @@ class DataCenter {
                     error,
                     response
                 )
-            }) { e -> DataCenter.onAwardError(error, e) }
+            }) { e -> ThreadUtils2.postToMain { deliverStatusText(error) } }
     }
 
     fun getExpRangeForLv(level: Int, callback: (Pair<Long, Long>) -> Unit) {
@@ -2175,7 +2174,7 @@ class DataCenter {
             } catch (e: Exception) { }
         }
 
-        checkRecentFetch(30L * 60 * 1000, UserMovieTicketCallback(callback, this))
+        checkRecentFetch(30L * 60 * 1000, RequestUserMovieTicketCallback(callback, this))
     }
 
     fun requestDramaListHistoryOnlyID(newestIDCallBack: Callback2<String?, Unit>) {
@@ -2190,7 +2189,7 @@ class DataCenter {
         }
 
         checkRecentFetch {
-            val list = getCachedList(this)
+            val list = cachedDramaList
             if (!list.isNullOrEmpty()) {
                 val id = list[0].id
                 if (id!= null) {
@@ -2208,10 +2207,10 @@ class DataCenter {
             gzKsDrama = ksDrama
         }
 
-        ksDrama.tubeData?.let { tubeData ->
+        ksDrama.tubeInfo?.let { tubeData ->
             checkRecentFetch {
-                getCachedList(this)?.forEach { viewDrama ->
-                    if (tubeData.id.toString().equals(viewDrama.id)) {
+                cachedDramaList?.forEach { viewDrama ->
+                    if (tubeData.tubeId.toString().equals(viewDrama.id)) {
                         dramaItem.apply {
                             lastViewNo = viewDrama.lastViewNo
                             lastViewTime = viewDrama.lastViewTime
@@ -2222,7 +2221,7 @@ class DataCenter {
                         }
 
                         val allEpisodes = sortedSetOf<DramaProgress.Episode>().apply {
-                            for (i in 1..tubeData.episodeCount) {
+                            for (i in 1..tubeData.totalEpisodeCount) {
                                 add(DramaProgress.Episode.create(i, true))
                             }
                         }
@@ -2288,7 +2287,7 @@ class DataCenter {
             }
         }
 
-        ThreadUtils2.postToMain { notifyItem(callback, dramaItem) }
+        ThreadUtils2.postToMain { callback.invoke(dramaItem) }
     }
 
     fun getCarouselDramas(callback: Callback2<List<UserInfo.ConfigInfo.RecommendDrama?>?, Unit>) {
@@ -2305,14 +2304,14 @@ class DataCenter {
         errorCallback: Callback2<String, Unit>?
     ) {
         DramaNetModel.getInstance().fetchHomeTabs(
-            { response -> handleAwardResponse(this, callback, errorCallback, response) },
+            { response -> onAwardResponse(this, callback, errorCallback, response) },
             { e -> onLoadError(errorCallback, e) }
         )
     }
 
-    fun nextBalanceCouldWithDrawInfo(withdrawInfoFun: Callback2<UserInfo.WithdrawInfo, Unit>) {
+    fun nextBalanceCouldWithDrawInfo(withdrawInfoFun: Callback2<UserInfo.WithdrawInfo?, Unit>) {
         requestIndexNeedConfig(-1L) {
-            getUserExpAndLevel(NextBalanceWithdrawCallback(this, withdrawInfoFun))
+            getUserExpAndLevel(NextBalanceCouldWithDrawInfoCallback(this, withdrawInfoFun))
         }
     }
 
@@ -2322,7 +2321,7 @@ class DataCenter {
             callback.invoke(current.viewFinishEpisodeRatio)
         } else {
             checkRecentFetch {
-                val cfg = getCurrentInfo(this)
+                val cfg = config
                 if (cfg != null) {
                     callback.invoke(cfg.viewFinishEpisodeRatio)
                 }
@@ -2331,18 +2330,62 @@ class DataCenter {
     }
 
     fun currentBalanceCouldWithDraw(callback: Callback2<Boolean, Unit>) {
-        currentBalanceWithdrawInfo(CurrentBalanceCallback(callback, this))
+        currentBalanceCouldWithDrawInfo(CouldWithdrawCallback(callback, this))
     }
 
     private fun onErrorIgnored(error: VolleyError) { }
 
     fun requestDramaDetail(dramaId: String, callback: Callback2<DramaProgress?, Unit>) {
         val ids = ArrayList<String>().apply { add(dramaId) }
-        requestDramaDetail(ids, DramaDetailCallback(callback))
+        requestDramaDetail(ids, RequestDramaDetailFirstCallback(callback))
     }
 
     fun refreshWithShortDelay(callback: Callback2<Boolean, Unit>?) {
-        checkMemberWorks(1000L, callback)
+        memberUserWhetherItWorks(1000L, callback)
+    }
+
+    /**
+     * 本地余额加上一笔金额并保存
+     */
+    fun addBalance(amount: String, callback: Callback2<in Double, Unit>) {
+        loadCachedLotteryInfo { info ->
+            val balance = DecimalCalculator.addDoubles(info.balance, amount.toDouble())
+            updatePlayInfoStartTime(balance, null)
+            callback.invoke(balance)
+        }
+    }
+
+    fun getItems(): List<UserInfo.WithdrawInfo>? = withdrawInfos
+
+    internal fun getLastDetail(): UserInfo.MemberInfo? = carouselDramas
+
+    internal fun getCachedList(): List<UserInfo.ViewDrama>? = cachedDramaList
+
+    internal fun getTotalCount2(): Int = retryCount
+
+    internal fun getPageIndex(): Int = currentPage2
+
+    internal fun getLastRequestTime(): Long = lastRequestTime
+
+    internal fun getMaxCount(): Int = awardId
+
+    internal fun getCount(): Int = count
+
+    private fun dispatchParsed(callback: (RedpackGroup?) -> Unit, response: JSONObject?) {
+        val group = try {
+            JSON.parseObject(response?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf())), RedpackGroup::class.java)
+        } catch (e: Exception) {
+            null
+        }
+        ThreadUtils2.postToMain { callback(group) }
+    }
+
+    private fun onDramaListLoaded(callback: (List<DramaProgress>) -> Unit, list: List<DramaProgress>) {
+        ThreadUtils2.postToMain { callback(list) }
+    }
+
+    private fun onDramaListFailed(callback: (List<DramaProgress>) -> Unit, e: Throwable) {
+        ThreadUtils2.postToMain { callback(ArrayList()) }
     }
 }
 

@@ -6,7 +6,7 @@ object DataCenterFactory : Function0<DataCenter> {
 
     override fun invoke(): DataCenter {
         val dataCenter = DataCenter()
-        dataCenter.warmUp(Long.MIN_VALUE) { _ -> }
+        dataCenter.requestIndexNeedConfig(Long.MIN_VALUE) { _ -> }
         return dataCenter
     }
 }

@@ -78,17 +78,17 @@ public class DramaProgress {
             return episodes.size();
         }
         if (gzKsDrama != null) {
-            return gzKsDrama.info.episodeTotal;
+            return gzKsDrama.tubeInfo.totalEpisodeCount;
         }
         return 0;
     }
     //可观看文案
     public String lastViewText() {
         if (gzdpDrama != null) {
-            return gzdpDrama.lastViewText;
+            return gzdpDrama.title;
         }
         if (gzKsDrama != null) {
-            return gzKsDrama.info.viewText;
+            return gzKsDrama.tubeInfo.tubeName;
         }
         return "";
     }
@@ -104,14 +104,14 @@ public class DramaProgress {
     //短剧标题
     public String dramaTitle() {
         if (gzdpDrama != null) {
-            if (gzdpDrama.dramaTitle != null) {
-                return gzdpDrama.dramaTitle;
+            if (gzdpDrama.title != null) {
+                return gzdpDrama.title;
             }
         }
         if (gzKsDrama != null) {
-            if (gzKsDrama.info != null) {
-                if (gzKsDrama.info.title != null) {
-                    return gzKsDrama.info.title;
+            if (gzKsDrama.tubeInfo != null) {
+                if (gzKsDrama.tubeInfo.tubeName != null) {
+                    return gzKsDrama.tubeInfo.tubeName;
                 }
             }
         }
@@ -121,10 +121,10 @@ public class DramaProgress {
     //短剧id
     public long dramaId() {
         if (gzdpDrama != null) {
-            return gzdpDrama.id;
+            return gzdpDrama.dramaId;
         }
         if (gzKsDrama != null) {
-            return gzKsDrama.info.id;
+            return gzKsDrama.tubeInfo.tubeId;
         }
         return -1;
     }
@@ -135,7 +135,7 @@ public class DramaProgress {
             return gzdpDrama.status;
         }
         if (gzKsDrama != null) {
-            return gzKsDrama.info.status;
+            return gzKsDrama.tubeInfo.isFinished ? CoverImage.STATUS_COMPLETED : CoverImage.STATUS_ONGOING;
         }
         return 0;
     }
@@ -205,13 +205,13 @@ public class DramaProgress {
     //中台剧唯一id
     public String dramaCode() {
         if (gzdpDrama != null) {
-            if (gzdpDrama.dramaCode != null) {
-                return gzdpDrama.dramaCode;
+            if (gzdpDrama.description != null) {
+                return gzdpDrama.description;
             }
         }
         if (gzKsDrama != null) {
-            if (gzKsDrama.info != null && gzKsDrama.info.dramaCode != null) {
-                return gzKsDrama.info.dramaCode;
+            if (gzKsDrama.tubeInfo != null && gzKsDrama.tubeInfo.authorName != null) {
+                return gzKsDrama.tubeInfo.authorName;
             }
         }
         return "";
@@ -227,9 +227,9 @@ public class DramaProgress {
 
     public static DramaProgress copyOf(DramaProgress other) {
         DramaProgress copy = new DramaProgress();
-        copy.gzdpDrama = CoverImage.from(other.gzdpDrama);
+        copy.gzdpDrama = CoverImage.copy(other.gzdpDrama);
         if (other.heatNum == 0) {
-            copy.heatNum = shortHash(copy.gzdpDrama.lastViewText.hashCode());
+            copy.heatNum = shortHash(copy.gzdpDrama.title.hashCode());
         } else {
             copy.heatNum = other.heatNum;
         }

@@ -9,15 +9,15 @@ class ExpLevelCallback(
 
     override fun invoke(lastRequestTime: Long, maxCount: Int) {
         val newExp = lastRequestTime + addExp
-        center.getExpRangeForLevel(maxCount) { range ->
+        center.getExpRangeForLv(maxCount) { range ->
             if (range == null) {
-                center.increaseExpPoints(newExp, maxCount)
-                return@getExpRangeForLevel
+                center.saveUserState(newExp, maxCount)
+                return@getExpRangeForLv
             }
             if (newExp >= range.second) {
-                center.increaseExpPoints(newExp, maxCount + 1)
+                center.saveUserState(newExp, maxCount + 1)
             } else {
-                center.increaseExpPoints(newExp, maxCount)
+                center.saveUserState(newExp, maxCount)
             }
         }
     }

@@ -12,7 +12,7 @@ class FanliValueCallback(
 ) : Callback2<UserInfo.BalanceInfo, Unit> {
     override fun invoke(it: UserInfo.BalanceInfo) {
         if (!TextUtils.isEmpty(convertFanli)) {
-            dealShowFanli.invoke(center.convertAmount(it, convertFanli))
+            dealShowFanli.invoke(center.applyUserDiscount(it, convertFanli))
         } else dealShowFanli.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 }

@@ -1,6 +1,6 @@
 package com.syvetor.drama.datacenter
 
-private object MemberUserWhetherItWorksCallback : Function1<Boolean, Unit> {
+internal object MemberUserWhetherItWorksCallback : Function1<Boolean, Unit> {
     override fun invoke(p1: Boolean) {
     }
 }

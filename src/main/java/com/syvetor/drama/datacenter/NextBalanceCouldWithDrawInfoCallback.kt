@@ -3,7 +3,7 @@ package com.syvetor.drama.datacenter
 import com.syvetor.drama.model.UserInfo
 import unnamed.ThreadUtils2
 
-private class NextBalanceCouldWithDrawInfoCallback(
+internal class NextBalanceCouldWithDrawInfoCallback(
     private val center: DataCenter,
     private val withdrawInfoFun: (r: UserInfo.WithdrawInfo?) -> Unit
 ) :

@@ -2,7 +2,7 @@ package com.syvetor.drama.datacenter
 
 import unnamed.ThreadUtils2
 
-private class RequestDramaDetailFirstCallback(private val successCallback: (DramaProgress?) -> Unit) :
+internal class RequestDramaDetailFirstCallback(private val successCallback: (DramaProgress?) -> Unit) :
     Function1<List<DramaProgress>?, Unit> {
     override fun invoke(p1: List<DramaProgress>?) {
         ThreadUtils2.postToMain {

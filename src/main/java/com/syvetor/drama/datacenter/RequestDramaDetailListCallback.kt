@@ -13,14 +13,14 @@ private class RequestDramaDetailListCallback(
         TaskExecutor2.getInstance().execute {
             val tempList = mutableListOf<DramaProgress>()
             for (id in dramaId) {
-                val item = center.findItemById(id.toString(), p1)
+                val item = center.findDramaById(id.toString(), p1)
                 if (item == null) {
                     continue
                 }
                 val gzdpDrama = item.gzdpDrama ?: continue
                 //全部剧集
                 val unLockEpisodes1 = sortedSetOf<Episode>()
-                for (i1 in 1..gzdpDrama.totalCount) {
+                for (i1 in 1..gzdpDrama.totalEpisodes) {
                     unLockEpisodes1.add(Episode.create(i1, true))
                 }
 
@@ -83,7 +83,7 @@ private class RequestDramaDetailListCallback(
                     }
                 }
 
-                center.saveProgress(item)
+                center.setCurrentUser(item)
                 tempList.add(item)
             }
             ThreadUtils2.postToMain {

@@ -4,7 +4,7 @@ import com.syvetor.drama.model.UserInfo
 import unnamed.TaskExecutor2
 import unnamed.ThreadUtils2
 
-private class RequestDramaListHistoryCallback(
+internal class RequestDramaListHistoryCallback(
     private val center: DataCenter,
     private val callback: (List<DramaProgress>) -> Unit
 ) :
@@ -17,10 +17,10 @@ private class RequestDramaListHistoryCallback(
                 val iterator: Iterator<*> = cachedList.iterator()
                 while (iterator.hasNext()) {
                     val progress: UserInfo.ViewDrama = iterator.next() as UserInfo.ViewDrama
-                    val findItemById: DramaProgress? = center.findItemById(progress.id, p1)
+                    val findItemById: DramaProgress? = center.findDramaById(progress.id, p1)
                     if (findItemById != null) {
                         val lastViewNo: Int = progress.lastViewNo
-                        findItemById.gzdpDrama!!.lastViewNo = lastViewNo
+                        findItemById.gzdpDrama!!.currentEpisode = lastViewNo
                         findItemById.lastViewNo = lastViewNo
                         findItemById.lastViewTime = progress.lastViewTime
                         findItemById.unlockedEpisodes = progress.unLockEpisodes

@@ -2,7 +2,7 @@ package com.syvetor.drama.datacenter
 
 import unnamed.ThreadUtils2
 
-private class RequestUserMovieTicketCallback(
+internal class RequestUserMovieTicketCallback(
     private val callback: (totalCount: Int, pageIndex: Int) -> Unit,
     private val center: DataCenter
 ) :

@@ -155,7 +155,7 @@ public class DramaDebug {
                                     LogUtils.logi(StringDecoder.decode(new byte[]{},
                                                     new byte[]{}),
                                             countWord.toString());
-                                    DramaNetModel.Companion.getInstance().uploadDramaList(dramaArray, new Response.Listener<JSONObject>() {
+                                    DramaNetModel.Companion.getInstance().fetchByIdArray(dramaArray, new Response.Listener<JSONObject>() {
                                         @Override
                                         public void onResponse(JSONObject response) {
                                             loadingDialog.dismiss();

@@ -315,7 +315,7 @@ class DramaHomeDetailFragmentB: BaseDramaHomeDetailFragment() {
                 }
             }
 
-            DataCenter.getInstance().getUserBalance {
+            DataCenter.getInstance().getEpisodeBalanceAward {
                 getMoneyDescTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (bean.gzdpDrama.moneyMultiplier * it).toInt() + ""
             }
 

@@ -268,7 +268,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
             }
         }
         withdrawTv?.setOnClickListener {
-            DataCenter.getInstance().fetchUserMode {
+            DataCenter.getInstance().userMode {
                 if (DataCenter.getInstance().startsWithPrefix(it)) {
                     activity?.let {
                         DramaCommonWebView.floatWindow.show(it)

@@ -154,7 +154,7 @@ class DramaHomePresenter : BasePresenter {
     }
 
     fun checkAndRefreshUserLevel() {
-        DataCenter.getInstance().requestUserMode {
+        DataCenter.getInstance().userMode {
             if (DataCenter.getInstance().startsWithPrefix(it)) {
                 DataCenter.getInstance().getUserExpAndLevel { _, userLevel ->
                     callback?.userLevelCallback(userLevel)
@@ -164,7 +164,7 @@ class DramaHomePresenter : BasePresenter {
     }
 
     fun requestUserMode() {
-        DataCenter.getInstance().requestUserMode {
+        DataCenter.getInstance().userMode {
             callback?.userModeCallback(it)
         }
     }

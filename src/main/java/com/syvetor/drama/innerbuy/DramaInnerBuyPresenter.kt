@@ -49,7 +49,7 @@ class DramaInnerBuyPresenter(var view: InnerBuyCallback?) : BasePresenter {
                 }
             }
 
-            DataCenter.getInstance().getSourceType { sourceType ->
+            DataCenter.getInstance().dramaSourceType { sourceType ->
             if (sourceType == 1 && ids.isNotEmpty()) {
                 // Source type 1: load progress details for the ids and match them by drama id
                 DataCenter.getInstance().requestDramaDetail(ids) { progressList ->

@@ -266,7 +266,7 @@ class DramaNetModel : BaseNetModel(AppContext.getApplication()) {
     private fun signParams(jsonStr: String, time: Long): String {
         if (TextUtils.isEmpty(jsonStr)) return ""
         var result = ""
-        val uid = ComponentManager.getInstance().getAccountProvider().getUserInfo().userId
+        val uid = ComponentManager.getInstance().getUser().getUserId()
         if (!TextUtils.isEmpty(uid)) {
             try {
                 result = EncryptUtils.encrypt(jsonStr, uid, time.toString())

@@ -319,6 +319,12 @@ public class UserInfo {
 
         @JSONField(name = "withdrawMinMoney")
         public double withdrawMinMoney;
+
+        @JSONField(name = "balanceWithdrawalState")
+        public int balanceWithdrawalState;
+
+        @JSONField(name = "balanceBackState")
+        public int balanceBackState;
     }
 
     public static class ConfigInfo {

@@ -192,20 +192,20 @@ public class DramaNotificationManagement {
 
     public void registerUserGroupCallback() {
         DataCenter.Companion.getInstance()
-                .queryUserGroup(new NotificationIdHandler(DramaNotificationManagement.this));
+                .getWithdrawGuideTest(new NotificationIdHandler(DramaNotificationManagement.this));
     }
 
     public void registerDefaultCallback() {
-        DataCenter.Companion.getInstance().queryUserGroup(NotificationStaticIdHandler.INSTANCE);
+        DataCenter.Companion.getInstance().getWithdrawGuideTest(NotificationStaticIdHandler.INSTANCE);
     }
 
     public void registerCenterListener() {
         DataCenter.Companion.getInstance()
-                .queryUserGroup(new NotificationIdDismisser(DramaNotificationManagement.this));
+                .getWithdrawGuideTest(new NotificationIdDismisser(DramaNotificationManagement.this));
     }
 
     public void registerFallbackListener() {
-        DataCenter.Companion.getInstance().queryUserGroup(new NotificationIdReceiver(DramaNotificationManagement.this));
+        DataCenter.Companion.getInstance().getWithdrawGuideTest(new NotificationIdReceiver(DramaNotificationManagement.this));
     }
 
     public void setupNotification() {

@@ -66,7 +66,7 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
     }
 
     private void jumpToDramaPagePlay() {
-        DataCenter.COMPANION.getInstance().requestNewestDramaId(new Callback2<String, Unit>() {
+        DataCenter.Companion.getInstance().requestDramaListHistoryOnlyID(new Callback2<String, Unit>() {
             @Override
             public Unit invoke(String dramaId) {
                 if (dramaId != null) {

@@ -15,7 +15,7 @@ internal class BalanceAnimationCallback(private val activity:DramaPlayActivity,p
             movieTicketBalanceBean
         )
         DataCenter.getInstance()
-            .checkLotteryAndLevelWithdraw(WithdrawCheckCallback(movieTicketBalanceBean,activity,episode))
+            .isLotteryAndLevelWithdraw(WithdrawCheckCallback(movieTicketBalanceBean,activity,episode))
     }
 
 }

@@ -56,7 +56,7 @@ class DoubleItSuccessRedEnvelopeViewDialog(context: Context) : NavBarColor000000
             }
         }
 
-        DataCenter.getInstance().fetchBalance {
+        DataCenter.getInstance().loadCachedLotteryInfo {
             tvTotalBalanceNum?.apply {
                 text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it.showBalance + ""
             }

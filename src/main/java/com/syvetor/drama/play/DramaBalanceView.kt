@@ -21,7 +21,7 @@ class DramaBalanceView @JvmOverloads constructor(context: Context, attrs: Attrib
     private var delegate: DramaAnimator? = null
 
     init {
-        DataCenter.getInstance().fetchActType { actType1, actType2 ->
+        DataCenter.getInstance().isLotteryAndLevelWithdrawVersion { actType1, actType2 ->
             if (actType1 && actType2 == 2) {
                 val view = DramaBalanceView2(context)
                 delegate = view

@@ -92,7 +92,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
     ) {
         // 飞票
         if (ticketStart != null && ticketNumBounds != null) {
-            DataCenter.getInstance().checkLotteryAndLevelWithdraw {
+            DataCenter.getInstance().isLotteryAndLevelWithdraw {
 
                 val ticketImage = ImageView(context)
                 val ticketParams = LayoutParams(ticketStart[2], ticketStart[3])
@@ -345,7 +345,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
 
 
     override fun cancelAnimation() {
-        DataCenter.getInstance().getNextBalanceWithdrawInfo { it ->
+        DataCenter.getInstance().nextBalanceCouldWithDrawInfo { it ->
             if (it != null) {
                 val cs = it.amount.toCharArray()
                 llNextWithdrawHintMiddle.removeAllViews()

@@ -262,7 +262,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         DataCenter.lazyInstance.refreshWithShortDelay({
             hideLoading()
             // 成功弹窗
-            DataCenter.lazyInstance.checkLotteryAndLevelWithdraw{
+            DataCenter.lazyInstance.isLotteryAndLevelWithdraw{
 
                 // 判断是什么用户？
                 val showType = it.showType
@@ -809,7 +809,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
 
     private fun successMovieTicketDramaDialog(callback : (BaseRedPocketDialog) -> Unit) {
 
-        DataCenter.lazyInstance.checkLotteryAndLevelWithdraw {
+        DataCenter.lazyInstance.isLotteryAndLevelWithdraw {
 
             // 判断是什么用户
             val showType: Int? = it.showType

@@ -98,7 +98,7 @@ class DramaPlayPresenter(var view: MovieTicketCallback?) : BasePresenter {
         episode: DramaProgress.Episode,
         addMovieTicketSuccessMovieTicketBalanceBean: UserProfile?
     ) {
-        DataCenter.getInstance().requestTicketKey {
+        DataCenter.getInstance().userMode {
             if (DataCenter.getInstance().startsWithPrefix(it)) {
                 if (episode.locked) {
                     view?.canNotUserMovieTicket(episode)
@@ -322,7 +322,7 @@ class DramaPlayPresenter(var view: MovieTicketCallback?) : BasePresenter {
     }
 
     fun queryEarnProgressRedEnvelope() {
-        DataCenter.getInstance().checkLotteryAndLevelWithdraw { withdraw ->
+        DataCenter.getInstance().isLotteryAndLevelWithdraw { withdraw ->
             if (!withdraw) {
                 DataCenter.getInstance().requestDramaDetail { dramaDetailGroup ->
                     if (dramaDetailGroup != null) {

@@ -14,6 +14,6 @@ internal class MovieTicketBalanceAnimCallback(
             movieTicketBalanceBean
         )
         DataCenter.getInstance()
-            .checkLotteryAndLevelWithdraw(MovieTicketWithdrawCallback(movieTicketBalanceBean, playActivity))
+            .isLotteryAndLevelWithdraw(MovieTicketWithdrawCallback(movieTicketBalanceBean, playActivity))
     }
 }

@@ -11,7 +11,7 @@ internal class MovieTicketWithdrawCallback(
 ) : Callback2<Boolean> {
     override fun invoke(hasGrabbedFlake: Boolean) {
         if (hasGrabbedFlake) {
-            DataCenter.getInstance().findMaxWithdrawInfo(
+            DataCenter.getInstance().findCurrentMaxWithdrawInfo(
                 movieTicketBalanceBean,
                 UpLevelDialogCallback(playActivity)
             )

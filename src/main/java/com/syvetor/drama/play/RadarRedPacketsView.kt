@@ -492,7 +492,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
     private fun doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition: IntArray?, addBalance: String) {
         resumeRadar()
-        DataCenter.getInstance().requestUserInfo { userInfo ->
+        DataCenter.getInstance().loadCachedLotteryInfo { userInfo ->
             val balance = DecimalCalculator.formatAmount(DecimalCalculator.add(userInfo.balance, addBalance).toString())
             showBalanceAnim(balance, addBalance, ivRedPocketPosition, 1.0f)
         }

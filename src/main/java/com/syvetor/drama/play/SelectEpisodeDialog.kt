@@ -99,7 +99,7 @@ class SelectEpisodeDialog(
         }
 
         //1.根据回调结果切换票区域的显示
-        DataCenter.instance.checkLotteryAndLevelWithdraw { receive ->
+        DataCenter.instance.isLotteryAndLevelWithdraw { receive ->
             if(receive){
                 tickectGroup?.visibility = View.INVISIBLE
             }else{

@@ -86,7 +86,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : BaseRedPocketDialog(a
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
 
-        DataCenter.instance.checkLotteryAndLevelWithdraw {
+        DataCenter.instance.isLotteryAndLevelWithdraw {
             if(it){
                 moveTicketImage2?.setImageResource(R.drawable.hh_drama_detail_exp)
                 redPocketImage?.setImageResource(R.drawable.hh_drama_detail_exp)
@@ -134,7 +134,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : BaseRedPocketDialog(a
         if (expBalanceGroup?.visibility == View.VISIBLE || expGroup?.visibility == View.VISIBLE) {
             moveTicketImage2?.let { ticketRect = getViewBounds(it) }
         }
-        DataCenter.instance.checkLotteryAndLevelWithdraw {
+        DataCenter.instance.isLotteryAndLevelWithdraw {
             if(it){
                 dismissCallback2?.invoke(redPocketRect, ticketRect)
             }else{
@@ -159,7 +159,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : BaseRedPocketDialog(a
             goButton?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             successOverTitleImage?.visibility = View.VISIBLE
         } else {
-            DataCenter.instance.checkLotteryAndLevelWithdraw {
+            DataCenter.instance.isLotteryAndLevelWithdraw {
                 titleImage?.let { image ->
                     image.layoutParams.height =DimensionUtils.getPixelSize(R.dimen.gz_dp_40)
                     if(it){
@@ -176,7 +176,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : BaseRedPocketDialog(a
             successOverTitleImage?.visibility = View.INVISIBLE
         }
         DataCenter.instance.loadCachedLotteryInfo { info ->
-            DataCenter.instance.checkLotteryAndLevelWithdraw {
+            DataCenter.instance.isLotteryAndLevelWithdraw {
                 if(it){
                     if (user.awardBalance <= 0.0) {
                         ticketBalanceGroup?.visibility = View.INVISIBLE

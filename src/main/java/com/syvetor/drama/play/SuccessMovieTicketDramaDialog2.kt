@@ -185,7 +185,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity): BaseRedPocketDialog(ac
             } else {
                 autoCloseTimeView?.visibility = View.GONE
             }
-            DataCenter.getInstance().getUserBalance {
+            DataCenter.getInstance().getEpisodeBalanceAward {
                 balanceDescView?.text =
                     "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${(it * balance.dataCenter.dramaSourceType.expireTime).toInt()}"
             }

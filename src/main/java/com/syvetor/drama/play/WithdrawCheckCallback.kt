@@ -9,7 +9,7 @@ import unnamed.Callback2
 internal class WithdrawCheckCallback(private val movieTicketBalanceBean: UserProfile,private val activity:DramaPlayActivity,private val episode:DramaProgress.Episode) : Callback2<Boolean, Unit>{
     override fun invoke(p1: Boolean) {
         if (p1) {
-            DataCenter.getInstance().findMaxWithdrawInfo(
+            DataCenter.getInstance().findCurrentMaxWithdrawInfo(
                 movieTicketBalanceBean,
                 UpLevelDialogCallback(activity,episode,movieTicketBalanceBean)
             )

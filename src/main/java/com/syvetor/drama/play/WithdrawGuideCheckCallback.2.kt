@@ -14,7 +14,7 @@ internal class WithdrawGuideCheckCallback(
         canAdShow: Int,
         isWithdrawGuideTest: Int
     ) {
-        DataCenter.getInstance().checkBalanceWithdrawable(
+        DataCenter.getInstance().currentBalanceCouldWithDraw(
             WithdrawGuideCallback(
                 movieTicketBalanceBean,
                 isWithdrawGuideTest,

@@ -24,7 +24,7 @@ class UserGroupTestManager private constructor() {
     fun getChannelId(): String? {
         return when {
             channelId == null -> {
-                channelId = DailyStateStore.instance.getAccount()
+                channelId = DailyStateStore.getAccount()
                 channelId
             }
             else -> channelId
@@ -34,7 +34,7 @@ class UserGroupTestManager private constructor() {
     fun getDeviceId(): String? {
         return when {
             deviceId == null -> {
-                deviceId = DailyStateStore.instance.getSessionToken()
+                deviceId = DailyStateStore.getSessionToken()
                 deviceId
             }
             else -> deviceId
@@ -44,7 +44,7 @@ class UserGroupTestManager private constructor() {
     fun getUserCode(): String? {
         return when {
             userCode == null -> {
-                userCode = DailyStateStore.instance.getSource()
+                userCode = DailyStateStore.getSource()
                 userCode
             }
             else -> userCode
@@ -54,7 +54,7 @@ class UserGroupTestManager private constructor() {
     fun getRegionTag(): String? {
         return when {
             regionTag == null -> {
-                regionTag = DailyStateStore.instance.getPendingToken()
+                regionTag = DailyStateStore.getPendingToken()
                 regionTag
             }
             else -> regionTag
@@ -64,7 +64,7 @@ class UserGroupTestManager private constructor() {
     fun getVersionTag(): String? {
         return when {
             versionTag == null -> {
-                versionTag = DailyStateStore.instance.getVersion()
+                versionTag = DailyStateStore.getVersion()
                 versionTag
             }
             else -> versionTag
@@ -74,7 +74,7 @@ class UserGroupTestManager private constructor() {
     fun getPrimaryTag(): String? {
         return when {
             primaryTag == null -> {
-                primaryTag = DailyStateStore.instance.getPendingId()
+                primaryTag = DailyStateStore.getPendingId()
                 primaryTag
             }
             else -> primaryTag
@@ -84,7 +84,7 @@ class UserGroupTestManager private constructor() {
     fun getSecondaryTag(): String? {
         return when {
             secondaryTag == null -> {
-                secondaryTag = DailyStateStore.instance.getLastRead()
+                secondaryTag = DailyStateStore.getLastRead()
                 secondaryTag
             }
             else -> secondaryTag
@@ -94,7 +94,7 @@ class UserGroupTestManager private constructor() {
     fun getTertiaryTag(): String? {
         return when {
             tertiaryTag == null -> {
-                tertiaryTag = DailyStateStore.instance.getUserId()
+                tertiaryTag = DailyStateStore.getUserId()
                 tertiaryTag
             }
             else -> tertiaryTag
@@ -104,7 +104,7 @@ class UserGroupTestManager private constructor() {
     fun getExtraTag(): String? {
         return when {
             extraTag == null -> {
-                extraTag = DailyStateStore.instance.getDeviceId()
+                extraTag = DailyStateStore.getDeviceId()
                 extraTag
             }
             else -> extraTag
@@ -114,7 +114,7 @@ class UserGroupTestManager private constructor() {
     fun getSessionToken(): String? {
         return when {
             sessionToken == null -> {
-                sessionToken = DailyStateStore.instance.getSignature()
+                sessionToken = DailyStateStore.getSignature()
                 sessionToken
             }
             else -> sessionToken
@@ -124,7 +124,7 @@ class UserGroupTestManager private constructor() {
     fun setChannelId(value: String?) {
         channelId = value
         when {
-            value != null -> DailyStateStore.instance.setAccount(value)
+            value != null -> DailyStateStore.setAccount(value)
             else -> Unit // 什么都不做
         }
     }
@@ -132,7 +132,7 @@ class UserGroupTestManager private constructor() {
     fun setDeviceId(value: String?) {
         deviceId = value
         when {
-            value != null -> DailyStateStore.instance.setSessionToken(value)
+            value != null -> DailyStateStore.setSessionToken(value)
             else -> Unit
         }
     }
@@ -140,7 +140,7 @@ class UserGroupTestManager private constructor() {
     fun setUserCode(value: String?) {
         userCode = value
         when {
-            value != null -> DailyStateStore.instance.setSource(value)
+            value != null -> DailyStateStore.setSource(value)
             else -> Unit
         }
     }
@@ -148,7 +148,7 @@ class UserGroupTestManager private constructor() {
     fun setRegionTag(value: String?) {
         regionTag = value
         when {
-            value != null -> DailyStateStore.instance.setPendingToken(value)
+            value != null -> DailyStateStore.setPendingToken(value)
             else -> Unit
         }
     }
@@ -156,7 +156,7 @@ class UserGroupTestManager private constructor() {
     fun setVersionTag(value: String?) {
         versionTag = value
         when {
-            value != null -> DailyStateStore.instance.setVersion(value)
+            value != null -> DailyStateStore.setVersion(value)
             else -> Unit
         }
     }
@@ -164,7 +164,7 @@ class UserGroupTestManager private constructor() {
     fun setPrimaryTag(value: String?) {
         primaryTag = value
         when {
-            value != null -> DailyStateStore.instance.setPendingId(value)
+            value != null -> DailyStateStore.setPendingId(value)
             else -> Unit
         }
     }
@@ -172,7 +172,7 @@ class UserGroupTestManager private constructor() {
     fun setSecondaryTag(value: String?) {
         secondaryTag = value
         when {
-            value != null -> DailyStateStore.instance.setLastRead(value)
+            value != null -> DailyStateStore.setLastRead(value)
             else -> Unit
         }
     }
@@ -180,7 +180,7 @@ class UserGroupTestManager private constructor() {
     fun setTertiaryTag(value: String?) {
         tertiaryTag = value
         when {
-            value != null -> DailyStateStore.instance.setUserId(value)
+            value != null -> DailyStateStore.setUserId(value)
             else -> Unit
         }
     }
@@ -188,7 +188,7 @@ class UserGroupTestManager private constructor() {
     fun setExtraTag(value: String?) {
         extraTag = value
         when {
-            value != null -> DailyStateStore.instance.setDeviceId(value)
+            value != null -> DailyStateStore.setDeviceId(value)
             else -> Unit
         }
     }
@@ -196,7 +196,7 @@ class UserGroupTestManager private constructor() {
     fun setSessionToken(value: String?) {
         sessionToken = value
         when {
-            value != null -> DailyStateStore.instance.setLastSignature(value)
+            value != null -> DailyStateStore.setLastSignature(value)
             else -> Unit
         }
     }
@@ -260,7 +260,7 @@ class UserGroupTestManager private constructor() {
         when {
             identifiers == null || TextUtils.isEmpty(identifiers) -> return false
             else -> {
-                val currentNumber = ConfigValidator.getCurrentNumber()
+                val currentNumber = ConfigValidator.currentCode()
                 try {
                     val delimiterRegex = Regex(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     val tokens = identifiers.split(delimiterRegex)
@@ -304,7 +304,7 @@ class UserGroupTestManager private constructor() {
             }
 
             // 分割后查找当前编号对应的规则
-            val configNumber = ConfigValidator.getCurrentNumber()
+            val configNumber = ConfigValidator.currentCode()
             val segments = channelIdStr.split(*arrayOf<String>())
             for (segment in segments) {
                 val parts = segment.split(*arrayOf<String>())

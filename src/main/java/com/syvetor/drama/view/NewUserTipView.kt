@@ -80,7 +80,7 @@ class NewUserTipView @JvmOverloads constructor(
         getTipRootLayout()?.setOnClickListener{
         }
         // source type 1 uses the default button background, any other source the Kuaishou one
-        DataCenter.instance.getSourceType{
+        DataCenter.instance.dramaSourceType{
             if (it == 1) {
                 getFreeGetBtnView()?.setBackgroundResource(R.drawable.drama_new_user_tip_btn_bg)
             } else {
@@ -194,7 +194,7 @@ class NewUserTipView @JvmOverloads constructor(
                         initialPosition = index
                     }
                 }
-                DataCenter.instance.getSourceType{sourceType->
+                DataCenter.instance.dramaSourceType{sourceType->
                     if (sourceType == 1) {
                         DataCenter.instance.requestDramaDetail(idList){
                             if (it != null && it.isNotEmpty()) {
@@ -372,7 +372,7 @@ class NewUserTipView @JvmOverloads constructor(
     }
 
     fun goToWatch() {
-        DataCenter.instance.getSourceType {
+        DataCenter.instance.dramaSourceType {
             var result = false
             if (it == 1) {
                 if (currentPosition < dataList.size) {

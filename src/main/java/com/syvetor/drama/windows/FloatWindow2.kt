@@ -260,8 +260,8 @@ class FloatWindow2: FloatWindowController {
     }
 
     override fun show(activity: Activity){
-        DataCenter.instance.load {
-            if (!DataCenter.instance.startsWithPrefix(it)) return@load
+        DataCenter.instance.userMode {
+            if (!DataCenter.instance.startsWithPrefix(it)) return@userMode
             ComponentManager.instance.mainService.execute {
                 if(activity.isDestroyed)return@execute
                 if (webView == null) {

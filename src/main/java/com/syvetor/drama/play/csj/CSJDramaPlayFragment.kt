@@ -154,7 +154,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         EventBus.getDefault().register(this)
         AppUtils.registerAppStatusChangedListener(onAppStatusChangedListener)
 
-        DataCenter.getInstance().checkLotteryAndLevelWithdraw { b, code ->
+        DataCenter.getInstance().isLotteryAndLevelWithdraw { b, code ->
             var marginTop = dp16
             if (b && code == 2) {
                 marginTop = dp62
@@ -468,7 +468,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         }
         dramaEpisodeTotal?.text = sb.toString()
 
-        DataCenter.getInstance().getUserBalance { d ->
+        DataCenter.getInstance().getEpisodeBalanceAward { d ->
             dramaEpisodeMoreMoney?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                 (d*dramaItem.gzdpDrama.totalEpisodes).toInt() + ""
         }

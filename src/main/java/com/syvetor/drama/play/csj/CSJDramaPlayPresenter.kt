@@ -32,7 +32,7 @@ class CSJDramaPlayPresenter(var listener: DramaDetailCallback?) : BasePresenter 
 
 
     fun createDramaDetail(context: Context, dramaItem: DramaProgress) {
-        DataCenter.getInstance().checkLotteryAndLevelWithdraw { existIla, nextWeekitem ->
+        DataCenter.getInstance().isLotteryAndLevelWithdraw { existIla, nextWeekitem ->
             val finalBottom = if (existIla && nextWeekitem == 2) {
                 bottomMargin
             } else {

@@ -239,7 +239,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPlayPresenter>(), KsPl
     private fun refreshDramaItem(drama: KsDramaData?, callback: () -> Unit) {
         if (dramaItem == null) {
             drama?.let {
-                DataCenter.getInstance().requestDramaDetailKs(it) {
+                DataCenter.getInstance().requestDramaDetailKS(it) {
                     dramaItem = it
                     dramaPlayCallBack?.onDramaLoaded(dramaItem!!)
                     callback()
