@@ -7,7 +7,7 @@ import com.syvetor.vipgift.StringDecoder;
 /**
  * 文字渲染器
  */
-public class NumberTextRenderer extends BaseTextRenderer {
+public class NumberTextRenderer extends CountdownRender {
 
     public NumberTextRenderer(TextView textView) {
         super(textView);
