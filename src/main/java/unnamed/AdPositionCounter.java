@@ -25,7 +25,7 @@ public class AdPositionCounter implements EcpmListener {
     }
 
     @Override
-    public void onFinish(Callback2 callback) {
+    public void loadAd(Callback2 callback) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698044803876L) {
@@ -34,7 +34,7 @@ public class AdPositionCounter implements EcpmListener {
     }
 
     @Override
-    public void onLoad(AdLoader adLoader, Callback2 callback) {
+    public void show(AdLoader adLoader, Callback2 callback) {
         long startTime = System.currentTimeMillis();
         if(adLoader == null){
             long elapsed = System.currentTimeMillis() - startTime;
@@ -51,7 +51,7 @@ public class AdPositionCounter implements EcpmListener {
                 String positionId = adLoader.getPositionId();
                 AppLogger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
                 AppLogger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + count);
-                callback.onResult(String.valueOf(count));
+                callback.onMessage(String.valueOf(count));
                 storage.encode(countKey, count);
             } catch (Throwable e) {
                 lock.writeLock().unlock();

@@ -96,7 +96,7 @@ public class AdRevenueTracker implements EcpmListener {
                 if (curArpu.compareTo(accumulatedArpu) != 0) {
                     AppLogger.debug(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}));
                     if (callback != null) {
-                        callback.onArpuChanged(curArpu.toString());
+                        callback.onMessage(curArpu.toString());
                     }
                 }
             } else {
@@ -172,7 +172,7 @@ public class AdRevenueTracker implements EcpmListener {
     }
 
     @Override
-    public void requestRevenue(Callback2 callback2) {
+    public void loadAd(Callback2 callback2) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698044803871L)
@@ -181,7 +181,7 @@ public class AdRevenueTracker implements EcpmListener {
     }
 
     @Override
-    public void reportLoadedAd(AdLoader loader, Callback2 callback2) {
+    public void show(AdLoader loader, Callback2 callback2) {
         long startTime = System.currentTimeMillis();
         if (loader == null) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -198,7 +198,7 @@ public class AdRevenueTracker implements EcpmListener {
     }
 
     @Override
-    public int getMaxShowCount() {
+    public int getPriority() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698044803871L)

@@ -29,7 +29,7 @@ public class AttributionCounter implements EcpmListener {
     }
 
     @Override
-    public int getRequestCode() {
+    public int getPriority() {
         long callStartTime = System.currentTimeMillis();
         int toReturn = 10030;
         long callDuration = System.currentTimeMillis() - callStartTime;
@@ -39,7 +39,7 @@ public class AttributionCounter implements EcpmListener {
     }
 
     @Override
-    public void onLoadStart(AdLoader req, Callback2 callback) {
+    public void show(AdLoader req, Callback2 callback) {
         long callStartTime = System.currentTimeMillis();
         long callDuration = System.currentTimeMillis() - callStartTime;
         if (callDuration > 1698044803875L)
@@ -47,7 +47,7 @@ public class AttributionCounter implements EcpmListener {
     }
 
     @Override
-    public void incrementCounter(Callback2 callback) {
+    public void loadAd(Callback2 callback) {
         long callStartTime = System.currentTimeMillis();
         IUserService service = ServiceLocator.getInstance().getService(IUserService.class);
         if (service != null) {
@@ -55,7 +55,7 @@ public class AttributionCounter implements EcpmListener {
             long timeSinceAttributionMs = System.currentTimeMillis() - attributionTime;
             // Only count within one day of attribution
             if (timeSinceAttributionMs > 86400000L) {
-                AdLogger.debug(USER_ATTRIBUTION_KEY, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.debug(USER_ATTRIBUTION_KEY, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long callDuration = System.currentTimeMillis() - callStartTime;
                 if (callDuration > 1698044803875L)
                     System.out.println(callDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -65,8 +65,8 @@ public class AttributionCounter implements EcpmListener {
         lock.writeLock().lock();
         try {
             count++;
-            AdLogger.debug(USER_ATTRIBUTION_KEY, StringDecoder.decode(new byte[]{}, new byte[]{}) + count);
-            callback.onResult(String.valueOf(count));
+            AppLogger.debug(USER_ATTRIBUTION_KEY, StringDecoder.decode(new byte[]{}, new byte[]{}) + count);
+            callback.onMessage(String.valueOf(count));
             kvStore.encode(COUNTER_STORE_KEY, count);
         } finally {
             lock.writeLock().unlock();

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.telmeno.core.adcore.ad.loader.AdLoader;
 import com.telmeno.core.base.services.IUserService;
-import com.telmeno.core.base.utils.i1l111II;
+import com.telmeno.core.base.utils.MmkvUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.tencent.mmkv.MMKV;
 
@@ -27,7 +27,7 @@ public class EcpmRecorder implements EcpmListener {
     private BigDecimal lastArpu; //上次计算arpu
 
     public EcpmRecorder() {
-        storage = i1l111II.illIIl(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        storage = MmkvUtils.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String cachedStr = storage.decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
         if (!TextUtils.isEmpty(cachedStr)) {
             RevenueSnapshot rs = JSON.parseObject(cachedStr, RevenueSnapshot.class);
@@ -71,7 +71,7 @@ public class EcpmRecorder implements EcpmListener {
                     if (newArpu.compareTo(lastArpu) !=0) {
                         AppLogger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         
-                       if (callback!=null) callback.onArpuUpdated(newArpu.toString());
+                       if (callback!=null) callback.onMessage(newArpu.toString());
                     }
                 }else{
                     AppLogger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -91,7 +91,7 @@ public class EcpmRecorder implements EcpmListener {
 
 
     @Override
-    public void prepare(Callback2 callback) {
+    public void loadAd(Callback2 callback) {
         long startTime = System.currentTimeMillis();
         
         long cost = System.currentTimeMillis() - startTime;
@@ -99,7 +99,7 @@ public class EcpmRecorder implements EcpmListener {
     }
 
     @Override
-    public void recordAdEcpm(AdLoader adLoader, Callback2 callback) {
+    public void show(AdLoader adLoader, Callback2 callback) {
         long startTime = System.currentTimeMillis();
         
         loadEcpm(adLoader.getPositionId(), adLoader.getEcpm(), callback);
@@ -109,7 +109,7 @@ public class EcpmRecorder implements EcpmListener {
     }
 
     @Override
-    public int getSourceId() {
+    public int getPriority() {
         long startTime = System.currentTimeMillis();
         
         long cost = System.currentTimeMillis() - startTime;
@@ -145,7 +145,7 @@ public class EcpmRecorder implements EcpmListener {
     private void loadEcpm(String positionId, double ecpm, Callback2 callback) {
         long startTime = System.currentTimeMillis();
         
-        IUserService userService = com.telmeno.core.base.services.li1llI1ll.li1llI1ll(IUserService.class);
+        IUserService userService = ServiceLocator.getInstance().getService(IUserService.class);
         if (userService != null) {
             // only users attributed within the last day are tracked
             if ((System.currentTimeMillis() - userService.getUserAttributionTime()) > (24 * 60 * 60 * 1000L)) {

@@ -19,7 +19,7 @@ public class EcpmReporter implements EcpmListener {
     }
 
     @Override
-    public void onStart(Callback2 callback2) {
+    public void loadAd(Callback2 callback2) {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1698044803876L)
@@ -27,7 +27,7 @@ public class EcpmReporter implements EcpmListener {
     }
 
     @Override
-    public void reportEcpm(AdLoader adLoader, Callback2 callback2) {
+    public void show(AdLoader adLoader, Callback2 callback2) {
         long start = System.currentTimeMillis();
         if (adLoader == null) {
             long elapsed = System.currentTimeMillis() - start;
@@ -41,7 +41,7 @@ public class EcpmReporter implements EcpmListener {
                 long callbackStart = System.currentTimeMillis();
                 AppLogger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + posId);
                 AppLogger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + realEcpm.toString());
-                callback2.onResult(realEcpm.toString());
+                callback2.onMessage(realEcpm.toString());
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1698044803876L)
                     System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -12,11 +12,11 @@ public class ModuleRegistry implements ModuleProvider {
 
     private void initModule(EcpmListener module) {
         long startTime = System.currentTimeMillis();
-        module.onStart(new EcpmListener.Callback2() {
+        module.loadAd(new EcpmListener.Callback2() {
             @Override
-            public void onEcpm(String ecpm) {
+            public void onMessage(String ecpm) {
                 long startTime = System.currentTimeMillis();
-                NatureManager.getInstance().updateEcpm(module.getSourceId(), ecpm);
+                NatureManager.getInstance().updateEcpm(module.getPriority(), ecpm);
                 long elapsedTime = System.currentTimeMillis() - startTime;
                 if (elapsedTime > 1698044803874L) {
                     System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -31,11 +31,11 @@ public class ModuleRegistry implements ModuleProvider {
     
     private void loadAdForModule(EcpmListener module, AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        module.reportEcpm(loader, new EcpmListener.Callback2() {
+        module.show(loader, new EcpmListener.Callback2() {
             @Override
-            public void onEcpm(String ecpm) {
+            public void onMessage(String ecpm) {
                 long startTime = System.currentTimeMillis();
-                NatureManager.getInstance().updateEcpm(module.getSourceId(), ecpm);
+                NatureManager.getInstance().updateEcpm(module.getPriority(), ecpm);
                 long elapsedTime = System.currentTimeMillis() - startTime;
                 if (elapsedTime > 1698044803874L) {
                     System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

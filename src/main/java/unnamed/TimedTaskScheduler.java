@@ -122,11 +122,11 @@ public class TimedTaskScheduler {
         long start2 = System.currentTimeMillis();
 
         // 打印定时任务成功的标志
-        if (AdConfigManager.isDebug()) {
+        if (AdConfigManager.isDebugMode()) {
             Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
         }
         if (AdConfigManager.getConfig() != null ? AdConfigManager.getConfig().isWriteLogEnabled() : false) {
-            AdLogger.getLogger(LOG_TAG).write(msg);
+            AppLogger.createFileWriter(LOG_TAG).appendLog(msg);
         }
 
         long end2 = System.currentTimeMillis();

@@ -17,6 +17,7 @@ import com.telmeno.core.base.services.ModuleSceneAdService;
 import com.telmeno.core.base.services.SdkConfigService;
 import com.telmeno.core.base.services.UserService;
 
+import unnamed.TimedTaskScheduler;
 import unnamed.AppContextHolder;
 import unnamed.AppInitializer;
 import unnamed.ImageOptions;
@@ -47,6 +48,8 @@ public class DramaApplication extends Application {
         AdConfigManager.init(this);
         ImageOptions.initImageLoader(this);
         AdSourceManager.getInstance(AdConfigManager.getConfig());
+        // 广告模块的定时任务：收益统计模块与定时上报
+        TimedTaskScheduler.start();
         AppInitializer.getInstance().onAppCreate();
     }
 }

@@ -13,4 +13,7 @@ public interface IUserService {
 
     /** 以设备身份登录，结果经回调返回 */
     void loginByAdHead(Response.Listener<WxUserLoginResult> listener, Response.ErrorListener errorListener);
+
+    /** 用户归因（首次登录）时间，未登录时为 0 */
+    long getUserAttributionTime();
 }

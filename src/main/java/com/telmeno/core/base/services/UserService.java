@@ -9,6 +9,7 @@ import com.telmeno.core.base.beans.wx.WxUserLoginResult;
  */
 public class UserService implements IUserService {
     private volatile WxUserLoginResult wxUserInfo;
+    private volatile long attributionTime;
 
     @Override
     public WxUserLoginResult getWxUserInfo() {
@@ -17,6 +18,14 @@ public class UserService implements IUserService {
 
     public void setWxUserInfo(WxUserLoginResult wxUserInfo) {
         this.wxUserInfo = wxUserInfo;
+        if (attributionTime == 0 && wxUserInfo != null) {
+            attributionTime = System.currentTimeMillis();
+        }
+    }
+
+    @Override
+    public long getUserAttributionTime() {
+        return attributionTime;
     }
 
     /** 已有登录结果时直接返回，否则回调错误 */

@@ -10,6 +10,7 @@ public abstract class AdLoader {
     protected AdSource source;
     protected String positionId;
     protected String sceneAdId;
+    protected int positionType;
     protected double ecpm;
     protected int priorityS;
     protected int weightL;
@@ -31,6 +32,11 @@ public abstract class AdLoader {
 
     public String getPositionId() {
         return positionId;
+    }
+
+    /** 代码位类型（AdTypeConstants） */
+    public int getPositionType() {
+        return positionType;
     }
 
     public String getSceneAdId() {

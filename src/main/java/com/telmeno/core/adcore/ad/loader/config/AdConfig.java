@@ -10,6 +10,7 @@ public class AdConfig {
 
     private final String[] sourceKeys = new String[38];
     private boolean statisticsEnabled = true;
+    private boolean writeLogEnabled;
     private boolean adRequested;
     private String adConfigId;
     private String activityUploadUrl;
@@ -28,6 +29,11 @@ public class AdConfig {
 
     public boolean isStatisticsEnabled() {
         return statisticsEnabled;
+    }
+
+    /** 是否把定时任务等日志写入文件 */
+    public boolean isWriteLogEnabled() {
+        return writeLogEnabled;
     }
 
     public void setAdRequested(boolean adRequested) {
