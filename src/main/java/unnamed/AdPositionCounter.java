@@ -2,7 +2,6 @@ package unnamed;
 
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.ad.loader.AdLoader;
-import com.telmeno.core.base.utils.MmkvUtils;
 import com.tencent.mmkv.MMKV;
 
 import java.util.concurrent.locks.ReadWriteLock;
@@ -20,7 +19,7 @@ public class AdPositionCounter implements EcpmListener {
     private int count;
 
     public AdPositionCounter() {
-        storage = MmkvUtils.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        storage = MmkvProvider.openMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         count = storage.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
     }
 

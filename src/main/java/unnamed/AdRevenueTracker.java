@@ -6,7 +6,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.ad.loader.AdLoader;
-import com.telmeno.core.base.utils.MmkvUtils;
 import com.tencent.mmkv.MMKV;
 
 import java.math.BigDecimal;
@@ -34,7 +33,7 @@ public class AdRevenueTracker implements EcpmListener {
     private final SimpleDateFormat dateFormat = new SimpleDateFormat(
             StringDecoder.decode(new byte[] {}, new byte[] {}),
             Locale.getDefault());
-    private final MMKV storage = MmkvUtils.getMmkv(StringDecoder.decode(new byte[] {}, new byte[] {}));
+    private final MMKV storage = MmkvProvider.openMmkv(StringDecoder.decode(new byte[] {}, new byte[] {}));
 
     private int showCount = 0; // 当前展示次数累计
     private BigDecimal accumulatedEcpm; // 单次累计eCPM

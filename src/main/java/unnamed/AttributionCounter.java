@@ -3,7 +3,6 @@ package unnamed;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.ad.loader.AdLoader;
 import com.telmeno.core.base.services.IUserService;
-import com.telmeno.core.base.utils.MmkvUtils;
 import com.tencent.mmkv.MMKV;
 
 import java.util.concurrent.locks.ReadWriteLock;
@@ -24,7 +23,7 @@ public class AttributionCounter implements EcpmListener {
     private int count = 0;
 
     public AttributionCounter() {
-        kvStore = MmkvUtils.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        kvStore = MmkvProvider.openMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         count = kvStore.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
     }
 

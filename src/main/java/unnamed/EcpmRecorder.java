@@ -6,7 +6,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.telmeno.core.adcore.ad.loader.AdLoader;
 import com.telmeno.core.base.services.IUserService;
-import com.telmeno.core.base.utils.MmkvUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.tencent.mmkv.MMKV;
 
@@ -27,7 +26,7 @@ public class EcpmRecorder implements EcpmListener {
     private BigDecimal lastArpu; //上次计算arpu
 
     public EcpmRecorder() {
-        storage = MmkvUtils.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        storage = MmkvProvider.openMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String cachedStr = storage.decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
         if (!TextUtils.isEmpty(cachedStr)) {
             RevenueSnapshot rs = JSON.parseObject(cachedStr, RevenueSnapshot.class);
