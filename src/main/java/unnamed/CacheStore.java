@@ -15,8 +15,7 @@ public class CacheStore {
 
     public static MMKV getStore() {
         long startTime = System.currentTimeMillis();
-        MMKV mmkv = com.telmeno.core.base.utils.i1l111II
-                .illIIl(storeName);
+        MMKV mmkv = MmkvProvider.openMmkv(storeName);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698044803958L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -21,7 +21,7 @@ public class ComplianceReporter {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put(PARAM_KEY, userComplianceDegree);
-            WebDebugHelper.report(jsonObject, false);
+            WebDebugHelper.sendDebugEvent(jsonObject, false);
         } catch (final Exception e) {
             // ignored
         }

@@ -44,10 +44,10 @@ public final class ContentPageTracker implements Application.ActivityLifecycleCa
             // 计算页面停留时长
             long duration = System.currentTimeMillis() - value;
             // 上报页面停留时长
-            ContentActionRouter.forAction(StringDecoder.decode(new byte[]{}, new byte[]{}))
+            ContentActionRouter.create(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .withConfig(contentConfig)
                     .withDuration(StringDecoder.decode(new byte[]{}, new byte[]{}), duration)
-                    .report();
+                    .send();
         } else if (activity instanceof DPDrawPlayActivity) {
             Long value = activityStartTimes.get(activity.getClass().getName());
             if(value == null){
@@ -56,10 +56,10 @@ public final class ContentPageTracker implements Application.ActivityLifecycleCa
             // 计算页面停留时长
             long duration = System.currentTimeMillis() - value;
             // 上报页面停留时长
-            ContentActionRouter.forAction(StringDecoder.decode(new byte[]{}, new byte[]{}))
+            ContentActionRouter.create(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .withConfig(contentConfig)
                     .withDuration(StringDecoder.decode(new byte[]{}, new byte[]{}), duration)
-                    .report();
+                    .send();
         }
     }
 
