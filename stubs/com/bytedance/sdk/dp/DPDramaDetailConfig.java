@@ -4,6 +4,8 @@ package com.bytedance.sdk.dp;
 import android.view.View;
 
 public class DPDramaDetailConfig {
+    IDPDramaListener listener;
+
     private DPDramaDetailConfig() {
     }
 
@@ -32,6 +34,7 @@ public class DPDramaDetailConfig {
     }
 
     public DPDramaDetailConfig listener(IDPDramaListener listener) {
+        this.listener = listener;
         return this;
     }
 }

@@ -4,6 +4,7 @@ package com.bytedance.sdk.dp;
 public class DPWidgetDramaDetailParams {
     long id;
     int index = 1;
+    DPDramaDetailConfig config;
 
     private DPWidgetDramaDetailParams() {
     }
@@ -23,6 +24,7 @@ public class DPWidgetDramaDetailParams {
     }
 
     public DPWidgetDramaDetailParams detailConfig(DPDramaDetailConfig config) {
+        this.config = config;
         return this;
     }
 }

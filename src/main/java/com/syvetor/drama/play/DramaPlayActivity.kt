@@ -41,6 +41,7 @@ import com.syvetor.drama.model.UserAsset
 import com.syvetor.drama.model.UserProfile
 import com.syvetor.drama.play.csj.CSJDramaPlayFragment
 import com.syvetor.drama.play.kuaishou.KSDramaPlayFragment
+import com.syvetor.vipgift.StringDecoder
 import com.syvetor.drama.util.UniqueIdGenerator
 import com.syvetor.drama.util.UserGroupTestManager
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -205,8 +206,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
     private val loadingV2DialogNoADHandler by lazy { Handler(Looper.getMainLooper()) }
     private fun loadingV2DialogTitle() {
         loadingV2DialogHandler.postDelayed({
-            if (loadingV2DialogTitleNew.contains(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()))) {
-                loadingV2DialogTitleNew = com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf())
+            if (loadingV2DialogTitleNew.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
+                loadingV2DialogTitleNew = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {
                 loadingV2DialogTitleNew = "$loadingV2DialogTitleNew."
             }
@@ -636,7 +637,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
                 }
             }
         }
-        DramaEventTracker.trackPopupOnlyEvent(dramaItem, moduleName , moduleOrder , searchKeywords , com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()))
+        DramaEventTracker.trackPopupOnlyEvent(dramaItem, moduleName , moduleOrder , searchKeywords , StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         pauseScanRedPacked()
         DataCenter.lazyInstance.isMemberUser {
             unlockDramaDialog.setMember(it)
@@ -740,7 +741,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
 
         if (dramaSourceType == 1) {
             csjDramaPlayFragment =
-                ARouter.getInstance().build(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .withString(DRAMA_ID, dramaId).withString(MODULE_NAME, moduleName)
                     .withInt(MODULE_ORDER, moduleOrder)
                     .withString(SEARCH_KEYWORDS, searchKeywords)
@@ -756,14 +757,14 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
             if ( DataCenter.lazyInstance.ksProvider == null ) {
                 if( AppInfo2.isDebug() ) {
 
-                    ToastUtils.showShort(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                    ToastUtils.showShort(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
-                ToastUtils.showShort(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                ToastUtils.showShort(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 onBackPressed()
                 return
             }
             ksDramaPlayFragment =
-                ARouter.getInstance().build(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .withString(CONTINUE_ENTRANCE, continueEntrance).navigation()
                         as KSDramaPlayFragment
             initDramaPlayFragment()
@@ -847,7 +848,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
     override fun onDestroy() {
         AppUtils.unregisterAppStatusChangedListener(onAppStatusChangedListener)
 
-        DramaEventTracker.trackQuitStateEvent(dramaItem, moduleName, moduleOrder, searchKeywords, com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()))
+        DramaEventTracker.trackQuitStateEvent(dramaItem, moduleName, moduleOrder, searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         for (animator in animations) {
             animator.animate()?.cancel()
         }
@@ -977,7 +978,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
 
     private fun showLoadingWithAni() {
         try {
-            loadingV2DialogTitleNew = com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf())
+            loadingV2DialogTitleNew = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             loadingV2Dialog.setHint(loadingV2DialogTitleNew)
             loadingV2DialogTitle()
         } catch (e: Exception) {
@@ -1001,20 +1002,35 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
     
     companion object {
         @JvmField
-        val DRAMA_ID: String = com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val DRAMA_ID: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         @JvmField
-        val MODULE_NAME: String = com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val MODULE_NAME: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         @JvmField
-        val FROM: String = com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val FROM: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         @JvmField
-        val MODULE_ORDER: String = com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val MODULE_ORDER: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         @JvmField
-        val SEARCH_KEYWORDS: String = com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val SEARCH_KEYWORDS: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         @JvmField
-        val CONTINUE_ENTRANCE: String = com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val CONTINUE_ENTRANCE: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         @JvmField
-        val DRAMA_SOURCE_TYPE: String = com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf())
-        private val TAG: String = com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val DRAMA_SOURCE_TYPE: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        private val TAG: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+        @JvmStatic
+        fun presenterOf(activity: DramaPlayActivity): DramaPlayPresenter = activity.presenter
+
+        fun start(dramaId: String, dramaName: String, from: Int, sourceUrl: String, context: Context) {
+            val intent = Intent(context, DramaPlayActivity::class.java)
+                .putExtra(DRAMA_ID, dramaId)
+                .putExtra(MODULE_NAME, dramaName)
+                .putExtra(CONTINUE_ENTRANCE, sourceUrl)
+                .putExtra(FROM, from)
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
         fun openDramaPlay(
             dramaId: String,
             moduleName: String,
@@ -1023,19 +1039,19 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
             context: Context
         ) {
             LogUtils.i(
-                com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()),
-                com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()) + dramaId +
-                        com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()) + moduleName +
-                        com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()) + moduleOrder +
-                        com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()) + searchKeywords
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaId +
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + moduleName +
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + moduleOrder +
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + searchKeywords
             )
             ARouter.getInstance()
-                .build(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()))
-                .withString(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()), dramaId)
-                .withString(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()), moduleName)
-                .withInt(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()), moduleOrder)
-                .withString(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()), searchKeywords)
-                .withInt(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()), 1)
+                .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaId)
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), moduleName)
+                .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), moduleOrder)
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), searchKeywords)
+                .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1)
                 .navigation(context)
         }
 
@@ -1048,8 +1064,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         fun openKsDrama (context: Context, contentPage: ContentPage) {
             DataCenter.lazyInstance.ksProvider = contentPage
             ARouter.getInstance()
-                .build(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()))
-                .withInt(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()) , 2)
+                .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()) , 2)
                 .navigation(context)
         }
 
@@ -1062,20 +1078,20 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
             context: Context
         ) {
             LogUtils.i(
-                com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()),
-                com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()) + dramaId +
-                        com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()) + moduleName +
-                        com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()) + moduleOrder +
-                        com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()) + searchKeywords
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaId +
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + moduleName +
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + moduleOrder +
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + searchKeywords
             )
             ARouter.getInstance()
-                .build(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()))
-                .withString(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()), dramaId)
-                .withString(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()), moduleName)
-                .withInt(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()), moduleOrder)
-                .withInt(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()), moduleType)
-                .withString(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()), searchKeywords)
-                .withInt(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()) , 1)
+                .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaId)
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), moduleName)
+                .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), moduleOrder)
+                .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), moduleType)
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), searchKeywords)
+                .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()) , 1)
                 .navigation(context)
         }
     }
