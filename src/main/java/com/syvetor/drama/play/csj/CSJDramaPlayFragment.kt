@@ -59,7 +59,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
     private var showAdIfNeededCallback: DramaListener.Callback? = null
 
-    private var gzDPWidget: GZDPWidget? = null
+    internal var gzDPWidget: GZDPWidget? = null
     private var dramaItem: DramaProgress? = null
 
     private val dramaTitle by lazy { view?.findViewById<TextView>(R.id.drama_title) }
@@ -234,12 +234,12 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                         dramaModel.title,
                         dramaModel.coverUrl,
                         1,
-                        VideoPlayCallback3_1(
+                        CSJDramaPlayFragmentOnDPVideoPlay3Lambda1(
                             this@CSJDramaPlayFragment,
                             dramaItem,
                             episodeIndex
                         ),
-                        VideoPlayCallback3_2(
+                        CSJDramaPlayFragmentOnDPVideoPlay3Lambda2(
                             this@CSJDramaPlayFragment,
                             episodeIndex
                         )
@@ -249,7 +249,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     val index =
                         userInfo!![StringDecoder.decode(byteArrayOf(), byteArrayOf())] as Int
                     DataCenter.getInstance().getViewFinishEpisodeRatio(
-                        VideoRatioCallback4_1(
+                        CSJDramaPlayFragmentOnDPVideoPlay4Lambda1(
                             this@CSJDramaPlayFragment,
                             index,
                             dramaItem,
@@ -427,8 +427,8 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 EventBus.getDefault().post(PlayStatus(0))
                 activity?.let {
                     SelectEpisodeDialog.createAndShow(it,
-                        dramaItem, SelectEpisodeCallback1(this, dramaItem),
-                        SelectEpisodeCallback2(this, dramaItem), SelectEpisodeCallback3(
+                        dramaItem, CSJDramaPlayFragmentRequestDramaDetailResultLambda1(this, dramaItem),
+                        CSJDramaPlayFragmentRequestDramaDetailResultLambda2(this, dramaItem), CSJDramaPlayFragmentRequestDramaDetailResultLambda3(
                             dramaItem, this
                         )
                     )
@@ -541,9 +541,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
     private var passiveResume = false
     private var passivePause = false
     private var needPauseVideo = false
-    private val videoStatusChangeHandler by lazy {
-        Handler(Looper.getMainLooper())
-    }
+    private val videoStatusChangeHandler by lazy(CSJDramaPlayFragmentVideoStatusChangeHandlerLambda2)
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun videoStatusChange(playStatus: PlayStatus) {

@@ -4,18 +4,14 @@ import com.syvetor.drama.datacenter.DramaProgress
 import unnamed.Callback2
 import unnamed.DramaEventTracker
 
-internal class CSJDramaPlayFragmentOnDPVideoPlay3Lambda1(private val `$owner`: CSJDramaPlayFragment,private val `$dramaItem`: DramaProgress,private val `$current`: Int): Callback2 {
-  override fun invoke(p1: Any?): Any {
-    invoke((p1 as Number).toInt())
-    return Unit
-  }
+internal class CSJDramaPlayFragmentOnDPVideoPlay3Lambda1(private val `$owner`: CSJDramaPlayFragment,private val `$dramaItem`: DramaProgress,private val `$current`: Int): Callback2<Int, Unit> {
 
-  public fun invoke(it: Int) {
+  override fun invoke(it: Int) {
     `$owner`.hasUnLockList.add(`$dramaItem`.episodeAt(`$current`))
     `$dramaItem`.cachedEpisodeCount?.let {count  ->
       `$dramaItem`.episodeAt(count.toInt())?.locked = false
     }
     DramaEventTracker.trackModuleStartEvent(`$dramaItem`, `$owner`.moduleName, `$owner`.moduleOrder, `$owner`.searchKeywords)
-    `$owner`.getDramaPlayCallBack()?.onProgressChanged(`$current`)
+    `$owner`.dramaPlayCallBack?.onProgressChanged(`$current`)
   }
 }

@@ -5,13 +5,9 @@ import com.syvetor.drama.datacenter.DramaProgress
 import unnamed.Callback2
 import unnamed.ThreadUtils2
 
-internal class CSJDramaPlayFragmentOnDPVideoPlay4Lambda1(private val `$owner`: CSJDramaPlayFragment,private val `$videoDuration`: Int,private val `$dramaItem`: DramaProgress,private val `$current`: Int): Callback2 {
-  override fun invoke(p1: Any?): Any {
-    invoke((p1 as Number).toDouble())
-    return Unit
-  }
+internal class CSJDramaPlayFragmentOnDPVideoPlay4Lambda1(private val `$owner`: CSJDramaPlayFragment,private val `$videoDuration`: Int,private val `$dramaItem`: DramaProgress,private val `$current`: Int): Callback2<Double, Unit> {
 
-  public fun invoke(it: Double) {
+  override fun invoke(it: Double) {
     `$owner`.currentViewFinishEpisode = (it * `$videoDuration` * 1000L).toLong() - `$owner`.cumulativeViewsMiss
     val viewTime: Long = `$owner`.currentViewFinishEpisode!! / 1000L
     val runnable = `$owner`.viewDramaFinishRunnable

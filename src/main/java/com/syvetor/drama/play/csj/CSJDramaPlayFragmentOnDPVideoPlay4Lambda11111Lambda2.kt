@@ -2,12 +2,8 @@ package com.syvetor.drama.play.csj
 
 import unnamed.Callback2
 
-internal object CSJDramaPlayFragmentOnDPVideoPlay4Lambda11111Lambda2: Callback2 {
-  override fun invoke(p1: Any?): Any {
-    invoke(p1 as kotlin.String)
-    return Unit
-  }
+internal object CSJDramaPlayFragmentOnDPVideoPlay4Lambda11111Lambda2: Callback2<String, Unit> {
 
-  public fun invoke(errorMsg: kotlin.String) {
+  override fun invoke(errorMsg: kotlin.String) {
   }
 }

@@ -7,14 +7,10 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.Callback2
 import unnamed.DramaEventTracker
 
-internal class CSJDramaPlayFragmentRequestDramaDetailResultLambda1(private val `$owner`: CSJDramaPlayFragment,private val `$dramaItem`: DramaProgress) : Callback2 {
-  override fun invoke(p1: Any?): Any {
-    invoke(p1 as DramaProgress.Episode?)
-    return Unit
-  }
+internal class CSJDramaPlayFragmentRequestDramaDetailResultLambda1(private val `$owner`: CSJDramaPlayFragment,private val `$dramaItem`: DramaProgress) : Callback2<DramaProgress.Episode?, Unit> {
 
-  public fun invoke(episode: DramaProgress.Episode?) {
-    `$owner`.getDramaPlayCallBack()?.onDramaReady()
+  override fun invoke(episode: DramaProgress.Episode?) {
+    `$owner`.dramaPlayCallBack?.onDramaReady()
     DramaEventTracker.trackEpisodeResultEvent( `$dramaItem`, `$owner`.moduleName,
         `$owner`.moduleOrder, `$owner`.searchKeywords)
     EventBus.getDefault().post(PlayStatus(1))
@@ -22,19 +18,19 @@ internal class CSJDramaPlayFragmentRequestDramaDetailResultLambda1(private val `
       episode?.apply {
         `$owner`.gzDPWidget?.setCurrentDramaIndex(index.toInt())
         if (locked) {
-          `$owner`.getDramaPlayCallBack()?.onEpisodeUnlocked(this)
+          `$owner`.dramaPlayCallBack?.onEpisodeUnlocked(this)
         } else {
-          `$owner`.getDramaPlayCallBack()?.onDramaStarted()
+          `$owner`.dramaPlayCallBack?.onDramaStarted()
         }
       }
       return
     }else {
       episode?.apply {
         if (locked) {
-          `$owner`.getDramaPlayCallBack()?.onEpisodeUnlocked(this)
+          `$owner`.dramaPlayCallBack?.onEpisodeUnlocked(this)
         } else {
           `$owner`.gzDPWidget?.setCurrentDramaIndex(index.toInt())
-          `$owner`.getDramaPlayCallBack()?.onDramaStarted()
+          `$owner`.dramaPlayCallBack?.onDramaStarted()
         }
       }
     }

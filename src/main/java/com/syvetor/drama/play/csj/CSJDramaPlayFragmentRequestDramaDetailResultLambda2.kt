@@ -4,13 +4,10 @@ import com.syvetor.drama.datacenter.DramaProgress
 import unnamed.DramaEventTracker
 import unnamed.Function0
 
-internal class CSJDramaPlayFragmentRequestDramaDetailResultLambda2(private val `$owner`: CSJDramaPlayFragment,private val `$dramaItem`: DramaProgress) : Function0 {
-  override fun invoke(): Any {
-    return handle()
-  }
+internal class CSJDramaPlayFragmentRequestDramaDetailResultLambda2(private val `$owner`: CSJDramaPlayFragment,private val `$dramaItem`: DramaProgress) : Function0<Unit> {
 
-  public fun handle() {
-    `$owner`.getDramaPlayCallBack()?.onRewardClaimed()
+  override fun invoke() {
+    `$owner`.dramaPlayCallBack?.onRewardClaimed()
     DramaEventTracker.trackModuleStateEvent(`$dramaItem`, `$owner`.moduleName, `$owner`.moduleOrder, `$owner`.searchKeywords)
   }
 }

@@ -4,12 +4,9 @@ import com.syvetor.drama.datacenter.DramaProgress
 import unnamed.DramaEventTracker
 import unnamed.Function0
 
-internal class CSJDramaPlayFragmentRequestDramaDetailResultLambda3(private val `$dramaItem`: DramaProgress,private val `$owner`: CSJDramaPlayFragment): Function0 {
-  override fun invoke(): Any {
-    return handle()
-  }
+internal class CSJDramaPlayFragmentRequestDramaDetailResultLambda3(private val `$dramaItem`: DramaProgress,private val `$owner`: CSJDramaPlayFragment): Function0<Unit> {
 
-  public fun handle() {
+  override fun invoke() {
     DramaEventTracker.trackModuleExitEvent(`$dramaItem`, `$owner`.moduleName,`$owner`.moduleOrder, `$owner`.searchKeywords)
   }
 }

@@ -4,12 +4,9 @@ import android.os.Handler
 import android.os.Looper
 import unnamed.Function0
 
-internal object CSJDramaPlayFragmentVideoStatusChangeHandlerLambda2: Function0 {
-  override fun invoke(): Any {
-    return handle()
-  }
+internal object CSJDramaPlayFragmentVideoStatusChangeHandlerLambda2: Function0<Handler> {
 
-  public fun handle(): Handler {
+  override fun invoke(): Handler {
     return Handler(Looper.getMainLooper())
   }
 }
