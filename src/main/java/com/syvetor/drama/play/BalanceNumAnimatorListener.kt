@@ -12,10 +12,9 @@ class BalanceNumAnimatorListener internal constructor(
     private val addBalance: String,
     private val view: DoubleItRedEnvelopeView
 ) : AnimatorListenerAdapter() {
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
         // 余额使用展示余额 + 红包道具产生的余额，设置到余额数字View
-        DoubleItRedEnvelopeView.balanceNumTextOf(view)
-            .setText(DecimalCalculator.addAndFormat(showBalance, addBalance))
+        view.balanceNumText.setText(DecimalCalculator.addAndFormat(showBalance, addBalance))
     }
 }

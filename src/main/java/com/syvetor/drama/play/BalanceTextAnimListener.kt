@@ -6,10 +6,10 @@ import android.animation.AnimatorListenerAdapter
 import com.syvetor.drama.util.DecimalCalculator
 
 class BalanceTextAnimListener(private val balance: String, private val addBalance: String, private val radarView: RadarRedPacketsView) : AnimatorListenerAdapter() {
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
 
         val sum = DecimalCalculator.addAndFormat(balance, addBalance)
-        radarView.tvBalanceNumOf.text = sum
+        radarView.tvBalanceNum.text = sum
     }
 }

@@ -23,12 +23,12 @@ class BigVideoAwardCallback(private val showRadarRedPacketsDialogCloseFun: Funct
             showRadarRedPacketsDialogCloseFun.invoke()
             radarView.resumeRadar()
         }else{
-            radarView.getFanliDialogOf.setAwardNumber(p1)
-            radarView.getFanliDialogOf.setCloseRunnable(BigVideoCloseCallback(radarView, validCache, active, showRadarRedPacketsDialogCloseFun, p1))
-            radarView.getFanliDialogOf.setGoRunnable(BigVideoGoCallback(radarView, validCache, active, showRadarRedPacketsDialogCloseFun, p1))
-            radarView.getAwardCallback?.invoke(validCache.id.toString(), active)
+            radarView.fanliSuccessDialog.awardNumber = p1
+            radarView.fanliSuccessDialog.closeRunnable = BigVideoCloseCallback(radarView, validCache, active, showRadarRedPacketsDialogCloseFun, p1)
+            radarView.fanliSuccessDialog.goRunnable = BigVideoGoCallback(radarView, validCache, active, showRadarRedPacketsDialogCloseFun, p1)
+            radarView.onBigDialogClose?.invoke(validCache.id.toString(), active)
             radarView.pauseRadar()
-            radarView.getFanliDialogOf.show()
+            radarView.fanliSuccessDialog.show()
         }
     }
 }

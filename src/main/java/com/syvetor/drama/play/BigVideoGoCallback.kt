@@ -11,8 +11,8 @@ import unnamed.Function0
 class BigVideoGoCallback(private val radarView: RadarRedPacketsView, private val validCache: ValidCache, private val active: Boolean,
                                private val showRadarRedPacketsDialogCloseFun: Function0<Unit>, private val addBalance: String): Callback2<IntArray?, Unit>{
     override fun invoke(p1: IntArray?) {
-        radarView.getCloseCallback?.invoke(validCache.id.toString(), active)
+        radarView.onDoubleItDialogClose?.invoke(validCache.id.toString(), active)
         showRadarRedPacketsDialogCloseFun.invoke()
-        radarView.onDoubleItSuccess(p1, addBalance)
+        radarView.doubleItSuccessRedEnvelopeViewDone(p1, addBalance)
     }
 }

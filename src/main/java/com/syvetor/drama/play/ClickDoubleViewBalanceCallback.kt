@@ -6,12 +6,11 @@ import com.syvetor.drama.util.DecimalCalculator
 internal class ClickDoubleViewBalanceCallback(
     private val view: DoubleItRedEnvelopeView,
     private val addBalance: String,
-    private val ivRedPocketPosition: IntArray,
+    private val ivRedPocketPosition: IntArray?,
 ) : (UserInfo.BalanceInfo) -> Unit {
     override fun invoke(it: UserInfo.BalanceInfo) {
         // 余额设置为原始余额 - addBalance
-        DoubleItRedEnvelopeView.showResultOf(
-            view,
+        view.showDoubleResult(
             DecimalCalculator.subtractToBigDecimal(it.showBalance, addBalance.toString()).toString(),
             addBalance,
             ivRedPocketPosition,

@@ -2,11 +2,11 @@ package com.syvetor.drama.play
 
 class ClickFanliBalanceCallback(private val radarView: RadarRedPacketsView) : Function1<String, Unit> {
     override fun invoke(newBalance: String) {
-        radarView.doubleItDialogOf.setAddBalance(newBalance)
-        radarView.doubleItDialogOf.setCloseRunnable(ClickFanliCloseRunnable(radarView, newBalance))
-        radarView.doubleItDialogOf.setWatchVideoRunnable(ClickFanliWatchVideoRunnable(radarView, newBalance))
-        radarView.stringCallback?.invoke(newBalance)
+        radarView.doubleItDialog.addBalance = newBalance
+        radarView.doubleItDialog.closeRunnable = ClickFanliCloseRunnable(radarView, newBalance)
+        radarView.doubleItDialog.watchVideoRunnable = ClickFanliWatchVideoRunnable(radarView, newBalance)
+        radarView.onDoubleItDialogShow?.invoke()
         radarView.pauseRadar()
-        radarView.doubleItDialogOf.show()
+        radarView.doubleItDialog.show()
     }
 }

@@ -4,6 +4,6 @@ class ClickFanliCloseRunnable(private val radarView: RadarRedPacketsView, privat
 
     override fun invoke() {
         radarView.resumeRadar()
-        radarView.stringCallbackOf?.invoke(addBalance)
+        radarView.onBigDialogGo?.invoke(addBalance)
     }
 }

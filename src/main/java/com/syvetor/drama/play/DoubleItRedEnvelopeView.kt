@@ -36,7 +36,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
             R.id.tv_no_full_tip
         )
     }
-    private val balanceNumText by lazy {
+    internal val balanceNumText by lazy {
         findViewById<TextView>(
             R.id.tv_balance_num
         )
@@ -51,7 +51,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
     private val animationContainer by lazy { findViewById<ViewGroup>(R.id.fl_ani) }
     private val animatingViews = LinkedHashSet<View>()
     private val balanceNumIcon by lazy { findViewById<View>(R.id.iv_balance_num) }
-    private val redPocketIcon by lazy { findViewById<View>(R.id.iv_red_pocket) }
+    internal val redPocketIcon by lazy { findViewById<View>(R.id.iv_red_pocket) }
     private val noFullTipArrow by lazy { findViewById<View>(R.id.tv_no_full_tip_arrow) }
     private val fullTipIcon by lazy { findViewById<View>(R.id.iv_full_tip) }
     private val fullTipBgIcon by lazy { findViewById<View>(R.id.iv_full_tip_bg) }
@@ -102,7 +102,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
         }) { }
     }
 
-    private fun showDoubleResult(
+    internal fun showDoubleResult(
         balanceNum: String,
         changeBalanceNum: String,
         startBounds: IntArray?,
@@ -187,7 +187,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                 }, ValueAnimator.ofFloat(0f, 1f).apply {
                     interpolator = LinearInterpolator()
                     duration = 200
-                    addListener(BalanceTextEndListener(balanceNum, changeBalanceNum, this@DoubleItRedEnvelopeView))
+                    addListener(BalanceNumAnimatorListener(balanceNum, changeBalanceNum, this@DoubleItRedEnvelopeView))
                     addUpdateListener {
                         val mul = DecimalCalculator.multiplyToBigDecimal(
                             changeBalanceNum, this.animatedValue.toString()
@@ -279,12 +279,12 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
 
         cirqueView.startAnimation(condition.circleTime,
             maxProgress - currentProgress - 1,
-            onCircle = {
+            start2 = {
                 currentProgress++
                 bindRedEnvelopeData(condition)
                 progressText.visibility = View.VISIBLE
             },
-            onFullCircle = {
+            end2 = {
                 if (currentProgress != maxProgress) {
                     currentProgress = maxProgress
                     bindRedEnvelopeData(condition)
@@ -312,24 +312,23 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
         if (currentProgress == maxProgress) {
             // 可以领取
             alpha = 1.0f
-            redEnvelopeDialog.setProgressRedpackBean(redEnvelope)
+            redEnvelopeDialog.progressRedpackBean = redEnvelope
             // 打开红包弹框
             EventBus.getDefault().post(PlayStatus(0))
-            redEnvelopeDialog.setCloseRunnable(fun() {
+            redEnvelopeDialog.closeRunnable = fun() {
                 EventBus.getDefault().post(PlayStatus(1))
                 closeCallback?.invoke(redEnvelope)
-            })
-            redEnvelopeDialog.setGiveUpRunnable(fun(location: IntArray?) {
+            }
+            redEnvelopeDialog.giveUpRunnable = fun(location: IntArray?) {
                 EventBus.getDefault().post(PlayStatus(1))
                 giveUpCallback?.invoke(redEnvelope)
                 if (redEnvelope != null) {
                     DataCenter.getInstance().getDramaTitle(
-                        redEnvelope!!.activityType, -1, 0
-                    ) {
-                    }
+                        redEnvelope!!.activityType, -1, 0, ClickDoubleViewTokenCallback(this, location)
+                    )
                 }
-            })
-            redEnvelopeDialog.setWatchVideoRunnable {
+            }
+            redEnvelopeDialog.watchVideoRunnable = {
                 watchVideoCallback?.invoke(redEnvelope)
                 startWatchVideo()
             }
@@ -361,11 +360,11 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
             if (videoUrl == null) {
                 return
             }
-            successDialog.setProgressRedpackBean(redEnvelope)
-            successDialog.setCloseRunnable {
+            successDialog.progressRedpackBean = redEnvelope
+            successDialog.closeRunnable = {
                 doubleItSuccessRedEnvelopeViewDone(this, videoUrl, null)
             }
-            successDialog.setGoRunnable {
+            successDialog.goRunnable = {
                 doubleItSuccessRedEnvelopeViewDone(this, videoUrl, it)
             }
             onStartCallback?.invoke()
@@ -433,8 +432,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
         view: DoubleItRedEnvelopeView, url: String, rect: IntArray?
     ) {
         EventBus.getDefault().post(PlayStatus(1))
-        DataCenter.getInstance().loadCachedLotteryInfo {
-        }
+        DataCenter.getInstance().loadCachedLotteryInfo(DoubleItSuccessRedEnvelopeViewDoneCallback(view, url, rect))
         view.onSuccessCallback?.invoke()
     }
 
@@ -446,9 +444,9 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                     alpha = 0.6f
                     DataCenter.getInstance()
                         .dealShowBalance(
-                            "${condition.circleAward[currentProgress - 1]}"
-                        ) {
-                        }
+                            "${condition.circleAward[currentProgress - 1]}",
+                            ShowBalanceNumCallback(this@DoubleItRedEnvelopeView, it)
+                        )
                 }
             }
             redEnvelope?.apply {

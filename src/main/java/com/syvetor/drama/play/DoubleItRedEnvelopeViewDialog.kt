@@ -80,7 +80,7 @@ class DoubleItRedEnvelopeViewDialog(context: Context) : NavBarColor000000Dialog(
     override fun onStart() {
         super.onStart()
         progressRedpackBean?.let {
-            var bounceSeries = it.achieveCondition.values
+            var bounceSeries = it.achieveCondition.circleAward
             var bounceSeries1 = bounceSeries?.let { it1 ->
                 if (it1.any()) {
                     1

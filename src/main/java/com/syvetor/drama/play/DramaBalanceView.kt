@@ -10,7 +10,7 @@ import kotlin.jvm.JvmOverloads
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.RefreshBalanceEvent
+import unnamed.Placeholder
 
 /**
  * @description : 钱包动画
@@ -67,7 +67,7 @@ class DramaBalanceView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun refreshBalanceEvent(event: RefreshBalanceEvent) {
+    fun refreshBalanceEvent(event: Placeholder) {
         refresh()
     }
 }

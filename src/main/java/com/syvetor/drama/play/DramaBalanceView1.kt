@@ -33,27 +33,27 @@ class DramaBalanceView1 @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     //电影券组件
-    private val llTicketNum: ViewGroup by lazy { this.findViewById(R.id.ll_ticket_num) }
-    private val ivTicketNum: ImageView by lazy { this.findViewById(R.id.iv_ticket_num) }
-    private val tvTicketNum: TextView by lazy { this.findViewById(R.id.tv_ticket_num) }
-    private val tvTicketNumUnit: TextView by lazy { this.findViewById(R.id.tv_ticket_num_unit) }
+    private val llTicketNum: ViewGroup by lazy { this.findViewById<ViewGroup>(R.id.ll_ticket_num) }
+    private val ivTicketNum: ImageView by lazy { this.findViewById<ImageView>(R.id.iv_ticket_num) }
+    private val tvTicketNum: TextView by lazy { this.findViewById<TextView>(R.id.tv_ticket_num) }
+    private val tvTicketNumUnit: TextView by lazy { this.findViewById<TextView>(R.id.tv_ticket_num_unit) }
     //余额组件
-    private val llBalanceNum: ViewGroup by lazy { this.findViewById(R.id.ll_balance_num) }
+    private val llBalanceNum: ViewGroup by lazy { this.findViewById<ViewGroup>(R.id.ll_balance_num) }
     //余额抖动提示
-    private val llBalanceAddTip: View by lazy { this.findViewById(R.id.ll_balance_add_tip) }
+    private val llBalanceAddTip: View by lazy { this.findViewById<View>(R.id.ll_balance_add_tip) }
     //电影券抖动提示
-    private val llExpAddTip: View by lazy { this.findViewById(R.id.ll_exp_add_tip) }
-    private val ivExpAdd: ImageView by lazy { this.findViewById(R.id.iv_exp_add) }
-    private val tvExpAdd: TextView by lazy { this.findViewById(R.id.tv_exp_add) }
-    private val tvExpAddUnit: TextView by lazy { this.findViewById(R.id.tv_exp_add_unit) }
+    private val llExpAddTip: View by lazy { this.findViewById<View>(R.id.ll_exp_add_tip) }
+    private val ivExpAdd: ImageView by lazy { this.findViewById<ImageView>(R.id.iv_exp_add) }
+    private val tvExpAdd: TextView by lazy { this.findViewById<TextView>(R.id.tv_exp_add) }
+    private val tvExpAddUnit: TextView by lazy { this.findViewById<TextView>(R.id.tv_exp_add_unit) }
 
-    private val tvBalanceAddUnit: TextView by lazy { this.findViewById(R.id.tv_balance_add_unit) }
-    private val ivBalanceAdd: ImageView by lazy { this.findViewById(R.id.iv_balance_add) }
+    private val tvBalanceAddUnit: TextView by lazy { this.findViewById<TextView>(R.id.tv_balance_add_unit) }
+    private val ivBalanceAdd: ImageView by lazy { this.findViewById<ImageView>(R.id.iv_balance_add) }
 
-    private val ivBalanceNum: ImageView by lazy { this.findViewById(R.id.iv_balance_num) }
-    private val tvBalanceNum: TextView by lazy { this.findViewById(R.id.tv_balance_num) }
-    private val tvBalanceNumUnit: TextView by lazy { this.findViewById(R.id.tv_balance_num_unit) }
-    private val tvBalanceAdd: TextView by lazy { this.findViewById(R.id.tv_balance_add) }
+    private val ivBalanceNum: ImageView by lazy { this.findViewById<ImageView>(R.id.iv_balance_num) }
+    private val tvBalanceNum: TextView by lazy { this.findViewById<TextView>(R.id.tv_balance_num) }
+    private val tvBalanceNumUnit: TextView by lazy { this.findViewById<TextView>(R.id.tv_balance_num_unit) }
+    private val tvBalanceAdd: TextView by lazy { this.findViewById<TextView>(R.id.tv_balance_add) }
 
     private fun applyScale(imageView: View, animation: ValueAnimator) {
         imageView.scaleX = animation.animatedValue as Float

@@ -31,6 +31,9 @@ class RadarRedPacketsCenter {
         val TAG: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         val INSTANCE: RadarRedPacketsCenter by lazy { RadarRedPacketsCenter() }
+
+        @JvmStatic
+        fun getInstance() = INSTANCE
     }
 
 

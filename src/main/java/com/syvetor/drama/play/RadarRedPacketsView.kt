@@ -34,6 +34,7 @@ import com.syvetor.vipgift.StringDecoder
 
 import org.greenrobot.eventbus.EventBus
 
+import unnamed.Callback2
 import unnamed.ThreadUtils2
 
 class RadarRedPacketsView @JvmOverloads constructor(
@@ -46,23 +47,23 @@ class RadarRedPacketsView @JvmOverloads constructor(
     var balanceRequest: (((String?) -> Unit) -> Unit)? = null
     var fanliRequest: (((EcpmAdLoader?) -> Unit) -> Unit)? = null
     private var initialized = false
-    private var radarAnimatorSet: AnimatorSet? = null
+    internal var radarAnimatorSet: AnimatorSet? = null
     var onCircleFull: (() -> Unit)? = null
-    private var currentCount = 0
+    internal var currentCount = 0
     private var redPocketInfo: RadarRedpack? = null
     var onFanliDialogClose: ((String, Boolean) -> Unit)? = null
     private var balanceNumAnimatorSet: AnimatorSet? = null
-    private var lottieView: LottieAnimationView? = null
+    internal var lottieView: LottieAnimationView? = null
     var onBigVideoResult: ((String, String, Boolean) -> Unit)? = null
-    private var redPocketImage: ImageView? = null
-    private var centerImage: ImageView? = null
+    internal var redPocketImage: ImageView? = null
+    internal var centerImage: ImageView? = null
     private var balanceAddTipAnimatorSet: AnimatorSet? = null
     var onBigDialogClose: ((String, Boolean) -> Unit)? = null
     private var totalCount = 0
     var onDoubleItResult: ((String, String, Boolean) -> Unit)? = null
     var onBigDialogShow: (() -> Unit)? = null
     var onDoubleItDialogShow: (() -> Unit)? = null
-    private var redPocketAnimatorSet: AnimatorSet? = null
+    internal var redPocketAnimatorSet: AnimatorSet? = null
     var onDoubleItDialogClose: ((String, Boolean) -> Unit)? = null
     var watchVideoRequest: ((Int, (String?) -> Unit) -> Unit)? = null
     var onBigDialogGo: ((String) -> Unit)? = null
@@ -72,26 +73,26 @@ class RadarRedPacketsView @JvmOverloads constructor(
     var onFanliResult: ((String, String, Boolean) -> Unit)? = null
     var onFanliDialogShow: (() -> Unit)? = null
 
-    private val cirqueView: RadarRedPacketsCirqueView by lazy { findViewById(R.id.double_it_red_envelope_cirque_view) }
-    private val ivRadarEnvelope: ImageView by lazy { findViewById(R.id.iv_radar_red_envelope_cirque_view) }
-    private val tvCircle: TextView by lazy { findViewById(R.id.tv_circle) }
-    private val tvBalanceNum: TextView by lazy { findViewById(R.id.tv_balance_num) }
-    private val tvBalanceAdd: TextView by lazy { findViewById(R.id.tv_balance_add) }
-    private val llBalanceNum: View by lazy { findViewById(R.id.ll_balance_num) }
-    private val llBalanceAddTip: View by lazy { findViewById(R.id.ll_balance_add_tip) }
-    private val flAni: ViewGroup by lazy { findViewById(R.id.fl_ani) }
-    private val ivBalanceNum: View by lazy { findViewById(R.id.iv_balance_num) }
-    private val ivRedPocket: ImageView by lazy { findViewById(R.id.iv_red_pocket) }
-    private val ivFullTip: View by lazy { findViewById(R.id.iv_full_tip) }
-    private val tvFullTip: View by lazy { findViewById(R.id.tv_full_tip) }
-    private val ivRadarCenterAni: View by lazy { findViewById(R.id.iv_radar_red_pocket_center_ani) }
+    private val cirqueView: RadarRedPacketsCirqueView by lazy { findViewById<RadarRedPacketsCirqueView>(R.id.double_it_red_envelope_cirque_view) }
+    private val ivRadarEnvelope: ImageView by lazy { findViewById<ImageView>(R.id.iv_radar_red_envelope_cirque_view) }
+    private val tvCircle: TextView by lazy { findViewById<TextView>(R.id.tv_circle) }
+    internal val tvBalanceNum: TextView by lazy { findViewById<TextView>(R.id.tv_balance_num) }
+    private val tvBalanceAdd: TextView by lazy { findViewById<TextView>(R.id.tv_balance_add) }
+    private val llBalanceNum: View by lazy { findViewById<View>(R.id.ll_balance_num) }
+    private val llBalanceAddTip: View by lazy { findViewById<View>(R.id.ll_balance_add_tip) }
+    internal val flAni: ViewGroup by lazy { findViewById<ViewGroup>(R.id.fl_ani) }
+    private val ivBalanceNum: View by lazy { findViewById<View>(R.id.iv_balance_num) }
+    internal val ivRedPocket: ImageView by lazy { findViewById<ImageView>(R.id.iv_red_pocket) }
+    private val ivFullTip: View by lazy { findViewById<View>(R.id.iv_full_tip) }
+    private val tvFullTip: View by lazy { findViewById<View>(R.id.tv_full_tip) }
+    private val ivRadarCenterAni: View by lazy { findViewById<View>(R.id.iv_radar_red_pocket_center_ani) }
     private val addedViews = LinkedHashSet<View>()
     private val radarOffset = DimensionUtils.getDimensionFloat(R.dimen.gz_dp_64)
     private val mainHandler by lazy { Handler() }
     private val llBalanceNumHandler by lazy { Handler() }
-    private val doubleItDialog by lazy { DoubleItRedEnvelopeView2Dialog(context) }
-    private val radarBigDialog by lazy { RadarRedPacketsBigViewDialog(context) }
-    private val fanliSuccessDialog by lazy { FanliSuccessRedEnvelopeViewDialog(context) }
+    internal val doubleItDialog by lazy { DoubleItRedEnvelopeView2Dialog(context) }
+    internal val radarBigDialog by lazy { RadarRedPacketsBigViewDialog(context) }
+    internal val fanliSuccessDialog by lazy { FanliSuccessRedEnvelopeViewDialog(context) }
 
     init {
         View.inflate(getContext(), R.layout.gz_drama_view_doubleit_red_envelope2, this)
@@ -106,7 +107,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         val instance = RadarRedPacketsCenter.getInstance()
         if (instance.tryTakeNextCandidate()) {
             setAlpha(1.0f)
-            instance.scanCaches(true)
+            instance.checkScanRedPacked(true)
             return
         }
         if (currentCount > 0) {
@@ -123,14 +124,14 @@ class RadarRedPacketsView @JvmOverloads constructor(
         }
     }
 
-    private fun startWatchVideo() {
+    internal fun startWatchVideo() {
         watchVideoRequest?.invoke(currentCount) { award ->
             if (award == null) {
                 resumeRadar()
             } else {
-                fanliSuccessDialog.setAwardNumber(award)
-                fanliSuccessDialog.setCloseRunnable { resumeRadar() }
-                fanliSuccessDialog.setGoRunnable { resumeRadar() }
+                fanliSuccessDialog.awardNumber = award
+                fanliSuccessDialog.closeRunnable = Callback2 { resumeRadar() }
+                fanliSuccessDialog.goRunnable = Callback2 { resumeRadar() }
                 onFanliDialogShow?.invoke()
                 pauseRadar()
                 fanliSuccessDialog.show()
@@ -138,19 +139,19 @@ class RadarRedPacketsView @JvmOverloads constructor(
         }
     }
 
-    private fun startWatchBigVideo(cache: ValidCache, supressResult: Boolean, callbackC: () -> Unit) {
+    internal fun startWatchBigVideo(cache: ValidCache, supressResult: Boolean, callbackC: () -> Unit) {
         val redpack = redPocketInfo
         if (redpack != null) {
             val topActivity = ActivityUtils.getTopActivity()
-            RadarRedPacketsCenter.getInstance().watchVideo(topActivity, cache, redpack.id, currentCount) { award ->
+            RadarRedPacketsCenter.getInstance().startWatchBigVideo(topActivity, cache, redpack.id, currentCount) { award ->
                 if (award == null) {
                     callbackC()
                     resumeRadar()
                 } else {
                     startRadarPacketAnim(supressResult, { position, onClose, onGo ->
-                        radarBigDialog.setAddBalance(award)
-                        radarBigDialog.setGoRunnable { onGo() }
-                        radarBigDialog.setCloseRunnable { onClose() }
+                        radarBigDialog.addBalance = award
+                        radarBigDialog.goRunnable = { onGo() }
+                        radarBigDialog.closeRunnable = { onClose() }
                         radarBigDialog.xy(position)
                         radarBigDialog.show()
                     }, callbackC)
@@ -159,7 +160,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         }
     }
 
-    private fun startRadarPacketAnim(supressResult: Boolean, callbackB: (IntArray, () -> Unit, () -> Unit) -> Unit, callbackC: () -> Unit) {
+    internal fun startRadarPacketAnim(supressResult: Boolean, callbackB: (IntArray, () -> Unit, () -> Unit) -> Unit, callbackC: () -> Unit) {
         flAni.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
         //取消正在进行的动画。
         redPocketAnimatorSet?.cancel()
@@ -338,7 +339,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     }
 
     //余额增加动画，并让小红包飞向余额图标。
-    private fun showBalanceAnim(balance: String, addBalance: String, ivRedPocketPosition: IntArray?, tension: Float) {
+    internal fun showBalanceAnim(balance: String, addBalance: String, ivRedPocketPosition: IntArray?, tension: Float) {
         tvBalanceNum.text = balance
         tvBalanceAdd.text = "+$addBalance"
         addedViews.add(llBalanceNum)
@@ -423,7 +424,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
                     }
                 })
                 addUpdateListener {
-                    var text = DecimalCalculator.subtract(balance, DecimalCalculator.multiply(addBalance, it.animatedValue.toString()).toString())
+                    var text = DecimalCalculator.subtractToBigDecimal(balance, DecimalCalculator.multiplyToBigDecimal(addBalance, it.animatedValue.toString()).toString()).toString()
                     // 保持与最终余额相同的位数。
                     val missing = balance.length - text.length
                     if (missing > 0) {
@@ -490,14 +491,14 @@ class RadarRedPacketsView @JvmOverloads constructor(
         animatorSet.start()
     }
 
-    private fun doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition: IntArray?, addBalance: String) {
+    internal fun doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition: IntArray?, addBalance: String) {
         resumeRadar()
         DataCenter.getInstance().requestUserInfo { userInfo ->
-            val balance = DecimalCalculator.formatAmount(DecimalCalculator.add(userInfo.balance, addBalance).toString())
+            val balance = DecimalCalculator.formatString(DecimalCalculator.addToBigDecimal(userInfo.balance, addBalance).toString())
             showBalanceAnim(balance, addBalance, ivRedPocketPosition, 1.0f)
         }
         consumeCircle()
-        RadarRedPacketsCenter.getInstance().checkCandidates()
+        RadarRedPacketsCenter.getInstance().checkScanRedPacked()
     }
 
     @SuppressLint("")
@@ -514,12 +515,12 @@ class RadarRedPacketsView @JvmOverloads constructor(
         }
     }
 
-    private fun pauseRadar() {
+    internal fun pauseRadar() {
         cirqueView.pause()
         EventBus.getDefault().post(PlayStatus(0))
     }
 
-    private fun resumeRadar() {
+    internal fun resumeRadar() {
         cirqueView.resume()
         EventBus.getDefault().post(PlayStatus(1))
     }
@@ -535,9 +536,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
     fun startRadarAnimation() {
         setVisibility(View.VISIBLE)
         startRadarPacketAnim(true, { position, onClose, onGo ->
-            radarBigDialog.setAddBalance(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            radarBigDialog.setGoRunnable { onGo() }
-            radarBigDialog.setCloseRunnable { onClose() }
+            radarBigDialog.addBalance = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            radarBigDialog.goRunnable = { onGo() }
+            radarBigDialog.closeRunnable = { onClose() }
             radarBigDialog.xy(position)
             radarBigDialog.show()
         }, {
@@ -596,27 +597,27 @@ class RadarRedPacketsView @JvmOverloads constructor(
         if (!initialized) {
             //防止重复触发扫描。
             val center = RadarRedPacketsCenter.getInstance()
-            center.setOnCacheChanged { validCaches ->
+            center.onCacheChanged = { validCaches ->
                 if (validCaches.isEmpty()) {
                     ivRedPocket.setImageResource(R.drawable.hh_drama_detail_red_pocket)
                 } else {
                     ivRedPocket.setImageResource(R.drawable.hh_drama_detail_big_red_pocket)
                 }
             }
-            center.setOnCandidateFound(validCacheCallback)
-            center.setScanCallback { supressResult, cache, callbackC ->
+            center.onCandidateFound = validCacheCallback
+            center.scanCallback = { supressResult, cache, callbackC ->
                 if (!released) {
                     LogUtils.i(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     cirqueView.pause()
                     EventBus.getDefault().post(PlayStatus(0))
-                    DataCenter.getInstance().addBalance(DecimalCalculator.divide(cache.ecpm.toString(),
+                    DataCenter.getInstance().addBalance(DecimalCalculator.divideStringDefault(cache.ecpm.toString(),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())).toString()) {
                         startWatchBigVideo(cache, supressResult, callbackC)
                     }
                 }
             }
-            ThreadUtils2.postDelayed({ RadarRedPacketsCenter.getInstance().startScanRedPacket() }, 1000L)
+            ThreadUtils2.postDelayed({ RadarRedPacketsCenter.getInstance().startScanRedPacked() }, 1000L)
             initialized = true
         }
     }

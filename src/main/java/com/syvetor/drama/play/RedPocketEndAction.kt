@@ -9,7 +9,7 @@ import unnamed.Function0
 class RedPocketEndAction(val showRadarRedPacket: Function0<Unit>, val radarView: RadarRedPacketsView): Function0<Unit> {
     override fun invoke() {
         showRadarRedPacket.invoke()
-        radarView.getFlAniOf.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-        radarView.getFlAniOf.removeAllViews()
+        radarView.flAni.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+        radarView.flAni.removeAllViews()
     }
 }

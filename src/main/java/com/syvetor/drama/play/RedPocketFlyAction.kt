@@ -17,34 +17,34 @@ class RedPocketFlyAction(val radarView: RadarRedPacketsView, val redPocketIvEndX
                          val redPocketIvY: Float, val showRadarRedPacket: Function0<Unit>): Function0<Unit> {
     override fun invoke() {
         //停止雷达背景动画
-        radarView.getRadarAnimatorOf
+        radarView.radarAnimatorSet
             ?.takeIf { it.isRunning }?.also {
-                radarView.getFlAniOf
+                radarView.flAni
                     .setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
             }
-        radarView.getRadarAnimatorOf?.cancel()
-        radarView.getLottieViewOf?.visibility = View.INVISIBLE
-        radarView.getCenterImageOf?.visibility = View.INVISIBLE
-        radarView.getRedPocketImageOf?.visibility = View.VISIBLE
-        radarView.getRedPocketAnimatorOf?.cancel()
+        radarView.radarAnimatorSet?.cancel()
+        radarView.lottieView?.visibility = View.INVISIBLE
+        radarView.centerImage?.visibility = View.INVISIBLE
+        radarView.redPocketImage?.visibility = View.VISIBLE
+        radarView.redPocketAnimatorSet?.cancel()
         val set = AnimatorSet()
         val translateXAnimator = ValueAnimator.ofFloat(redPocketIvEndX, redPocketIvX)
         translateXAnimator.interpolator = AccelerateInterpolator()
         translateXAnimator.duration = 500
         translateXAnimator.addUpdateListener {
-            radarView.getRedPocketImageOf?.translationX = it.animatedValue as Float
+            radarView.redPocketImage?.translationX = it.animatedValue as Float
         }
 
         val translateYAnimator = ValueAnimator.ofFloat(redPocketIvEndY, redPocketIvY)
         translateYAnimator.interpolator = AccelerateInterpolator()
         translateYAnimator.duration = 500
         translateYAnimator.addUpdateListener {
-            radarView.getRedPocketImageOf?.translationY = it.animatedValue as Float
+            radarView.redPocketImage?.translationY = it.animatedValue as Float
         }
 
         set.playTogether(translateXAnimator, translateYAnimator)
         set.addListener(AnimEndHideListener(radarView, showRadarRedPacket))
         set.start()
-        radarView.setRedPocketAnimator(set)
+        radarView.redPocketAnimatorSet = set
     }
 }

@@ -13,7 +13,7 @@ pocketIds: IntArray,
                              val redPocketIvY: Float, val showRadarRedPacket: Function0<Unit>):
     AnimatorListenerAdapter(){
 
-    override fun onAnimationStart(animation: Animator?) {
+    override fun onAnimationStart(animation: Animator) {
         super.onAnimationStart(animation)
         startAnimation.invoke(pocketIds, RedPocketFlyAction(radarView, redPocketIvEndX, redPocketIvX, redPocketIvEndY, redPocketIvY, showRadarRedPacket), RedPocketEndAction(showRadarRedPacket, radarView))
     }

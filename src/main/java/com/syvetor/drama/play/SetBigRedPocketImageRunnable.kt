@@ -4,6 +4,6 @@ import com.syvetor.drama.R
 
 class SetBigRedPocketImageRunnable(private val radarView: RadarRedPacketsView) : Function0<Unit> {
     override fun invoke() {
-        radarView.bigRedPocketImage.setImageResource(R.drawable.hh_drama_detail_big_red_pocket)
+        radarView.ivRedPocket.setImageResource(R.drawable.hh_drama_detail_big_red_pocket)
     }
 }

@@ -6,18 +6,14 @@ class StartAnimationCallback(private val radarView: RadarRedPacketsView, private
                              private val validCache: ValidCache, private val active: Boolean, private val closeFun: () -> Unit) : Function3<IntArray, Function0<Unit>,
         Function0<Unit>, Unit> {
     override fun invoke(xy: IntArray, endAni: Function0<Unit>, endNoAni: Function0<Unit>) {
-        radarView.radarBigDialogOf.setAddBalance(addBalance)
-        radarView.radarBigDialogOf.setGoRunnable(
-            StartGoRunnable(endNoAni, radarView, validCache, active, closeFun, addBalance)
-        )
-        radarView.radarBigDialogOf.setCloseRunnable(
-            StartCloseRunnable(endAni, radarView, closeFun, addBalance, validCache, active)
-        )
-        radarView.radarBigDialogOf.xy(xy)
-        radarView.doubleItCallbackOf?.invoke(
+        radarView.radarBigDialog.addBalance = addBalance
+        radarView.radarBigDialog.goRunnable = StartGoRunnable(endNoAni, radarView, validCache, active, closeFun, addBalance)
+        radarView.radarBigDialog.closeRunnable = StartCloseRunnable(endAni, radarView, closeFun, addBalance, validCache, active)
+        radarView.radarBigDialog.xy(xy)
+        radarView.onBigVideoResult?.invoke(
             addBalance, validCache.amount.toString(), active
         )
         radarView.pauseRadar()
-        radarView.radarBigDialogOf.show()
+        radarView.radarBigDialog.show()
     }
 }

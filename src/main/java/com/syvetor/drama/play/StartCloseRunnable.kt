@@ -10,7 +10,7 @@ class StartCloseRunnable(private val endAni :  Function0<Unit>,
         endAni.invoke()
         radarView.resumeRadar()
         closeFun.invoke()
-        radarView.doubleItCallback?.invoke(
+        radarView.onDoubleItResult?.invoke(
             addBalance, validCache.amount.toString(), active
         )
     }

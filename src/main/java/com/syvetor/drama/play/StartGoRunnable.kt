@@ -7,8 +7,8 @@ class StartGoRunnable(private val endNoAni : Function0<Unit>,
                       private val validCache: ValidCache, private val active: Boolean, private val closeFun: () -> Unit, private val addBalance: String) : Function1<IntArray?, Unit> {
     override fun invoke(xy: IntArray?) {
         endNoAni.invoke()
-        radarView.startWatchBigVideoOf(validCache, active, closeFun)
-        radarView.bigDialogCallback?.invoke(
+        radarView.startWatchBigVideo(validCache, active, closeFun)
+        radarView.onFanliResult?.invoke(
             addBalance, validCache.amount.toString(), active
         )
     }

@@ -8,8 +8,8 @@ internal class SuccessDialogConfigurer(
     private val activity: DramaPlayActivity,
 ) : Callback2<BaseRedPocketDialog, Unit> {
     override fun invoke(dialog: BaseRedPocketDialog) {
-        dialog.setBalanceInfo(movieTicketBalanceBean)
-        dialog.setDismissCallback(BalanceAnimationEndAction(activity, movieTicketBalanceBean))
+        dialog.balanceInfo = movieTicketBalanceBean
+        dialog.dismissCallback = BalanceAnimationEndAction(activity, movieTicketBalanceBean)
         dialog.setConfirmCallback(BalanceAnimationDelayedExitAction(activity, movieTicketBalanceBean))
         dialog.show()
     }

@@ -21,12 +21,12 @@ internal class SuccessDialogShowCallback(private val userStatisticalData: UserIn
                 movieTicketBalanceBean.hasNewTask = true
             }
         }
-        successMovieTicketDramaDialog.setBalanceInfo(movieTicketBalanceBean)
+        successMovieTicketDramaDialog.balanceInfo = movieTicketBalanceBean
         val balanceAnimationCallback = BalanceAnimationCallback(activity,movieTicketBalanceBean,episode)
         val matchesTertiaryTag = UserGroupTestManager.getLazyInstance().matchesTertiaryTag()
-        successMovieTicketDramaDialog.setDismissCallback(SuccessDialogDismissCallback(activity,matchesTertiaryTag,showBalanceAnimation,episode,movieTicketBalanceBean,balanceAnimationCallback))
-        successMovieTicketDramaDialog.setCloseRunnable(
-            SuccessDialogCloseCallback(showBalanceAnimation,activity,matchesTertiaryTag,episode,movieTicketBalanceBean,balanceAnimationCallback))
+        successMovieTicketDramaDialog.dismissCallback = SuccessDialogDismissCallback(activity,matchesTertiaryTag,showBalanceAnimation,episode,movieTicketBalanceBean,balanceAnimationCallback)
+        successMovieTicketDramaDialog.closeRunnable =
+            SuccessDialogCloseCallback(showBalanceAnimation,activity,matchesTertiaryTag,episode,movieTicketBalanceBean,balanceAnimationCallback)
         EventBus.getDefault().post(PlayStatus(0))
         DramaEventTracker.trackPopupOnlyEvent(
             activity.dramaItem, activity.moduleName,activity.moduleOrder, activity.searchKeywords, if(matchesTertiaryTag) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -45,13 +45,13 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : BaseRedPocketDialog(a
     private var redPocketRect: IntArray? = null
     private var dismissCallback2: ((IntArray?, IntArray?) -> Unit)? = null
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResource(): Int {
         return R.layout.gz_drama_success_movie_ticket_drama_dialog
     }
 
 
-    override fun initView() {
-        super.initView()
+    override fun init() {
+        super.init()
         setCancelable(false)
         setCanceledOnTouchOutside(false)
 

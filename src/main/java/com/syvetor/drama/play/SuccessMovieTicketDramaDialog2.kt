@@ -49,7 +49,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity): BaseRedPocketDialog(ac
     private var firstRect: IntArray? = null
     private var secondRect: IntArray? = null
     private var animContainer: ViewGroup? = null
-    private var resultCallback: BinaryFunction<in IntArray?, in IntArray?, Unit>? = null
+    private var resultCallback: ((IntArray?, IntArray?) -> Unit)? = null
     private var autoCloseTimeView: TextView? = null
     private var countdownDisposable: Disposable? = null
 
@@ -90,8 +90,8 @@ class SuccessMovieTicketDramaDialog2(activity: Activity): BaseRedPocketDialog(ac
         dismiss()
     }
 
-    override fun prepareAnimation() {
-        super.prepareAnimation()
+    override fun playBalanceAnimation() {
+        super.playBalanceAnimation()
         // 余额分组可见时记录电影票与红包的位置
         if (getExpBalanceGroup()?.visibility == View.VISIBLE) {
             moveTicketView?.let { firstRect = getViewRect(it) } // 电影票坐标
@@ -109,12 +109,12 @@ class SuccessMovieTicketDramaDialog2(activity: Activity): BaseRedPocketDialog(ac
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResource(): Int {
         return R.layout.gz_drama_success_movie_ticket_drama_dialog2
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun init() {
+        super.init()
         setCancelable(false) // 设置不可按返回键取消
         setCanceledOnTouchOutside(false) // 设置点击屏幕不取消
         containerView = findViewById(R.id.container) as ViewGroup?
@@ -154,7 +154,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity): BaseRedPocketDialog(ac
         moveTicketView?.setImageResource(R.drawable.hh_drama_detail_red_pocket)
     }
 
-    override fun onDismiss() {
+    override fun callDismiss() {
         countdownDisposable?.dispose()
         // 余额分组可见时记录电影票与红包的位置
         if (getExpBalanceGroup()?.visibility == View.VISIBLE) {
@@ -169,7 +169,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity): BaseRedPocketDialog(ac
         }
         // 回调
         resultCallback?.invoke(secondRect, firstRect)
-        super.onDismiss()
+        super.callDismiss()
     }
 
     @SuppressLint("")

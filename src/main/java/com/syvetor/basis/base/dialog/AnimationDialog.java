@@ -91,6 +91,10 @@ public abstract class AnimationDialog extends Dialog {
         contentView.startAnimation(out);
     }
 
+    public void dismissNoAnimation() {
+        callDismiss();
+    }
+
     /** 真正关闭对话框 */
     protected void callDismiss() {
         dismissing = false;
