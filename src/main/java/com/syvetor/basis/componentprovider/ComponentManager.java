@@ -9,6 +9,7 @@ import com.syvetor.basis.componentprovider.app.LifecycleComponent;
 import com.syvetor.basis.componentprovider.app.MediaComponent;
 import com.syvetor.basis.componentprovider.app.NavigatorComponent;
 import com.syvetor.basis.componentprovider.app.NetworkComponent;
+import com.syvetor.basis.componentprovider.app.NewsComponent;
 import com.syvetor.basis.componentprovider.app.StatComponent;
 import com.syvetor.basis.componentprovider.app.StorageComponent;
 import com.syvetor.basis.componentprovider.app.UserComponent;
@@ -43,6 +44,7 @@ public final class ComponentManager {
     private final StatComponent stat = new StatComponent();
     private final NetworkComponent network = new NetworkComponent();
     private final MediaComponent media = new MediaComponent();
+    private final NewsComponent news = new NewsComponent();
 
     public ConfigComponent getConfig() {
         return config;
@@ -78,6 +80,11 @@ public final class ComponentManager {
 
     public MediaComponent getMediaService() {
         return media;
+    }
+
+    /** 百度资讯（审核模式资讯页） */
+    public NewsComponent getContentProvider() {
+        return news;
     }
 
     private IDpComponent dpComponent;

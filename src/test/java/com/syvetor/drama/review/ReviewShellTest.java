@@ -1,0 +1,37 @@
+package com.syvetor.drama.review;
+
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.syvetor.drama.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.BuildConfigProvider;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Audit mode (job 16): the Baidu news page of the review shell builds one tab per configured channel. */
+@RunWith(RobolectricTestRunner.class)
+public class ReviewShellTest {
+
+    @Test
+    public void baiduNewsPageShowsConfiguredChannels() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSharedPreferences("app_config", Context.MODE_PRIVATE).edit()
+                .putString(BuildConfigProvider.getInstance().getBuildConfig().getBuildConfig(), "news|1001\nsport|1002").commit();
+        TabBaiduNewsFragment4 page = TabBaiduNewsFragment4.newInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewPager pager = page.getView().findViewById(R.id.tab_news_view_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+    }
+}
