@@ -6,6 +6,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$business;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$syhsdk;
+import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService;
+import com.syvetor.basis.componentprovider.syh.SyhInnerBuyService;
 import com.syvetor.basis.crashreport.CrashReporter;
 import com.syvetor.basis.utils.AppContext;
 import com.telmeno.core.adcore.core.AdConfigManager;
@@ -43,6 +45,7 @@ public class DramaApplication extends Application {
         ServiceLocator.getInstance().register(IModuleSceneAdService.class, new ModuleSceneAdService(this));
         ServiceLocator.getInstance().register(IUserService.class, new UserService());
         ServiceLocator.getInstance().register(ISdkConfigService.class, new SdkConfigService());
+        ServiceLocator.getInstance().register(ISyhInnerBuyService.class, new SyhInnerBuyService());
         // 广告模块：全局配置与各广告平台
         AdConfigManager.init(this);
         ImageOptions.initImageLoader(this);

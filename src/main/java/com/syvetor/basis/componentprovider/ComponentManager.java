@@ -14,6 +14,8 @@ import com.syvetor.basis.componentprovider.app.StatComponent;
 import com.syvetor.basis.componentprovider.app.StorageComponent;
 import com.syvetor.basis.componentprovider.app.UserComponent;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
+import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService;
+import unnamed.ServiceLocator;
 
 /**
  * 组件服务的统一入口：各业务模块以 ARouter 路由注册的服务由此取得
@@ -80,6 +82,11 @@ public final class ComponentManager {
 
     public MediaComponent getMediaService() {
         return media;
+    }
+
+    /** 应用内购买服务，应用启动时登记 */
+    public ISyhInnerBuyService getInnerBuyService() {
+        return ServiceLocator.getInstance().getService(ISyhInnerBuyService.class);
     }
 
     /** 百度资讯（审核模式资讯页） */
