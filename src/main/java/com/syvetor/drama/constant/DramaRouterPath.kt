@@ -19,30 +19,30 @@ object DramaRouterPath {
     val defaultBase: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     val altBase: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     val basePath = resolveBase() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    val webRoot = resolveBase() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + GiftConstants.AF
-    val taskRoot = resolveBase() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + GiftConstants.AF
-    val cachedBase = NetConfig.getHost(AppInfo2.getAppId()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    val drawRoute = NetConfig.getHost(AppInfo2.getAppId()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    val rechargeRoot = NetConfig.getHost(AppInfo2.getAppId()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    val withdrawRoute = NetConfig.getHost(AppInfo2.getAppId()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    val loginRoute = NetConfig.getHost(AppInfo2.getAppId()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    val vipRoute = NetConfig.getHost(AppInfo2.getAppId()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    val accountRoute = NetConfig.getHost(AppInfo2.getAppId()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    val hostRoot = NetConfig.getHost(AppInfo2.getAppId()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val webRoot = resolveBase() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + GiftConstants.configTextAF
+    val taskRoot = resolveBase() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + GiftConstants.configTextAF
+    val cachedBase = NetConfig.getHost(AppInfo2.isTestEnv()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val drawRoute = NetConfig.getHost(AppInfo2.isTestEnv()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val rechargeRoot = NetConfig.getHost(AppInfo2.isTestEnv()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val withdrawRoute = NetConfig.getHost(AppInfo2.isTestEnv()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val loginRoute = NetConfig.getHost(AppInfo2.isTestEnv()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val vipRoute = NetConfig.getHost(AppInfo2.isTestEnv()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val accountRoute = NetConfig.getHost(AppInfo2.isTestEnv()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val hostRoot = NetConfig.getHost(AppInfo2.isTestEnv()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
 
     // 根据环境选择基础地址
     private fun resolveBase(): String {
-        return if (NetConfig.isTestEnv()) altBase else defaultBase
+        return if (AppInfo2.isTestEnv()) altBase else defaultBase
     }
 
-    fun buildTaskUrl(): String = basePath + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + GiftConstants.AF +
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ComponentManager.resolveInstance().getAccount().accountId
+    fun buildTaskUrl(): String = basePath + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + GiftConstants.configTextAF +
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ComponentManager.getInstance().getUser().getUserId()
 
     fun navigateToTask() {
         ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                taskRoot + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ComponentManager.resolveInstance().getAccount().accountId)
+                taskRoot + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ComponentManager.getInstance().getUser().getUserId())
             .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false).withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true).navigation()
     }
 
@@ -76,7 +76,7 @@ object DramaRouterPath {
     fun navigateToWebRoot() {
         ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                webRoot + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ComponentManager.resolveInstance().getAccount().accountId)
+                webRoot + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ComponentManager.getInstance().getUser().getUserId())
             .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false).withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true).navigation()
     }
 
@@ -96,7 +96,7 @@ object DramaRouterPath {
 
                     DataCenter.getInstance().startsWithPrefix(value) -> {
                         activity?.let { Context ->
-                            DramaCommonWebView.floatWindow.openWithdraw(Context)
+                            DramaCommonWebView.floatWindow.show(Context)
                         }
                     }
                 }
