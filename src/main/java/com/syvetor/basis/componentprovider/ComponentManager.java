@@ -13,6 +13,7 @@ import com.syvetor.basis.componentprovider.app.NewsComponent;
 import com.syvetor.basis.componentprovider.app.StatComponent;
 import com.syvetor.basis.componentprovider.app.StorageComponent;
 import com.syvetor.basis.componentprovider.app.UserComponent;
+import com.syvetor.basis.componentprovider.account.IAccountService;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService;
 import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService;
@@ -36,6 +37,11 @@ public final class ComponentManager {
     public IMainBusinessService getMainService() {
         Object service = ARouter.getInstance().build(MAIN_SERVICE).navigation();
         return service instanceof IMainBusinessService ? (IMainBusinessService) service : null;
+    }
+
+    /** 账号服务，由登录模块注册 */
+    public IAccountService getAccountService() {
+        return ServiceLocator.getInstance().getService(IAccountService.class);
     }
 
     private static final String THIRD_SDK_SERVICE = "/thridAd/provider/thridAdSdk";

@@ -2,6 +2,9 @@ package com.syvetor.basis.utils;
 
 import android.app.Application;
 import android.content.Context;
+import android.text.TextUtils;
+
+import com.syvetor.basis.componentprovider.ComponentManager;
 
 /**
  * 全局 Application 持有者，由 Application.onCreate 设置
@@ -23,5 +26,10 @@ public class AppContext {
 
     public static Application getApplication() {
         return application;
+    }
+
+    /** 是否已登录：有保存的用户 id */
+    public static boolean isLoggedIn(Context context) {
+        return !TextUtils.isEmpty(ComponentManager.getInstance().getUser().getUserId());
     }
 }

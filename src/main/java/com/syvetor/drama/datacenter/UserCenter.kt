@@ -52,8 +52,8 @@ class UserCenter {
             }
         }
 
-        ComponentManager.instance.get().accountService()
-            .loadUserInfo(object : AccountCallback {
+        ComponentManager.getInstance().getAccountService()
+            .fetchUserInfo(object : AccountCallback {
                 override fun onUserInfo(userInfo: UserInfo?) {
 
                     userInfo?.apply {
@@ -80,18 +80,18 @@ class UserCenter {
     fun authorize(callback: ((user: UserInfo?) -> Unit)?) {
 
         if (!AppContext.isLoggedIn(AppContext.get())) {
-            ToastUtils2.show(AppContext.get(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            ToastUtils2.showToast(AppContext.get(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             return
         }
 
-        ComponentManager.instance.get().accountService()
-            .login(AppContext.get(), object : UpdateCallback {
+        ComponentManager.getInstance().getAccountService()
+            .refreshLogin(AppContext.get(), object : UpdateCallback {
                 override fun onSuccess(result: LoginResult?) {
                     if (result == null) {
-                        ToastUtils2.show(AppContext.get(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        ToastUtils2.showToast(AppContext.get(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     } else {
 
-                        ComponentManager.instance.get().accountService().bindToken(
+                        ComponentManager.getInstance().getAccountService().requestPlayInfo(
                             result,
                             {
                                 // success
@@ -99,18 +99,18 @@ class UserCenter {
                             },
                             {
                                 // error
-                                ToastUtils2.show(AppContext.get(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                ToastUtils2.showToast(AppContext.get(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             })
                     }
                 }
 
                 override fun onCancel() {
-                    ToastUtils2.show(AppContext.get(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    ToastUtils2.showToast(AppContext.get(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     callback?.invoke(null)
                 }
 
                 override fun onError(errorMessage: String?) {
-                    ToastUtils2.show(AppContext.get(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    ToastUtils2.showToast(AppContext.get(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     callback?.invoke(null)
                 }
 

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON
 import com.android.volley.VolleyError
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.basis.componentprovider.account.AccountCallback
-import com.syvetor.basis.componentprovider.account.AccountInfo
+import com.syvetor.basis.componentprovider.account.UserInfo
 import com.syvetor.basis.utils.AppContext
 import com.syvetor.basis.utils.ToastUtils2
 import com.syvetor.drama.datacenter.DataCenter
@@ -14,6 +14,7 @@ import com.syvetor.vipgift.StringDecoder
 import org.json.JSONObject
 import unnamed.BasePresenter
 import unnamed.JsonCache
+import unnamed.NetworkUtils2
 import unnamed.LoginResult
 import unnamed.UpdateCallback
 
@@ -39,15 +40,15 @@ class DramaHomePresenter : BasePresenter {
      */
     fun loadUserBindInfo() {
         if (hasBindInfo) return
-        if (!AppContext.isNetworkAvailable(AppContext.getApplication())) {
-            ToastUtils2.show(AppContext.getApplication(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        if (!NetworkUtils2.isNetworkAvailable(AppContext.getApplication())) {
+            ToastUtils2.showToast(AppContext.getApplication(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             return
         }
-        ComponentManager.getProvider().account.refreshLogin(AppContext.getApplication(),
+        ComponentManager.getInstance().getAccountService().refreshLogin(AppContext.getApplication(),
             object : UpdateCallback {
                 override fun onSuccess(loginResult: LoginResult?) {
                     if (loginResult == null) {
-                        ToastUtils2.show(AppContext.getApplication(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        ToastUtils2.showToast(AppContext.getApplication(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         return
                     }
 
@@ -55,17 +56,17 @@ class DramaHomePresenter : BasePresenter {
                 }
 
                 override fun onCancel() {
-                    ToastUtils2.show(AppContext.getApplication(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    ToastUtils2.showToast(AppContext.getApplication(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
 
                 override fun onError(errorMessage: String?) {
-                    ToastUtils2.show(AppContext.getApplication(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    ToastUtils2.showToast(AppContext.getApplication(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
             })
     }
 
     private fun requestPlayInfo(context: Context, loginResult: LoginResult) {
-        ComponentManager.getProvider().account.requestPlayInfo(loginResult,
+        ComponentManager.getInstance().getAccountService().requestPlayInfo(loginResult,
             { response: JSONObject ->
                 onRefreshSuccess(this, response)
             }, { error: VolleyError -> onPlayInfoError(context, error) })
@@ -76,7 +77,7 @@ class DramaHomePresenter : BasePresenter {
     }
 
     private fun onPlayInfoError(context: Context, error: VolleyError) {
-        ToastUtils2.show(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        ToastUtils2.showToast(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
 
@@ -90,7 +91,7 @@ class DramaHomePresenter : BasePresenter {
             val result = JsonCache.read(cacheObj)
 
             if (!TextUtils.isEmpty(result)) {
-                val accountInfo: AccountInfo? = JSON.parseObject(result, AccountInfo::class.java)
+                val accountInfo: UserInfo? = JSON.parseObject(result, UserInfo::class.java)
                 if (accountInfo != null) {
                     updateUserBindInfo(accountInfo)
                     return
@@ -98,8 +99,8 @@ class DramaHomePresenter : BasePresenter {
             }
         }
 
-        ComponentManager.getProvider().account.fetchUserInfo(object : AccountCallback {
-            override fun onUserInfo(accountInfo: AccountInfo?) {
+        ComponentManager.getInstance().getAccountService().fetchUserInfo(object : AccountCallback {
+            override fun onUserInfo(accountInfo: UserInfo?) {
                 if (accountInfo == null) {
                     return
                 }
@@ -122,7 +123,7 @@ class DramaHomePresenter : BasePresenter {
     /**
      * 登录之后设置用户头像
      */
-    private fun updateUserBindInfo(accountInfo: AccountInfo) {
+    private fun updateUserBindInfo(accountInfo: UserInfo) {
         val bindInfo = accountInfo.bindInfo
         if (bindInfo.isNullOrEmpty()) {
             if (hasBindInfo) {

@@ -395,15 +395,15 @@ class DramaBalanceView2 @JvmOverloads constructor(
             tvTicketNum.text = level.toString()
         }
 
-        UserCenter.getInstance().getUserInfo(true) { user ->
+        UserCenter.instance.fetchUser(true) { user ->
             if (user != null) {
-                if (user.loginId.isNullOrEmpty()) {
+                if (user.bindInfo.isNullOrEmpty()) {
                     hasAvatar = false
                     userHeadIv.setImageResource(R.drawable.drama_user_head_default_icon)
                 } else {
                     hasAvatar = true
                     ImageLoaderHelper.with(userHeadIv.context)
-                        .load(if (!user.avatar.isNullOrEmpty()) user.avatar else user.fallbackAvatar)
+                        .load(if (!user.iconUrl.isNullOrEmpty()) user.iconUrl else user.defaultIconUrl)
                         .apply(RequestOptions.bitmapTransform(CircleCrop()))
                         .into(userHeadIv)
                 }
@@ -417,7 +417,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
                 if (EnvironmentDetector.isMainChannel(context) && StringDecoder.decode(byteArrayOf(), byteArrayOf()) == packageName) {
                     LogUtils.i(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 } else {
-                    UserCenter.getInstance().login {
+                    UserCenter.instance.authorize {
                         refresh()
                     }
                 }
