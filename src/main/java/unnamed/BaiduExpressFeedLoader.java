@@ -117,7 +117,7 @@ public class BaiduExpressFeedLoader extends BaseAdLoader {
         long time = System.currentTimeMillis();
         RequestParameters requestParameters = buildRequestParameters().build();
         //App id
-        nativeManager.setAppSid(AdConfigManager.getInstance().getBaiduAppId());
+        nativeManager.setAppSid(AdConfigManager.getInstance().getBaiduAppSid());
 
         nativeManager.loadExpressAd(requestParameters, new BaiduNativeManager.ExpressAdListener() {
 

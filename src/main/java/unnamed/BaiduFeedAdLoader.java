@@ -36,7 +36,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
         if(nativeResponse != null){
             String ecpmInfo = getEcpmStatus();
             HashMap<String, Object> extrasMap = buildReportParams(winner);
-            AppLogger.d(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()
+            AppLogger.debug(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmInfo
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + extrasMap.toString());
             nativeResponse.biddingFail(ecpmInfo, extrasMap);
@@ -54,7 +54,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
                 public void onAdShowed() {
                     super.onAdShowed();
                     if(isBidding() && nativeResponse != null){
-                        AppLogger.d(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()
+                        AppLogger.debug(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
@@ -91,7 +91,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
             @Override
             public void onLpClosed() {
                 //打开lp后，用户返回的回调
-                AppLogger.iQuiet(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.infoQuiet(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClosed();
                 }
@@ -100,14 +100,14 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
             @Override
             public void onNativeFail(int errorCode, String errorMsg) {
                 String error = errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg;
-                AppLogger.e(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
+                AppLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
                 loadFailStat(error);
                 loadNext();
             }
 
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
-                AppLogger.iQuiet(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.infoQuiet(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 if (list == null || list.size() == 0) {
                     loadFailStat(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -128,7 +128,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
             @Override
             public void onNoAd(int errorCode, String errorMsg) {
                 String error = errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg;
-                AppLogger.e(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
+                AppLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
                 loadFailStat(error);
                 loadNext();
             }
@@ -136,13 +136,13 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
             @Override
             public void onVideoDownloadFailed() {
                 //视频下载失败回调
-                AppLogger.e(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onVideoDownloadSuccess() {
                 //视频下载成功回调
-                AppLogger.iQuiet(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.infoQuiet(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
     }

@@ -119,7 +119,7 @@ public class BaiduNativeAdLoader extends BaseAdLoader{
     protected void loadAfterInit() {
         long selfTimeMethodStart = System.currentTimeMillis();
         RequestParameters requestParameters = buildRequestParameters().build();
-        baiduNativeManager.setAppSid(AdConfigManager.getInstance().getAppSid());
+        baiduNativeManager.setAppSid(AdConfigManager.getInstance().getBaiduAppSid());
         baiduNativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
 
             // 返回的广告列表只取第一个用于展示

@@ -43,7 +43,7 @@ public class BaiduNativeFeedAd extends BaseAdLoader{
         if (nativeAdResponse != null) {
             String reason = getEcpmStatus();
             HashMap reMap = buildReportParams(adLoader);
-            AppLogger.d(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + reMap.toString());
+            AppLogger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + reMap.toString());
             nativeAdResponse.biddingFail(reason, reMap);
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -62,7 +62,7 @@ public class BaiduNativeFeedAd extends BaseAdLoader{
                     long startTime = System.currentTimeMillis();
                     super.onAdShowed();
                     if (isBidding() && nativeAdResponse != null) {
-                            AppLogger.d(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeAdResponse.getECPMLevel());
+                            AppLogger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeAdResponse.getECPMLevel());
                             nativeAdResponse.biddingSuccess(nativeAdResponse.getECPMLevel());
                         }
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -122,7 +122,7 @@ public class BaiduNativeFeedAd extends BaseAdLoader{
             @Override
             public void onNativeLoad(List<NativeResponse> ads) {
                 long startTime = System.currentTimeMillis();
-                AppLogger.i(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.infoQuiet(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (ads == null || ads.size() == 0) {
                     loadFailStat(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     loadNext();
@@ -152,7 +152,7 @@ public class BaiduNativeFeedAd extends BaseAdLoader{
             public void onNativeFail(int code, String message) {
                 long startTime = System.currentTimeMillis();
                 String error = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-                AppLogger.e(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
+                AppLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
                 loadFailStat(error);
                 loadNext();
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -165,7 +165,7 @@ public class BaiduNativeFeedAd extends BaseAdLoader{
             public void onNoAd(int code, String message) {
                 long startTime = System.currentTimeMillis();
                 String error = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-                AppLogger.e(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
+                AppLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
                 loadFailStat(error);
                 loadNext();
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -177,7 +177,7 @@ public class BaiduNativeFeedAd extends BaseAdLoader{
             @Override
             public void onVideoDownloadSuccess() {
                 long startTime = System.currentTimeMillis();
-                AppLogger.i(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.infoQuiet(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1698044803465L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -187,7 +187,7 @@ public class BaiduNativeFeedAd extends BaseAdLoader{
             @Override
             public void onVideoDownloadFailed() {
                 long startTime = System.currentTimeMillis();
-                AppLogger.e(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1698044803465L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

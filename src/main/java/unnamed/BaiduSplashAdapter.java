@@ -239,7 +239,7 @@ public class BaiduSplashAdapter extends BaseAdLoader {
                 }
             }
         });
-        splashAd.setAppSid(AdConfigManager.getInstance().getAppSid());
+        splashAd.setAppSid(AdConfigManager.getInstance().getBaiduAppSid());
         splashAd.load();
         long cost = System.currentTimeMillis() - r;
         if(cost  > 1698044803456L){

@@ -28,7 +28,7 @@ public class EventTracker {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        com.telmeno.core.adcore.core.iil11l.l11l1i(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
+        AdStatisticsReporter.sendJsonObject(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
 
         long callElapsed = System.currentTimeMillis() - callStart;
         if (callElapsed > 1698044803971L) {
@@ -67,7 +67,7 @@ public class EventTracker {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        com.telmeno.core.adcore.core.iil11l.l11l1i(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
+        AdStatisticsReporter.sendJsonObject(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
 
         long callElapsed = System.currentTimeMillis() - callStart;
         if (callElapsed > 1698044803971L) {

@@ -31,7 +31,7 @@ public class FullScreenVideoAdLoader extends BaseAdLoader {
         if (fullScreenVideoAd != null) {
             String reson = getEcpmStatus();
             HashMap<String,Object> map = buildReportParams(loser);
-            AppLogger.d(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}) +getSource().getSourceType()+StringDecoder.decode(new byte[]{},new byte[]{})
+            AppLogger.debug(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}) +getSource().getSourceType()+StringDecoder.decode(new byte[]{},new byte[]{})
                     +positionId + StringDecoder.decode(new byte[]{},new byte[]{})
                     +reson + StringDecoder.decode(new byte[]{},new byte[]{})
                     +map.toString());
@@ -95,7 +95,7 @@ public class FullScreenVideoAdLoader extends BaseAdLoader {
             @Override
             public void playCompletion() {
                 long tmStart = System.currentTimeMillis();
-                AppLogger.i(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
+                AppLogger.infoQuiet(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
                 if (adListener != null) {
                     adListener.onVideoFinish();
                 }
@@ -108,12 +108,12 @@ public class FullScreenVideoAdLoader extends BaseAdLoader {
             @Override
             public void onAdShow() {
                 long tmStart = System.currentTimeMillis();
-                AppLogger.i(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
+                AppLogger.infoQuiet(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdShowed();
                 }
                 if (fullScreenVideoAd != null) {
-                    AppLogger.d(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{})+getSource().getSourceType()+StringDecoder.decode(new byte[]{},new byte[]{})+positionId+
+                    AppLogger.debug(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{})+getSource().getSourceType()+StringDecoder.decode(new byte[]{},new byte[]{})+positionId+
                             StringDecoder.decode(new byte[]{},new byte[]{})+
                             fullScreenVideoAd.getECPMLevel());
                     fullScreenVideoAd.biddingSuccess(fullScreenVideoAd.getECPMLevel());
@@ -128,7 +128,7 @@ public class FullScreenVideoAdLoader extends BaseAdLoader {
             @Override
             public void onAdClick() {
                 long tmStart = System.currentTimeMillis();
-                AppLogger.i(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
+                AppLogger.infoQuiet(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -141,7 +141,7 @@ public class FullScreenVideoAdLoader extends BaseAdLoader {
             @Override
             public void onVideoDownloadSuccess() {
                 long tmStart = System.currentTimeMillis();
-                AppLogger.i(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
+                AppLogger.infoQuiet(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
                 if (isBidding()) {
                     double ecpm = parseEcpm(fullScreenVideoAd.getECPMLevel());
                     setCurADSourceEcpmPrice(ecpm);
@@ -158,7 +158,7 @@ public class FullScreenVideoAdLoader extends BaseAdLoader {
             @Override
             public void onVideoDownloadFailed() {
                 long tmStart = System.currentTimeMillis();
-                AppLogger.e(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
+                AppLogger.error(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
                 loadFailStat(StringDecoder.decode(new byte[]{},new byte[]{}));
                 loadNext();
                 long tmCost = System.currentTimeMillis() - tmStart;
@@ -170,7 +170,7 @@ public class FullScreenVideoAdLoader extends BaseAdLoader {
             @Override
             public void onAdLoaded() {
                 long tmStart = System.currentTimeMillis();
-                AppLogger.i(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
+                AppLogger.infoQuiet(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
                 long tmCost = System.currentTimeMillis() - tmStart;
                 if (tmCost > 1698044803462L) {
                     System.out.println(tmCost + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -180,7 +180,7 @@ public class FullScreenVideoAdLoader extends BaseAdLoader {
             @Override
             public void onAdSkip(float playScale) {
                 long tmStart = System.currentTimeMillis();
-                AppLogger.i(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
+                AppLogger.infoQuiet(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
                 if (adListener != null) {
                     adListener.onSkippedVideo();
                 }
@@ -193,7 +193,7 @@ public class FullScreenVideoAdLoader extends BaseAdLoader {
             @Override
             public void onAdClose(float playScale) {
                 long tmStart = System.currentTimeMillis();
-                AppLogger.i(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
+                AppLogger.infoQuiet(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClosed();
                 }
@@ -206,7 +206,7 @@ public class FullScreenVideoAdLoader extends BaseAdLoader {
             @Override
             public void onAdFailed(String s) {
                 long tmStart = System.currentTimeMillis();
-                AppLogger.e(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{})+s);
+                AppLogger.error(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{})+s);
                 loadFailStat(s);
                 loadNext();
                 long tmCost = System.currentTimeMillis() - tmStart;
@@ -216,7 +216,7 @@ public class FullScreenVideoAdLoader extends BaseAdLoader {
             }
         }, false);
         fullScreenVideoAd.setRequestParameters(buildRequestParameters().build());
-        fullScreenVideoAd.setAppSid(AdConfigManager.getInstance().getBaiduAppId());
+        fullScreenVideoAd.setAppSid(AdConfigManager.getInstance().getBaiduAppSid());
         fullScreenVideoAd.load();
         long tmCost = System.currentTimeMillis() - tmStart;
         if (tmCost > 1698044803462L) {

@@ -50,6 +50,11 @@ public class AdConfigManager {
         return AdConfig.getInstance();
     }
 
+    /** 百度联盟的应用 id */
+    public String getBaiduAppSid() {
+        return getConfig().getBaiduAppSid();
+    }
+
     /** 产品在广告后台的 key：取包名 */
     public static String getAppKey() {
         return getContext().getPackageName();

@@ -5,6 +5,10 @@ package com.telmeno.core.adcore.core;
  */
 public interface IAdListener {
 
+    void onAdLoaded();
+
+    void onAdFailed(String msg);
+
     void onAdShowed();
 
     void onAdClicked();
@@ -12,4 +16,12 @@ public interface IAdListener {
     void onAdShowFailed();
 
     void onAdClosed();
+
+    void onRewardFinish();
+
+    void onSkippedVideo();
+
+    void onStimulateSuccess();
+
+    void onVideoFinish();
 }

@@ -4,8 +4,11 @@ package com.telmeno.core.adcore.core.bean;
  * 广告加载/展示错误
  */
 public class ErrorInfo {
-    private final int code;
-    private final String message;
+    private int code;
+    private String message;
+
+    public ErrorInfo() {
+    }
 
     public ErrorInfo(int code, String message) {
         this.code = code;
@@ -18,5 +21,13 @@ public class ErrorInfo {
 
     public String getMessage() {
         return message;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
     }
 }

@@ -13,6 +13,7 @@ public class AdConfig {
     private boolean adRequested;
     private String adConfigId;
     private String activityUploadUrl;
+    private String baiduAppSid;
 
     public static AdConfig getInstance() {
         return INSTANCE;
@@ -189,5 +190,13 @@ public class AdConfig {
 
     public String getSourceKey37() {
         return sourceKeys[37];
+    }
+
+    public String getBaiduAppSid() {
+        return baiduAppSid;
+    }
+
+    public void setBaiduAppSid(String baiduAppSid) {
+        this.baiduAppSid = baiduAppSid;
     }
 }

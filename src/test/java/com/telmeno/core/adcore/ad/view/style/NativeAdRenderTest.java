@@ -62,6 +62,12 @@ public class NativeAdRenderTest {
             public void onAdClicked() { events.add("click"); }
             public void onAdShowFailed() { events.add("fail"); }
             public void onAdClosed() { events.add("close"); }
+            public void onAdLoaded() { }
+            public void onAdFailed(String msg) { }
+            public void onRewardFinish() { }
+            public void onSkippedVideo() { }
+            public void onStimulateSuccess() { }
+            public void onVideoFinish() { }
         }, null);
         INativeAdRender render = NativeAdLayFactory.getNativeAdRender(1, context, parent, ad);
         ViewGroup adView = render.getAdContainer();
