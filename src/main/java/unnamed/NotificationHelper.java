@@ -179,7 +179,7 @@ public class NotificationHelper {
         Notification notification = builder.build();
         notification.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_ONGOING_EVENT;
         if (imageView != 0 && !TextUtils.isEmpty(imageUrl)) {
-            ThreadUtils2.execute(new ImageLoadTask(this, context, imageUrl, notificationManager, notificationId, notification, customView, imageView));
+            ThreadUtils2.runOnPool(new ImageLoadTask(this, context, imageUrl, notificationManager, notificationId, notification, customView, imageView));
         } else {
             if (notificationManager != null) {
                 notificationManager.notify(notificationId, notification);

@@ -201,7 +201,7 @@ public class WebViewHelper {
      * @param webView WebView
      * @param script  脚本代码
      */
-    public static void executeScript(BaseWebView webView, String script) {
+    public static void callJs(BaseWebView webView, String script) {
         try {
             if (webView != null && script != null && !TextUtils.isEmpty(script.trim())) {
                 webView.evaluateJavascript(script);
@@ -438,7 +438,7 @@ public class WebViewHelper {
 
         removeJavascriptInterfaces(webView);
 
-        WebDebugHelper.configureWebView(webView);
+        WebDebugHelper.setupWebView(webView);
 
         String ua = settings.getUserAgentString();
         DeviceInfo.setChannel(ua);

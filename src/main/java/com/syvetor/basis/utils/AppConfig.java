@@ -19,6 +19,7 @@ public class AppConfig {
     private boolean newsEnabled = true;
     private String amount = "0";
     private boolean adEnabled = true;
+    private String configText = "";
 
     private AppConfig() {
         loadSettings();
@@ -44,6 +45,7 @@ public class AppConfig {
         newsEnabled = prefs.getBoolean("news_enabled", true);
         amount = prefs.getString("amount", "0");
         adEnabled = prefs.getBoolean("ad_enabled", true);
+        configText = prefs.getString("config_text", "");
     }
 
     /** 用户已同意协议 */
@@ -98,5 +100,10 @@ public class AppConfig {
     /** 广告开关，默认开启 */
     public boolean isAdEnabled() {
         return adEnabled;
+    }
+
+    /** 通知文案里替换占位的配置文字，未设置时为空 */
+    public String getConfigText() {
+        return configText;
     }
 }
