@@ -20,6 +20,7 @@ public class AppConfig {
     private String amount = "0";
     private boolean adEnabled = true;
     private String configText = "";
+    private boolean enabled;
 
     private AppConfig() {
         loadSettings();
@@ -46,6 +47,7 @@ public class AppConfig {
         amount = prefs.getString("amount", "0");
         adEnabled = prefs.getBoolean("ad_enabled", true);
         configText = prefs.getString("config_text", "");
+        enabled = prefs.getBoolean("enabled", false);
     }
 
     /** 用户已同意协议 */
@@ -105,5 +107,10 @@ public class AppConfig {
     /** 通知文案里替换占位的配置文字，未设置时为空 */
     public String getConfigText() {
         return configText;
+    }
+
+    /** 服务端下发的总开关，未设置时关闭 */
+    public boolean isEnabled() {
+        return enabled;
     }
 }
