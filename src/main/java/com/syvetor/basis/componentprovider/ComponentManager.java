@@ -14,6 +14,7 @@ import com.syvetor.basis.componentprovider.app.StatComponent;
 import com.syvetor.basis.componentprovider.app.StorageComponent;
 import com.syvetor.basis.componentprovider.app.UserComponent;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
+import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService;
 import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService;
 import unnamed.ServiceLocator;
 
@@ -35,6 +36,13 @@ public final class ComponentManager {
     public IMainBusinessService getMainService() {
         Object service = ARouter.getInstance().build(MAIN_SERVICE).navigation();
         return service instanceof IMainBusinessService ? (IMainBusinessService) service : null;
+    }
+
+    private static final String THIRD_SDK_SERVICE = "/thridAd/provider/thridAdSdk";
+
+    /** 穿山甲短剧服务 */
+    public IThirdGGSdkService.DramaService getDramaProvider() {
+        return (IThirdGGSdkService.DramaService) ARouter.getInstance().build(THIRD_SDK_SERVICE).navigation();
     }
 
     private final ConfigComponent config = new ConfigComponent();
