@@ -72,7 +72,7 @@ public class VipGiftTracker {
         }
     }
 
-    public static void trackPageAction(String activityPageEntry) {
+    public static void trackProtocolChecked(String activityPageEntry) {
         try {
             JSONObject properties = buildProperties(null);
 
@@ -138,7 +138,7 @@ public class VipGiftTracker {
                     e.printStackTrace();
                 }
             }
-            UserMemberInfo memberDetail = DataCenter.COMPANION.getUserManager().getMemberDetail();
+            UserMemberInfo memberDetail = DataCenter.getInstance().getMemberDetail();
             if (memberDetail != null) {
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), memberDetail.payTimes);
             }
@@ -160,7 +160,7 @@ public class VipGiftTracker {
     private static void sendEvent(final JSONObject properties) {
         SensorsDataAPI.sharedInstance().track(StringDecoder.decode(new byte[]{}, new byte[]{}), properties);
         if (AppInfo2.isDebug()) {
-            LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(properties.toString()));
+            LogUtils.d(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(properties.toString()));
         }
     }
 

@@ -68,6 +68,9 @@ public class UserInfo {
             @JSONField(name = "firstPrice")
             public String firstPrice;
 
+            @JSONField(name = "price")
+            public double price;
+
             @JSONField(name = "originalPrice")
             public String originalPrice;
 
