@@ -19,6 +19,7 @@ public class AppConfig {
     private boolean newsEnabled = true;
     private String amount = "0";
     private boolean adEnabled = true;
+    private String configText = "";
     private boolean enabled;
 
     private AppConfig() {
@@ -45,6 +46,7 @@ public class AppConfig {
         newsEnabled = prefs.getBoolean("news_enabled", true);
         amount = prefs.getString("amount", "0");
         adEnabled = prefs.getBoolean("ad_enabled", true);
+        configText = prefs.getString("config_text", "");
         enabled = prefs.getBoolean("enabled", false);
     }
 
@@ -100,6 +102,11 @@ public class AppConfig {
     /** 广告开关，默认开启 */
     public boolean isAdEnabled() {
         return adEnabled;
+    }
+
+    /** 通知文案里替换占位的配置文字，未设置时为空 */
+    public String getConfigText() {
+        return configText;
     }
 
     /** 服务端下发的总开关，未设置时关闭 */
