@@ -91,33 +91,33 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
     private var needDealWithdrawGuideEvent = false
 
     // 为true时，可用观影券后跳转提现页
-    private var whenCanUserMovieTicketGotoWithdrawPage = false
+    internal var whenCanUserMovieTicketGotoWithdrawPage = false
 
     // 提现引导返回后重新检查观影券所需的集数和余额
-    private var isWithdrawGuideTest3CurrentEpisode: DramaProgress.Episode? = null
-    private var isWithdrawGuideTest3CurrentMovieTicketBalanceBean: UserProfile? = null
+    internal var isWithdrawGuideTest3CurrentEpisode: DramaProgress.Episode? = null
+    internal var isWithdrawGuideTest3CurrentMovieTicketBalanceBean: UserProfile? = null
     
     // 成功兑换神剧
-    private var successMovieTicketDramaDialog : BaseRedPocketDialog? = null
+    internal var successMovieTicketDramaDialog : BaseRedPocketDialog? = null
 
     private var csjDramaPlayFragment: CSJDramaPlayFragment? = null
-    private var ksDramaPlayFragment:  KSDramaPlayFragment? = null
+    internal var ksDramaPlayFragment:  KSDramaPlayFragment? = null
 
-    private val flUseMovieTicket by lazy { findViewById<ViewGroup>(R.id.fl_use_movie_ticket) }
+    internal val flUseMovieTicket by lazy { findViewById<ViewGroup>(R.id.fl_use_movie_ticket) }
 
-    private val flUseMovieTicketCommonUser by lazy {findViewById<ViewGroup>(R.id.fl_use_movie_ticket_common_user)}
+    internal val flUseMovieTicketCommonUser by lazy {findViewById<ViewGroup>(R.id.fl_use_movie_ticket_common_user)}
 
-    private val flUseMovieTicketLotteryAndLevelWithdrawUser by lazy {findViewById<ViewGroup>(R.id.fl_use_movie_ticket_lottery_user)}
+    internal val flUseMovieTicketLotteryAndLevelWithdrawUser by lazy {findViewById<ViewGroup>(R.id.fl_use_movie_ticket_lottery_user)}
 
-    private val tvFlUseMovieTicketLotteryAndLevelWithdrawUser by lazy {findViewById<TextView>(R.id.tv_use_movie_ticket_lottery_user)}
+    internal val tvFlUseMovieTicketLotteryAndLevelWithdrawUser by lazy {findViewById<TextView>(R.id.tv_use_movie_ticket_lottery_user)}
     
-    private val flAni: FrameLayout by lazy { findViewById(R.id.fl_ani) }
+    internal val flAni: FrameLayout by lazy { findViewById(R.id.fl_ani) }
 
-    private val dramaBalanceView: DramaAnimator by lazy { findViewById(R.id.openBoxFloatField) }
+    internal val dramaBalanceView: DramaAnimator by lazy { findViewById(R.id.openBoxFloatField) }
 
-    private val ivDramaPlayLockEpisode: View by lazy { findViewById(R.id.iv_drama_play_lock_episode) }
+    internal val ivDramaPlayLockEpisode: View by lazy { findViewById(R.id.iv_drama_play_lock_episode) }
     
-    private var dramaItem: DramaProgress? = null
+    internal var dramaItem: DramaProgress? = null
 
     private var dramaPlayCallBack = object : DramaPlayListener {
 
@@ -141,6 +141,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         override fun onEpisodeLocked(episode: DramaProgress.Episode) {
             if(isDestroyed) return
             DramaEventTracker.trackLockDramaEvent(dramaItem, moduleName , moduleOrder , searchKeywords , episode.episode)
+            DataCenter.getInstance().isMemberUser(ShowAdIfNeededCallback(this@DramaPlayActivity, episode))
         }
 
         override fun onEpisodeUnlocked(episode: DramaProgress.Episode) {
@@ -203,7 +204,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
 
     private var loadingV2DialogTitleNew = ""
     private val loadingV2DialogHandler by lazy { Handler(Looper.getMainLooper()) }
-    private val loadingV2DialogNoADHandler by lazy { Handler(Looper.getMainLooper()) }
+    internal val loadingV2DialogNoADHandler by lazy { Handler(Looper.getMainLooper()) }
     private fun loadingV2DialogTitle() {
         loadingV2DialogHandler.postDelayed({
             if (loadingV2DialogTitleNew.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
@@ -222,28 +223,28 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         )
     }
     
-    private val unlockDramaDialog: UnlockDramaDialog by lazy {
+    internal val unlockDramaDialog: UnlockDramaDialog by lazy {
         UnlockDramaDialog(
             context = this
         )
     }
     
-    private val successMovieTicketDramaDialog1: SuccessMovieTicketDramaDialog1 by lazy {
+    internal val successMovieTicketDramaDialog1: SuccessMovieTicketDramaDialog1 by lazy {
         SuccessMovieTicketDramaDialog1(
             context = this
         )
     }
-    private val successMovieTicketDramaDialog2: SuccessMovieTicketDramaDialog2 by lazy {
+    internal val successMovieTicketDramaDialog2: SuccessMovieTicketDramaDialog2 by lazy {
         SuccessMovieTicketDramaDialog2(
             context = this
         )
     }
     
-    private val upLevelDramaDialog : UpLevelDramaDialog by lazy {
+    internal val upLevelDramaDialog : UpLevelDramaDialog by lazy {
         UpLevelDramaDialog(this)
     }
     
-    private val upLevelDramaDialogRunnable : Runnable by lazy {
+    internal val upLevelDramaDialogRunnable : Runnable by lazy {
         Runnable {
             upLevelDramaDialog.dismissDialog()
             flUseMovieTicket.visibility = View.VISIBLE
@@ -252,7 +253,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         }
     }
     
-    private val dramaOverDramaDialog : DramaOverDramaDialog by lazy {
+    internal val dramaOverDramaDialog : DramaOverDramaDialog by lazy {
         DramaOverDramaDialog(this)
     }
 
@@ -292,7 +293,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         })
     }
 
-    private var flUseMovieTicketHideRunnable : Runnable? = null
+    internal var flUseMovieTicketHideRunnable : Runnable? = null
     
     override fun addMovieTicketSuccess(
         userProfile: UserProfile,
@@ -612,21 +613,13 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         // 关灯
         EventBus.getDefault().post(PlayStatus(0))
         hideLoading()
-        unlockDramaDialog.setOpenRunnable {
-
-            DataCenter.lazyInstance.requestUserStatisticalData {
-                if( it != null ){
-                    flUseMovieTicket.postDelayed({
-
-                        canUserMovieTicket(episode, it)
-                    },500)
-                }
-            }
+        unlockDramaDialog.openRunnable = Runnable {
+            dramaItem?.let { presenter.watchTicketAd(it, episode.index, episode) {} }
         }
-        unlockDramaDialog.setGotoMemberRunnable {
+        unlockDramaDialog.gotoMemberRunnable = Runnable {
             checkUseMovieTicket(episode)
         }
-        unlockDramaDialog.setCloseRunnable {
+        unlockDramaDialog.closeRunnable = Runnable {
             DataCenter.lazyInstance.requestUserStatisticalData {
                 if( it != null ){
                     if (it.showType == 0) {
@@ -677,12 +670,12 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
     /**
      * 如果播放有广告，广告播放完成之后，调用此方法
      */
-    private fun dramaRewardArrived(episode: DramaProgress.Episode, userProfile: UserProfile?) {
+    internal fun dramaRewardArrived(episode: DramaProgress.Episode, userProfile: UserProfile?) {
         csjDramaPlayFragment?.dramaRewardArrived(episode, userProfile)
         ksDramaPlayFragment?.dramaRewardArrived(episode, userProfile)
     }
     
-    private fun dramaRewardArrivedFail(episode: DramaProgress.Episode) {
+    internal fun dramaRewardArrivedFail(episode: DramaProgress.Episode) {
         if (ksDramaPlayFragment != null) {
             ksDramaPlayFragment?.dramaRewardArrivedFail(episode)
         } else {
@@ -701,7 +694,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         }
     }
 
-    private fun checkUseMovieTicket(episode: DramaProgress.Episode) {
+    internal fun checkUseMovieTicket(episode: DramaProgress.Episode) {
         showLoading("")
         // 通过接口检查是否能继续观看
         presenter.requestUserMovieTicket(episode, null)
@@ -808,7 +801,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         }
     }
 
-    private fun successMovieTicketDramaDialog(callback : (BaseRedPocketDialog) -> Unit) {
+    internal fun successMovieTicketDramaDialog(callback : (BaseRedPocketDialog) -> Unit) {
 
         DataCenter.lazyInstance.checkLotteryAndLevelWithdraw {
 
@@ -864,13 +857,13 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         super.onDestroy()
     }
 
-    private fun pauseScanRedPacked() {
+    internal fun pauseScanRedPacked() {
 
         DataCenter.lazyInstance.setRedPacketScanCallback {
         }
     }
 
-    private fun resumeScanRedPacked() {
+    internal fun resumeScanRedPacked() {
         DataCenter.lazyInstance.setRedPacketScanCallback {
         }
     }
@@ -926,7 +919,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         needDealWithdrawGuideEvent = true
     }
 
-    private fun hideLoading() {
+    internal fun hideLoading() {
         try {
             loadingV2DialogHandler.removeCallbacksAndMessages(null)
             loadingV2Dialog.setHint("")
@@ -956,7 +949,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         return null
     }
 
-    private fun showLoading(hint: String) {
+    internal fun showLoading(hint: String) {
         try {
             loadingV2DialogHandler.removeCallbacksAndMessages(null)
             loadingV2DialogHandler.postDelayed({
@@ -968,7 +961,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         }
     }
 
-    private fun showLoadingAutoHide(hint: String) {
+    internal fun showLoadingAutoHide(hint: String) {
         showLoading(hint)
         loadingV2DialogNoADHandler.removeCallbacksAndMessages(null)
         loadingV2DialogNoADHandler.postDelayed({
@@ -976,7 +969,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         },1000)
     }
 
-    private fun showLoadingWithAni() {
+    internal fun showLoadingWithAni() {
         try {
             loadingV2DialogTitleNew = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             loadingV2Dialog.setHint(loadingV2DialogTitleNew)

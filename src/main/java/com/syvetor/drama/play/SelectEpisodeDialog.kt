@@ -1,5 +1,6 @@
 package com.syvetor.drama.play
 
+import unnamed.Callback2
 import android.graphics.Color
 import android.graphics.Typeface
 import android.view.View
@@ -130,9 +131,9 @@ class SelectEpisodeDialog(
             }
 
             tabList.add(EpisodeTab(title, TabEpisodePageFragment().apply {
-                setEpisodes(arrayListOf<DramaProgress.Episode>().apply { addAll(episodes) })
-                setCurrentIndex(finishedEpisode)
-                setOnItemClickListener {
+                this.episodes = arrayListOf<DramaProgress.Episode>().apply { addAll(episodes) }
+                currentIndex = finishedEpisode
+                onItemClickListener = Callback2 {
                     dismissNoAnimation()
                     onEpisodeClickListener.invoke(it)
                 }
