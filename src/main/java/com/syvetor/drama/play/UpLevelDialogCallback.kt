@@ -5,20 +5,34 @@ import com.syvetor.drama.model.UserInfo
 import com.syvetor.drama.model.UserProfile
 import org.greenrobot.eventbus.EventBus
 import unnamed.Callback2
-import unnamed.ThreadUtils
+import unnamed.ThreadUtils2
 
-internal class UpLevelDialogCallback(private val activity:DramaPlayActivity,private val episode:DramaProgress.Episode,private val movieTicketBalanceBean: UserProfile): Callback2<UserInfo.WithdrawInfo?, Unit>{
+/**
+ * 升级弹窗的提现信息回调；带集数时关闭或点“我知道了”后重新检查观影券
+ */
+internal class UpLevelDialogCallback(
+    private val activity: DramaPlayActivity,
+    private val episode: DramaProgress.Episode? = null,
+    private val movieTicketBalanceBean: UserProfile? = null
+) : Callback2<UserInfo.WithdrawInfo?, Unit> {
     override fun invoke(p1: UserInfo.WithdrawInfo?) {
         if (p1 == null) {
             EventBus.getDefault().post(PlayStatus(1))
-            activity.presenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
+            episode?.let { activity.presenter.requestUserMovieTicket(it, movieTicketBalanceBean) }
         } else {
-            activity.upLevelDramaDialog.setCloseRunnable(UpLevelCloseCallback(activity,episode,movieTicketBalanceBean))
-            activity.upLevelDramaDialog.setISeeRunnable(ISeeClickCallback(activity,episode,movieTicketBalanceBean))
+            if (episode != null && movieTicketBalanceBean != null) {
+                activity.upLevelDramaDialog.closeRunnable = {
+                    EventBus.getDefault().post(PlayStatus(1))
+                    activity.presenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
+                }
+                activity.upLevelDramaDialog.iSeeRunnable = ISeeClickCallback(activity, episode, movieTicketBalanceBean)
+            } else {
+                activity.upLevelDramaDialog.closeRunnable = SuccessDialogCloseCallback(activity)
+                activity.upLevelDramaDialog.iSeeRunnable = SuccessDialogISeeCallback(activity)
+            }
             activity.upLevelDramaDialog.refreshWithdrawInfo(p1)
-            ThreadUtils.removeCallbacks(activity.upLevelDramaDialogRunnable)
-            ThreadUtils.postDelayed(activity.upLevelDramaDialogRunnable, 800)
+            ThreadUtils2.removeCallbacks(activity.upLevelDramaDialogRunnable)
+            ThreadUtils2.postDelayed(activity.upLevelDramaDialogRunnable, 800)
         }
     }
-
 }

@@ -6,10 +6,10 @@ import com.syvetor.drama.model.UserProfile
 import com.syvetor.drama.util.UserUtil
 import unnamed.Callback2
 
-internal class UserStatisticsCallback(private val movieTicketBalanceBean: UserProfile,private val successMovieTicketDramaDialog: BaseRedPocketDialog,private val activity:DramaPlayActivity,private val episode:DramaProgress.Episode) : Callback2<UserInfo.UserStatisticalData, Unit>{
-    override fun invoke(p1: UserInfo.UserStatisticalData) {
+internal class UserStatisticsCallback(private val movieTicketBalanceBean: UserProfile,private val successMovieTicketDramaDialog: BaseRedPocketDialog,private val activity:DramaPlayActivity,private val episode:DramaProgress.Episode) : Callback2<UserInfo.UserStatistics, Unit>{
+    override fun invoke(p1: UserInfo.UserStatistics) {
         val userStatisticalData = p1
-        UserUtil.checkNeedShowRedPocket(WithdrawGuideCheckCallback(userStatisticalData,movieTicketBalanceBean,successMovieTicketDramaDialog,activity,episode))
+        UserUtil.checkNeedShowRedPocket(WithdrawGuideCheckCallback(movieTicketBalanceBean,successMovieTicketDramaDialog,activity,userStatisticalData,episode))
     }
 
 }
