@@ -16,7 +16,7 @@ internal class WithdrawGuideCheckCallback(
     private val episode: DramaProgress.Episode? = null
 ) : (Boolean, Int, Int) -> Unit {
     override fun invoke(p1: Boolean, p2: Int, p3: Int) {
-        DataCenter.getInstance().checkBalanceWithdrawable(
+        DataCenter.getInstance().currentBalanceCouldWithDraw(
             if (userStatisticalData != null && episode != null) {
                 SuccessDialogShowCallback(userStatisticalData, p3, movieTicketBalanceBean, successMovieTicketDramaDialog, activity, episode)
             } else {
