@@ -9,11 +9,14 @@ import com.syvetor.basis.componentprovider.app.LifecycleComponent;
 import com.syvetor.basis.componentprovider.app.MediaComponent;
 import com.syvetor.basis.componentprovider.app.NavigatorComponent;
 import com.syvetor.basis.componentprovider.app.NetworkComponent;
+import com.syvetor.basis.componentprovider.app.NewsComponent;
 import com.syvetor.basis.componentprovider.app.StatComponent;
 import com.syvetor.basis.componentprovider.app.StorageComponent;
 import com.syvetor.basis.componentprovider.app.UserComponent;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService;
+import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService;
+import unnamed.ServiceLocator;
 
 /**
  * 组件服务的统一入口：各业务模块以 ARouter 路由注册的服务由此取得
@@ -51,6 +54,7 @@ public final class ComponentManager {
     private final StatComponent stat = new StatComponent();
     private final NetworkComponent network = new NetworkComponent();
     private final MediaComponent media = new MediaComponent();
+    private final NewsComponent news = new NewsComponent();
 
     public ConfigComponent getConfig() {
         return config;
@@ -86,6 +90,16 @@ public final class ComponentManager {
 
     public MediaComponent getMediaService() {
         return media;
+    }
+
+    /** 应用内购买服务，应用启动时登记 */
+    public ISyhInnerBuyService getInnerBuyService() {
+        return ServiceLocator.getInstance().getService(ISyhInnerBuyService.class);
+    }
+
+    /** 百度资讯（审核模式资讯页） */
+    public NewsComponent getContentProvider() {
+        return news;
     }
 
     private IDpComponent dpComponent;
