@@ -29,7 +29,7 @@ import com.syvetor.basis.base.dialog.LoadingV2Dialog
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.ContentPage
 import com.syvetor.basis.utils.AppInfo2
 import com.syvetor.basis.utils.LogUtils
-import com.syvetor.basis.utils.StatusBarUtils
+import unnamed.StatusBarUtils
 import com.syvetor.drama.R
 import com.syvetor.drama.base.BasePresenterActivity2
 import com.syvetor.drama.constant.DramaRouterPath
@@ -132,7 +132,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
                         .episodeDescription ?: return@run
                     if (episodeDescription.size >= episode) {
                         val episode1 = dramaItem!!.toEpisode(episode - 1)
-                        DataCenter.lazyInstance.scanRedPacketHistory(episode1)
+                        DataCenter.instance.scanRedPacketHistory(episode1)
                     }
                 }
             }
@@ -172,7 +172,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
             dramaItem = drama 
             dramaOverDramaDialog.updateDrama(drama)
             // 记录本地已分享的集数
-            DataCenter.lazyInstance.cacheShareDrama(drama)
+            DataCenter.instance.cacheShareDrama(drama)
         }
 
         override fun onRewardClaimed() {
@@ -261,10 +261,10 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         dramaItem?.receiveFinishAwardNo = 1 
         // 关灯
         EventBus.getDefault().post(PlayStatus(0))
-        DataCenter.lazyInstance.refreshWithShortDelay({
+        DataCenter.instance.refreshWithShortDelay({
             hideLoading()
             // 成功弹窗
-            DataCenter.lazyInstance.isLotteryAndLevelWithdraw{
+            DataCenter.instance.isLotteryAndLevelWithdraw{
 
                 // 判断是什么用户？
                 val showType = it.showType
@@ -276,7 +276,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
                 }else{
                     // 抽奖和等级提现用户
 
-                    if (UserGroupTestManager.lazyInstance.matchesMovieTicketWithdrawFloatTest()) {
+                    if (UserGroupTestManager.getInstance().matchesMovieTicketWithdrawFloatTest()) {
 
                         successMovieTicketDramaDialog1.setUseInfo(userProfile, dramaItem, moduleName, moduleOrder, searchKeywords)
                         successMovieTicketDramaDialog1.show()
@@ -301,12 +301,12 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         episode: DramaProgress.Episode
     ) {
         hideLoading()
-        DataCenter.lazyInstance.setRedPacketScanCallback {
+        DataCenter.instance.setRedPacketScanCallback {
             
             dramaItem?.let {
                 dramaItem!!.receiveFinishAwardNo = 0
                 // 刷新余额
-                DataCenter.lazyInstance.updateWatchVideoCount()
+                DataCenter.instance.updateWatchVideoCount()
 
                 // 判断是否是分等级用户
                 if (userProfile.backupGroup == 2) {
@@ -338,7 +338,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
                     if (showType == 0) {
                         // 普通用户
 
-                        if (UserGroupTestManager.lazyInstance.matchesMovieTicketWithdrawFloatTest()) {
+                        if (UserGroupTestManager.getInstance().matchesMovieTicketWithdrawFloatTest()) {
 
                             successMovieTicketDramaDialog1.setUseInfo(userProfile, dramaItem, moduleName, moduleOrder, searchKeywords) {
                                 if (isDestroyed) {
@@ -370,7 +370,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
 
                         // 抽奖和等级提现用户
 
-                        if (UserGroupTestManager.lazyInstance.matchesMovieTicketWithdrawFloatTest()) {
+                        if (UserGroupTestManager.getInstance().matchesMovieTicketWithdrawFloatTest()) {
 
                             successMovieTicketDramaDialog1.setUseInfo(userProfile, dramaItem, moduleName, moduleOrder, searchKeywords)
                             successMovieTicketDramaDialog1.show()
@@ -421,7 +421,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
                 presenter.loadNextRedEnvelop(progressRedpack)
             }
             doubleItRedEnvelopeViewLargePayoutsModel.setGiveUpCallback {
-                DataCenter.lazyInstance.updateWatchVideoCount()
+                DataCenter.instance.updateWatchVideoCount()
             }
             doubleItRedEnvelopeViewLargePayoutsModel.setOnShowCallback {
             }
@@ -503,7 +503,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
                 dramaItem?.let { progressRedpack ->
                     presenter.loadNextRadarRedPacket(progressRedpack.getDramaId().toString() , progressRedpack.episode+1)
                 }
-                DataCenter.lazyInstance.playParty(dramaItem?.getDramaId().toString() , dramaItem?.episode?.plus(1) ?: 1)
+                DataCenter.instance.playParty(dramaItem?.getDramaId().toString() , dramaItem?.episode?.plus(1) ?: 1)
                 DramaEventTracker.trackPartyPopupOnlyEvent(dramaItem, moduleName , moduleOrder , searchKeywords , "2")
             }
 
@@ -513,7 +513,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
                 }
             }
             doubleItRedEnvelopeViewLargeRebateModel.setAwardTextCallback{ awardId, shareAward ->
-                DataCenter.lazyInstance.playDrama(dramaItem?.getDramaId().toString() , dramaItem?.episode?:0) {
+                DataCenter.instance.playDrama(dramaItem?.getDramaId().toString() , dramaItem?.episode?:0) {
                     if (it is Boolean && !it) {
                         dramaItem?.let { progressRedpack ->
                             presenter.loadNextRadarRedPacket(progressRedpack.getDramaId().toString() , progressRedpack.episode+1)
@@ -532,7 +532,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
                     presenter.loadNextRadarRedPacket(progressRedpack.getDramaId().toString() , progressRedpack.episode+1)
                 }
                 dramaItem?.episode?.plus(1)?.let { newDrawEpisode ->
-                    DataCenter.lazyInstance.playParty(dramaItem?.getDramaId().toString(), newDrawEpisode)
+                    DataCenter.instance.playParty(dramaItem?.getDramaId().toString(), newDrawEpisode)
                 }
                 DramaEventTracker.trackPartyPopupOnlyEvent(dramaItem, moduleName , moduleOrder , searchKeywords , "1")
             }
@@ -547,7 +547,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
                 }
 
                 // 刷新获取的观看视频数
-                DataCenter.lazyInstance.updateWatchVideoCount()
+                DataCenter.instance.updateWatchVideoCount()
 
                 // 刷新余额
                 dramaBalanceView.refresh()
@@ -620,7 +620,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
             checkUseMovieTicket(episode)
         }
         unlockDramaDialog.closeRunnable = Runnable {
-            DataCenter.lazyInstance.requestUserStatisticalData {
+            DataCenter.instance.requestUserStatisticalData {
                 if( it != null ){
                     if (it.showType == 0) {
                         flUseMovieTicket.postDelayed({
@@ -632,7 +632,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         }
         DramaEventTracker.trackPopupOnlyEvent(dramaItem, moduleName , moduleOrder , searchKeywords , StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         pauseScanRedPacked()
-        DataCenter.lazyInstance.isMemberUser {
+        DataCenter.instance.isMemberUser {
             unlockDramaDialog.setMember(it)
             unlockDramaDialog.show()
         }
@@ -650,7 +650,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         }
         whenCanUserMovieTicketGotoWithdrawPage = false
 
-        DataCenter.lazyInstance.setRedPacketScanCallback {
+        DataCenter.instance.setRedPacketScanCallback {
             flUseMovieTicket.setOnClickListener { v ->
 
                 DramaEventTracker.trackWithdrawClickEvent(dramaItem , moduleName , moduleOrder , searchKeywords , episode.episode)
@@ -679,7 +679,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         if (ksDramaPlayFragment != null) {
             ksDramaPlayFragment?.dramaRewardArrivedFail(episode)
         } else {
-            if (UserGroupTestManager.lazyInstance.matchesTertiaryTag()) {
+            if (UserGroupTestManager.getInstance().matchesTertiaryTag()) {
                 // 显示观看视频继续观看神剧
                 ivDramaPlayLockEpisode.visibility = View.VISIBLE
 
@@ -747,7 +747,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
                 .setMaxLifecycle(csjDramaPlayFragment!!, Lifecycle.State.RESUMED)
                 .commitAllowingStateLoss()
         } else {
-            if ( DataCenter.lazyInstance.ksProvider == null ) {
+            if ( DataCenter.instance.ksProvider == null ) {
                 if( AppInfo2.isDebug() ) {
 
                     ToastUtils.showShort(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -803,7 +803,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
 
     internal fun successMovieTicketDramaDialog(callback : (BaseRedPocketDialog) -> Unit) {
 
-        DataCenter.lazyInstance.isLotteryAndLevelWithdraw {
+        DataCenter.instance.isLotteryAndLevelWithdraw {
 
             // 判断是什么用户
             val showType: Int? = it.showType
@@ -859,12 +859,12 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
 
     internal fun pauseScanRedPacked() {
 
-        DataCenter.lazyInstance.setRedPacketScanCallback {
+        DataCenter.instance.setRedPacketScanCallback {
         }
     }
 
     internal fun resumeScanRedPacked() {
-        DataCenter.lazyInstance.setRedPacketScanCallback {
+        DataCenter.instance.setRedPacketScanCallback {
         }
     }
 
@@ -1055,7 +1055,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
          * @param contentPage ContentPage
          */
         fun openKsDrama (context: Context, contentPage: ContentPage) {
-            DataCenter.lazyInstance.ksProvider = contentPage
+            DataCenter.instance.ksProvider = contentPage
             ARouter.getInstance()
                 .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()) , 2)

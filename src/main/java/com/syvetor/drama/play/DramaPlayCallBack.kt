@@ -30,21 +30,21 @@ class DramaPlayCallBack(private val activity: DramaPlayActivity) : DramaPlayActi
      * @param dramaItem 剧集信息
      */
     override fun onDramaOver(dramaItem: DramaProgress) {
-        DataCenter.get().runDramaOver(OnDramaOver(dramaItem, activity))
+        DataCenter.instance.runDramaOver(OnDramaOver(dramaItem, activity))
     }
 
     /**
      * @param episodeItem 集数信息
      */
     override fun showAdIfNeeded(episodeItem: DramaProgress.Episode) {
-        DataCenter.get().checkMemberAccess(ShowAdIfNeeded(activity, episodeItem))
+        DataCenter.instance.checkMemberAccess(ShowAdIfNeeded(activity, episodeItem))
     }
 
     /**
      * @param episodeItem 集数信息
      */
     override fun checkUseMovieTicket(episodeItem: DramaProgress.Episode) {
-        DataCenter.get().checkMemberAccess(CheckUseMovieTicket(activity, episodeItem))
+        DataCenter.instance.checkMemberAccess(CheckUseMovieTicket(activity, episodeItem))
     }
 
     override fun onDramaReady() {
@@ -69,7 +69,7 @@ class DramaPlayCallBack(private val activity: DramaPlayActivity) : DramaPlayActi
      * @param episodeIndex 集数
      */
     override fun viewDrama1CallFinish(episodeIndex: Int) {
-        DataCenter.get().checkLotteryAndLevelWithdraw { _, _ ->
+        DataCenter.instance.checkLotteryAndLevelWithdraw { _, _ ->
             UserUtil.checkNeedShowRedPocket { b, _, _ ->
                 if (b) {
                     activity.dramaItem?.let {

@@ -219,7 +219,7 @@ class DramaPlayPresenter(var view: MovieTicketCallback?) : BasePresenter {
             { receiveAwardBean ->
                 receiveAwardBean.awardRecord = dramaItem
                 view?.receiveAward1Success(episodeIndex, receiveAwardBean)
-                UserUtil.instance.checkWithdrawGuideGroup {
+                UserUtil.checkWithdrawGuideGroup {
                     if (it) {
                         DramaPopTracker.reportRedpacket(receiveAwardBean.redpacketData)
                     }

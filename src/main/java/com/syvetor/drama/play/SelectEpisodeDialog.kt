@@ -77,11 +77,11 @@ class SelectEpisodeDialog(
         val viewPager: ViewPager2? = findViewById(R.id.tab_episode_view_pager)
         val tickectGroup: Group? = findViewById(R.id.g_tickect)
 
-        tvDramaTitle?.text = dramaItem.gzdpDrama.lastViewNo
-        tvDramaTotal?.text =  if(dramaItem.gzdpDrama.unlockedEpisodes ==0){
-            "${dramaItem.gzdpDrama.finishedEpisodes}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
+        tvDramaTitle?.text = dramaItem.gzdpDrama.title
+        tvDramaTotal?.text =  if(dramaItem.gzdpDrama.status ==0){
+            "${dramaItem.gzdpDrama.totalEpisodes}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
         } else {
-            "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${dramaItem.gzdpDrama.finishedEpisodes}集"
+            "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${dramaItem.gzdpDrama.totalEpisodes}集"
         }
         findViewById<View>(R.id.ticket_content)?.setOnClickListener{
             dismiss()
@@ -92,7 +92,7 @@ class SelectEpisodeDialog(
                     .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .withString(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        fuliAppId + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaItem.gzdpDrama.gzKsDrama
+                        fuliAppId + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaItem.gzdpDrama.dramaId
                     )
                     .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
                     .navigation()
@@ -112,10 +112,10 @@ class SelectEpisodeDialog(
             tvCurrentTickectCount?.text = "" + code
         }
 
-        val episodeTabs = ListUtils.splitList(dramaItem.episodes, 21)
+        val episodeTabs = ListUtils.chunked(dramaItem.episodes, 21)
 
         val tabList = mutableListOf<EpisodeTab>()
-        val finishedEpisode = dramaItem.gzdpDrama.receiveFinishAwardNo
+        val finishedEpisode = dramaItem.gzdpDrama.currentEpisode
         var finishedTabIndex = 0
 
         episodeTabs.forEach { episodes ->
@@ -195,7 +195,7 @@ class SelectEpisodeDialog(
                  typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                  setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
              }
-             underLine.visibility = View.VISIBLE
+             underLine!!.visibility = View.VISIBLE
          }else{
              val tvTite  = tab.customView!!.findViewById<View>(android.R.id.text1) as TextView
              val underLine  = tab.customView!!.findViewById<View>(R.id.under_line)
@@ -203,7 +203,7 @@ class SelectEpisodeDialog(
                  typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                  setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
              }
-             underLine.visibility = View.INVISIBLE
+             underLine!!.visibility = View.INVISIBLE
          }
     }
 

@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
-import com.syvetor.basis.componentprovider.thridggsdk.GZDPWidget
+import com.syvetor.basis.componentprovider.thridggsdk.DramaDetailWidget
 import com.syvetor.basis.utils.AppInfo2
 import com.syvetor.drama.R
 import com.syvetor.drama.base.BasePresenterFragment2
@@ -59,7 +59,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
     private var showAdIfNeededCallback: DramaListener.Callback? = null
 
-    internal var gzDPWidget: GZDPWidget? = null
+    internal var gzDPWidget: DramaDetailWidget? = null
     private var dramaItem: DramaProgress? = null
 
     private val dramaTitle by lazy { view?.findViewById<TextView>(R.id.drama_title) }
@@ -136,7 +136,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        UserUtil.instance.checkNeedShowRedPocket { _, _, styleType ->
+        UserUtil.checkNeedShowRedPocket { _, _, styleType ->
             val v = if (styleType == 1 || styleType == 2 || styleType == 3) flBottom2 else flBottom
             v?.apply {
                 visibility = View.VISIBLE
@@ -154,7 +154,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         EventBus.getDefault().register(this)
         AppUtils.registerAppStatusChangedListener(onAppStatusChangedListener)
 
-        DataCenter.getInstance().isLotteryAndLevelWithdraw { b, code ->
+        DataCenter.getInstance().isLotteryAndLevelWithdrawVersion { b, code ->
             var marginTop = dp16
             if (b && code == 2) {
                 marginTop = dp62
@@ -197,18 +197,18 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
             override fun onDPVideoPlay(userInfo: Map<String?, Any?>?) {
                 super.onDPVideoPlay(userInfo)
                 try {
-                    dramaItem.gzdpDrama.episodeIndex =
+                    dramaItem.gzdpDrama.currentEpisode =
                         userInfo!![StringDecoder.decode(byteArrayOf(), byteArrayOf())] as Int
                 } catch (_: Exception) {
 
                 }
-                dramaPlayCallBack?.onEpisodeSwitched(dramaItem.gzdpDrama.episodeIndex)
+                dramaPlayCallBack?.onEpisodeSwitched(dramaItem.gzdpDrama.currentEpisode)
                 callContinueEntrance = true
                 cumulativeViewsMiss = 0
                 startPlayTimeByRecord = SystemClock.elapsedRealtime()
                 if (needAutoJumpCumulativeViewsMiss) {
                     val storedCount = DailyStateStore.instance.getStoredCount(dramaItem)
-                    if (storedCount > 0  && !UserGroupTestManager.getLazyInstance().matchesDeviceId()) {
+                    if (storedCount > 0  && !UserGroupTestManager.getInstance().matchesDeviceId()) {
                         gzDPWidget?.let { widget ->
                             val target = widget.currentDramaIndex - 1
                             widget.seekTo(target, (storedCount - 3000))
@@ -221,7 +221,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 currentViewFinishEpisode = null
                 viewDramaFinishRunnable?.let { ThreadUtils2.removeCallbacks(it) }
                 startPlayTime = SystemClock.elapsedRealtime()
-                val episodeIndex = dramaItem.gzdpDrama.episodeIndex
+                val episodeIndex = dramaItem.gzdpDrama.currentEpisode
                 dramaItem.cachedEpisodeCount = episodeIndex
                 dramaItem.cachedKey = continueEntrance
                 val dramaModel = dramaItem.gzdpDrama
@@ -232,7 +232,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                         episodeIndex,
                         1,
                         dramaModel.title,
-                        dramaModel.coverUrl,
+                        dramaModel.coverImage,
                         1,
                         CSJDramaPlayFragmentOnDPVideoPlay3Lambda1(
                             this@CSJDramaPlayFragment,
@@ -345,7 +345,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 }
                 if (userInfo != null) {
                     try {
-                        dramaItem.gzdpDrama.episodeIndex =
+                        dramaItem.gzdpDrama.currentEpisode =
                             userInfo[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as Int
                         dramaItem.cachedEpisodeCount?.let {
                             DramaNotificationManagement.getInstance().registerCenterListener()
@@ -415,7 +415,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         FileLogger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (selectEpisode == null))
 
-        UserUtil.instance.checkNeedShowRedPocket { _, _, styleType ->
+        UserUtil.checkNeedShowRedPocket { _, _, styleType ->
             val v = if (styleType == 1 || styleType == 2 || styleType == 3) selectEpisode2 else selectEpisode
             v?.setOnClickListener {
                 DramaEventTracker.trackSearchModuleEvent(
@@ -436,16 +436,16 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
             }
         }
         dramaTitle?.text = dramaItem.gzdpDrama.title
-        dramaStatus?.text = if (dramaItem.gzdpDrama.finishStatus == 0) {
+        dramaStatus?.text = if (dramaItem.gzdpDrama.status == 0) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
-        dramaEpisode?.text = "${dramaItem.gzdpDrama.episodeIndex}"
-        topDramaEpisode?.text = "${dramaItem.gzdpDrama.episodeIndex}"
+        dramaEpisode?.text = "${dramaItem.gzdpDrama.currentEpisode}"
+        topDramaEpisode?.text = "${dramaItem.gzdpDrama.currentEpisode}"
         dramaEpisodeDesc?.let {
             val builder = StringBuilder()
-            if (dramaItem.gzdpDrama.finishStatus == 0) {
+            if (dramaItem.gzdpDrama.status == 0) {
                 builder.append(dramaItem.gzdpDrama.title)
                     .append("·")
                     .append(dramaItem.gzdpDrama.totalEpisodes)
@@ -461,7 +461,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
         dramaEpisodeTitle?.text=dramaItem.gzdpDrama.title
         val sb = StringBuilder()
-        if (dramaItem.gzdpDrama.finishStatus== 0) {
+        if (dramaItem.gzdpDrama.status== 0) {
             sb.append(dramaItem.gzdpDrama.totalEpisodes).append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }else{
             sb.append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(dramaItem.gzdpDrama.totalEpisodes)
@@ -488,7 +488,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         DramaNotificationManagement.getInstance().registerUserGroupCallback()
     }
 
-    override fun requestDramaDetailResultDpWidget(dramaWidget: GZDPWidget) {
+    override fun requestDramaDetailResultDpWidget(dramaWidget: DramaDetailWidget) {
         gzDPWidget = dramaWidget
         dramaWidget.run {
             if (this.fragment != null) {

@@ -17,7 +17,7 @@ internal class CSJDramaPlayFragmentOnDPVideoPlay4Lambda1(private val `$owner`: C
     `$owner`.currentViewFinishEpisode?.let{delay ->
       // Runs once the remaining play time of the episode has elapsed
       `$owner`.viewDramaFinishRunnable = Runnable  { `$dramaItem`.gzdpDrama?.let{drama ->
-        DataCenter.getInstance().fetchDramaList(`$dramaItem`,drama.id,`$current`,2,drama.name,drama.url,1,
+        DataCenter.getInstance().fetchDramaList(`$dramaItem`,drama.dramaId,`$current`,2,drama.title,drama.coverImage,1,
             CSJDramaPlayFragmentOnDPVideoPlay4Lambda11111Lambda1(`$dramaItem`, `$current`, `$owner`, viewTime),
             CSJDramaPlayFragmentOnDPVideoPlay4Lambda11111Lambda2)
       } }

@@ -14,7 +14,7 @@ internal class CSJDramaPlayFragmentRequestDramaDetailResultLambda1(private val `
     DramaEventTracker.trackEpisodeResultEvent( `$dramaItem`, `$owner`.moduleName,
         `$owner`.moduleOrder, `$owner`.searchKeywords)
     EventBus.getDefault().post(PlayStatus(1))
-    if (UserGroupTestManager.getLazyInstance().matchesTertiaryTag()) {
+    if (UserGroupTestManager.getInstance().matchesTertiaryTag()) {
       episode?.apply {
         `$owner`.gzDPWidget?.setCurrentDramaIndex(index.toInt())
         if (locked) {

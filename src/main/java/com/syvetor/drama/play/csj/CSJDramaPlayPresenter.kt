@@ -32,13 +32,13 @@ class CSJDramaPlayPresenter(var listener: DramaDetailCallback?) : BasePresenter 
 
 
     fun createDramaDetail(context: Context, dramaItem: DramaProgress) {
-        DataCenter.getInstance().isLotteryAndLevelWithdraw { existIla, nextWeekitem ->
+        DataCenter.getInstance().isLotteryAndLevelWithdrawVersion { existIla, nextWeekitem ->
             val finalBottom = if (existIla && nextWeekitem == 2) {
                 bottomMargin
             } else {
                 paddingMedium
             }
-            ComponentManager.getInstance().getDramaService().createDramaWidget(
+            ComponentManager.getInstance().getDramaProvider().createDetailPage(
                 context,
                 dramaItem.gzdpDrama,
                 paddingSmall,

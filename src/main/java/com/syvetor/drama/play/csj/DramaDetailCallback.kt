@@ -1,12 +1,12 @@
 package com.syvetor.drama.play.csj
 
-import com.syvetor.basis.componentprovider.thridggsdk.DpWidget
+import com.syvetor.basis.componentprovider.thridggsdk.DramaDetailWidget
 import com.syvetor.drama.datacenter.DramaProgress
-import unnamed.IGZDPDramaListener
+import unnamed.DramaListener
 
 interface DramaDetailCallback {
     fun requestDramaDetailResult(dramaItem: DramaProgress?)
-    fun requestDramaDetailResultDpWidget(agent: DpWidget)
-    fun requestDramaDetailOnIGZDPDramaListener(dramaItem: DramaProgress): IGZDPDramaListener
+    fun requestDramaDetailResultDpWidget(agent: DramaDetailWidget)
+    fun requestDramaDetailOnIGZDPDramaListener(dramaItem: DramaProgress): DramaListener
     fun closeOnClick()
 }
