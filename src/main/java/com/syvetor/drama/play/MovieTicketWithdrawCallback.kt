@@ -8,7 +8,7 @@ import unnamed.Callback2
 internal class MovieTicketWithdrawCallback(
     private val movieTicketBalanceBean: UserProfile,
     private val playActivity: DramaPlayActivity
-) : Callback2<Boolean> {
+) : Callback2<Boolean, Unit> {
     override fun invoke(hasGrabbedFlake: Boolean) {
         if (hasGrabbedFlake) {
             DataCenter.getInstance().findMaxWithdrawInfo(

@@ -4,7 +4,7 @@ import com.syvetor.drama.datacenter.DataCenter
 
 import unnamed.Callback2
 
-object PauseScanRedPackedCallback : Callback2<String?> {
+object PauseScanRedPackedCallback : Callback2<String?, Unit> {
     override fun invoke(dramaId: String?) {
         dramaId?.run {
             if (DataCenter.get().containsKeyword(this)) {

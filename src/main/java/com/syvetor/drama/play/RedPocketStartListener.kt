@@ -4,9 +4,9 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 
 import unnamed.Function0
-import unnamed.Function4
+import unnamed.TernaryFunction
 
-class RedPocketStartListener(val startAnimation: Function4<IntArray, Function0<Unit>, Function0<Unit>, Unit>, val
+class RedPocketStartListener(val startAnimation: TernaryFunction<IntArray, Function0<Unit>, Function0<Unit>, Unit>, val
 pocketIds: IntArray,
                              val radarView: RadarRedPacketsView,
                              val redPocketIvEndX: Float, val redPocketIvX: Float, val redPocketIvEndY: Float,

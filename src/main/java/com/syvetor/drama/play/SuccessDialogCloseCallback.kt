@@ -6,7 +6,7 @@ import unnamed.Callback2
 import unnamed.DramaEventTracker
 
 internal class SuccessDialogCloseCallback(private val playActivity: DramaPlayActivity) :
-    Callback2<Boolean> {
+    Callback2<Boolean, Unit> {
     override fun invoke(isFromShow: Boolean) {
         DramaEventTracker.trackPopupClickEvent(
             playActivity.dramaItem, playActivity.moduleName,

@@ -6,7 +6,7 @@ import unnamed.Callback2
 import unnamed.DramaEventTracker
 
 internal class SuccessDialogISeeCallback(private val playActivity: DramaPlayActivity) :
-    Callback2<Boolean> {
+    Callback2<Boolean, Unit> {
     override fun invoke(isFromShow: Boolean) {
         if (isFromShow) {
             // 标记可去提现页

@@ -7,7 +7,7 @@ import unnamed.Callback2
 internal class SuccessDialogReadyCallback(
     private val movieTicketBalanceBean: UserProfile,
     private val playActivity: DramaPlayActivity
-) : Callback2<BaseRedPocketDialog> {
+) : Callback2<BaseRedPocketDialog, Unit> {
     override fun invoke(successMovieTicketDramaDialog: BaseRedPocketDialog) {
         // 获取提现引导实验配置
         UserUtil.checkNeedShowRedPocket(
