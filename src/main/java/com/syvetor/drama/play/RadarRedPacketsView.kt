@@ -493,8 +493,13 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
     internal fun doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition: IntArray?, addBalance: String) {
         resumeRadar()
+<<<<<<< HEAD
         DataCenter.getInstance().requestUserInfo { userInfo ->
             val balance = DecimalCalculator.formatString(DecimalCalculator.addToBigDecimal(userInfo.balance, addBalance).toString())
+=======
+        DataCenter.getInstance().loadCachedLotteryInfo { userInfo ->
+            val balance = DecimalCalculator.formatAmount(DecimalCalculator.add(userInfo.balance, addBalance).toString())
+>>>>>>> wt-dc
             showBalanceAnim(balance, addBalance, ivRedPocketPosition, 1.0f)
         }
         consumeCircle()
