@@ -17,7 +17,7 @@ DramaPlayActivity, private val showUnlockDialog: Boolean, private val unLockEpis
         if (showUnlockDialog) {
             activity.unlockDramaDialog.show(activity.dramaItem, unLockEpisode, 3)
         } else {
-            if (activity.ksDramaPlayFragment == null && !UserGroupTestManager.getLazyInstance().matchesTertiaryTag()) {
+            if (activity.ksDramaPlayFragment == null && !UserGroupTestManager.getInstance().matchesTertiaryTag()) {
                 activity.unlockDramaDialog.show(activity.dramaItem, unLockEpisode, 1)
             } else {
                 activity.unlockDramaDialog.show(activity.dramaItem, unLockEpisode, 2)

@@ -61,7 +61,7 @@ class DoubleItSuccessRedEnvelopeViewDialog(context: Context) : NavBarColor000000
                 text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it.showBalance + ""
             }
             val diff =
-                DecimalCalculator.subtractToBigDecimal(it.remainingAmount.toString(), it.showBalance)
+                DecimalCalculator.subtractToBigDecimal(it.totalBalance.toString(), it.showBalance)
                     .toDouble()
             if (diff > 0) {
                 tvTotalBalanceDesc?.apply {

@@ -193,7 +193,7 @@ class DramaBalanceView1 @JvmOverloads constructor(context: Context, attrs: Attri
         ivBalanceNumLocation: IntArray?,
         startDelay: Long) {
         if (ivMoveTickectLocation != null && ivTicketNumLocation != null) {
-            DataCenter.getLazyInstance().checkLotteryAndLevelWithdraw { isLotteryWithdraw ->
+            DataCenter.getInstance().isLotteryAndLevelWithdraw { isLotteryWithdraw ->
                 val imageView1 = ImageView(this.context)
                 val lp1 = FrameLayout.LayoutParams(ivMoveTickectLocation[2], ivMoveTickectLocation[3])
                 imageView1.scaleType = ImageView.ScaleType.FIT_XY
@@ -275,7 +275,7 @@ class DramaBalanceView1 @JvmOverloads constructor(context: Context, attrs: Attri
         ivRedPocketLocation: IntArray?,
         userProfile: UserProfile
     ) {
-        DataCenter.getLazyInstance().checkLotteryAndLevelWithdraw { isLotteryWithdraw ->
+        DataCenter.getInstance().isLotteryAndLevelWithdraw { isLotteryWithdraw ->
             if (isLotteryWithdraw){
                 val ivTicketNumLocation = ViewBoundsUtil.getViewBounds(ivTicketNum)
                 val ivBalanceNumLocation = ViewBoundsUtil.getViewBounds(ivBalanceNum)

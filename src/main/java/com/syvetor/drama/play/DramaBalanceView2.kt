@@ -413,7 +413,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
         userHeadIv.setOnClickListener {
             if (!hasAvatar) {
 
-                val packageName = ComponentManager.getInstance().getAppProvider().getAppInfo().getPackageName()
+                val packageName = context.packageName
                 if (EnvironmentDetector.isMainChannel(context) && StringDecoder.decode(byteArrayOf(), byteArrayOf()) == packageName) {
                     LogUtils.i(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 } else {

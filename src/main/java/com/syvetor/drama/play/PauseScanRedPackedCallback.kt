@@ -7,7 +7,7 @@ import unnamed.Callback2
 object PauseScanRedPackedCallback : Callback2<String?, Unit> {
     override fun invoke(dramaId: String?) {
         dramaId?.run {
-            if (DataCenter.get().containsKeyword(this)) {
+            if (DataCenter.getInstance().containsKeyword(this)) {
                 RadarRedPacketsCenter.getInstance().pause()
             }
         }

@@ -104,9 +104,9 @@ class RadarRedPacketsCenter {
             // 判断缓存池中是否有满足阈值的缓存
             caches.forEach { cache ->
                 DataCenter.instance
-                    .cachedUserInfo
+                    .getDramaIndexByCache()
                     ?.let { user ->
-                        if (ThresholdChecker.meetsThreshold(user.highEcpmCompareList, user.highEcpmComparePre, cache.time.toString())) {
+                        if (ThresholdChecker.meetsThreshold(user.highEcpmJudgeList, user.highEcpmComparePre, cache.time.toString())) {
                             return true
                         }
                     }
@@ -276,9 +276,9 @@ class RadarRedPacketsCenter {
             }
 
             DataCenter.instance
-                .cachedUserInfo
+                .getDramaIndexByCache()
                 ?.let { user ->
-                    if (ThresholdChecker.meetsThreshold(user.highEcpmCompareList, user.highEcpmComparePre, cur.time.toString())) {
+                    if (ThresholdChecker.meetsThreshold(user.highEcpmJudgeList, user.highEcpmComparePre, cur.time.toString())) {
                         LogUtils.i(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + cur.time)
 
                         pendingCaches.add(cur)

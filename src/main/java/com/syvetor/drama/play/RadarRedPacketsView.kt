@@ -143,7 +143,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         val redpack = redPocketInfo
         if (redpack != null) {
             val topActivity = ActivityUtils.getTopActivity()
-            RadarRedPacketsCenter.getInstance().startWatchBigVideo(topActivity, cache, redpack.id, currentCount) { award ->
+            RadarRedPacketsCenter.getInstance().startWatchBigVideo(topActivity, cache, redpack.activityId, currentCount) { award ->
                 if (award == null) {
                     callbackC()
                     resumeRadar()
@@ -493,13 +493,8 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
     internal fun doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition: IntArray?, addBalance: String) {
         resumeRadar()
-<<<<<<< HEAD
-        DataCenter.getInstance().requestUserInfo { userInfo ->
-            val balance = DecimalCalculator.formatString(DecimalCalculator.addToBigDecimal(userInfo.balance, addBalance).toString())
-=======
         DataCenter.getInstance().loadCachedLotteryInfo { userInfo ->
-            val balance = DecimalCalculator.formatAmount(DecimalCalculator.add(userInfo.balance, addBalance).toString())
->>>>>>> wt-dc
+            val balance = DecimalCalculator.formatString(DecimalCalculator.addToBigDecimal(userInfo.balance.toString(), addBalance).toString())
             showBalanceAnim(balance, addBalance, ivRedPocketPosition, 1.0f)
         }
         consumeCircle()

@@ -23,7 +23,7 @@ internal class SuccessDialogShowCallback(private val userStatisticalData: UserIn
         }
         successMovieTicketDramaDialog.balanceInfo = movieTicketBalanceBean
         val balanceAnimationCallback = BalanceAnimationCallback(activity,movieTicketBalanceBean,episode)
-        val matchesTertiaryTag = UserGroupTestManager.getLazyInstance().matchesTertiaryTag()
+        val matchesTertiaryTag = UserGroupTestManager.getInstance().matchesTertiaryTag()
         successMovieTicketDramaDialog.dismissCallback = SuccessDialogDismissCallback(activity,matchesTertiaryTag,showBalanceAnimation,episode,movieTicketBalanceBean,balanceAnimationCallback)
         successMovieTicketDramaDialog.closeRunnable =
             SuccessDialogCloseCallback(showBalanceAnimation,activity,matchesTertiaryTag,episode,movieTicketBalanceBean,balanceAnimationCallback)

@@ -277,7 +277,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : BaseRedPocketDialog(a
                     ticketNumText2?.text=user.awardMovieTicket.toString()+""
                     balanceNumText?.text="+"+user.mobile
                     balanceUnitText?.text= StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    var balance = DecimalCalculator.subtractDoubles(info.totalAmount, user.balance)
+                    var balance = DecimalCalculator.subtractDoubles(info.totalBalance, user.balance)
                     if (balance > 0.0) {
                         balanceDescText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + balance + StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     } else {
