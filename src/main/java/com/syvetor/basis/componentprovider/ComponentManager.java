@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.basis.componentprovider.app.AnalyticsComponent;
 import com.syvetor.basis.componentprovider.app.ConfigComponent;
 import com.syvetor.basis.componentprovider.app.LifecycleComponent;
+import com.syvetor.basis.componentprovider.app.MainComponent;
 import com.syvetor.basis.componentprovider.app.MediaComponent;
 import com.syvetor.basis.componentprovider.app.NavigatorComponent;
 import com.syvetor.basis.componentprovider.app.NetworkComponent;
@@ -23,12 +24,17 @@ import unnamed.ServiceLocator;
 public final class ComponentManager {
     private static final String MAIN_SERVICE = "/main_business/service/main";
     private static final ComponentManager INSTANCE = new ComponentManager();
+    private static final MainComponent MAIN_COMPONENT = new MainComponent();
 
     private ComponentManager() {
     }
 
     public static ComponentManager getInstance() {
         return INSTANCE;
+    }
+
+    public static MainComponent getMainComponent() {
+        return MAIN_COMPONENT;
     }
 
     /** 主业务服务，未注册时为 null */

@@ -19,7 +19,6 @@ public class AppConfig {
     private boolean newsEnabled = true;
     private String amount = "0";
     private boolean adEnabled = true;
-    private boolean enabled;
 
     private AppConfig() {
         loadSettings();
@@ -45,7 +44,6 @@ public class AppConfig {
         newsEnabled = prefs.getBoolean("news_enabled", true);
         amount = prefs.getString("amount", "0");
         adEnabled = prefs.getBoolean("ad_enabled", true);
-        enabled = prefs.getBoolean("enabled", false);
     }
 
     /** 用户已同意协议 */
@@ -100,10 +98,5 @@ public class AppConfig {
     /** 广告开关，默认开启 */
     public boolean isAdEnabled() {
         return adEnabled;
-    }
-
-    /** 服务端下发的总开关，未设置时关闭 */
-    public boolean isEnabled() {
-        return enabled;
     }
 }

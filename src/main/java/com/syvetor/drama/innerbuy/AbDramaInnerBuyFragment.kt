@@ -12,4 +12,6 @@ abstract class AbDramaInnerBuyFragment<T : BasePresenter> : BasePresenterFragmen
 
     var mInnerBuyCallback: InnerBuyCallback? = null
 
+    protected val TAG: String = javaClass.simpleName
+
 }
