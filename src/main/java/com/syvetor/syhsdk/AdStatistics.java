@@ -19,7 +19,7 @@ public class AdStatistics implements IThirdPartyStatistics {
     public void execUpload(Context context, String s, JSONObject jsonObject) {
         if (EVENTS.contains(s)) {
             ComponentManager.getInstance().
-                    getStatisticsService().trackEvent(s, jsonObject);
+                    getAnalytics().trackEvent(s, jsonObject);
         }
     }
 }

@@ -5,6 +5,7 @@ import com.syvetor.basis.componentprovider.dp.IDpComponent;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.basis.componentprovider.app.AnalyticsComponent;
 import com.syvetor.basis.componentprovider.app.ConfigComponent;
+import com.syvetor.basis.componentprovider.app.DeviceComponent;
 import com.syvetor.basis.componentprovider.app.LifecycleComponent;
 import com.syvetor.basis.componentprovider.app.MediaComponent;
 import com.syvetor.basis.componentprovider.app.NavigatorComponent;
@@ -43,6 +44,7 @@ public final class ComponentManager {
     private final StatComponent stat = new StatComponent();
     private final NetworkComponent network = new NetworkComponent();
     private final MediaComponent media = new MediaComponent();
+    private final DeviceComponent device = new DeviceComponent();
 
     public ConfigComponent getConfig() {
         return config;
@@ -78,6 +80,10 @@ public final class ComponentManager {
 
     public MediaComponent getMediaService() {
         return media;
+    }
+
+    public DeviceComponent getDeviceProvider() {
+        return device;
     }
 
     private IDpComponent dpComponent;

@@ -19,6 +19,7 @@ public class AppConfig {
     private boolean newsEnabled = true;
     private String amount = "0";
     private boolean adEnabled = true;
+    private boolean imeiPermissionEnabled;
 
     private AppConfig() {
         loadSettings();
@@ -44,6 +45,7 @@ public class AppConfig {
         newsEnabled = prefs.getBoolean("news_enabled", true);
         amount = prefs.getString("amount", "0");
         adEnabled = prefs.getBoolean("ad_enabled", true);
+        imeiPermissionEnabled = prefs.getBoolean("imei_permission_enabled", false);
     }
 
     /** 用户已同意协议 */
@@ -98,5 +100,10 @@ public class AppConfig {
     /** 广告开关，默认开启 */
     public boolean isAdEnabled() {
         return adEnabled;
+    }
+
+    /** 低于 Android 10 时是否还申请读取手机状态权限 */
+    public boolean isImeiPermissionEnabled() {
+        return imeiPermissionEnabled;
     }
 }

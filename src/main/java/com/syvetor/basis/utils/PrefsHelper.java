@@ -28,6 +28,19 @@ public class PrefsHelper {
         return prefs.getInt(key, defValue);
     }
 
+    public long getLong(String key, long defValue) {
+        return prefs.getLong(key, defValue);
+    }
+
+    public void putLong(String key, long value) {
+        edit().putLong(key, value);
+    }
+
+    public void commit() {
+        edit().commit();
+        editor = null;
+    }
+
     public void putBoolean(String key, boolean value) {
         edit().putBoolean(key, value);
     }

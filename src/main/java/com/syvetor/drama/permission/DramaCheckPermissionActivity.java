@@ -22,7 +22,7 @@ import com.syvetor.basis.statistics.ContextHolder;
 import com.syvetor.basis.utils.AppConfig;
 import com.syvetor.basis.utils.LogUtils;
 import com.syvetor.basis.utils.AppContext;
-import com.syvetor.basis.utils.PreferenceUtils;
+import com.syvetor.basis.utils.PrefsHelper;
 import com.syvetor.drama.R;
 import com.syvetor.vipgift.StringDecoder;
 
@@ -48,13 +48,13 @@ public class DramaCheckPermissionActivity extends AppCompatActivity {
 
     // A denial is remembered for one day
     private static boolean hasDenied() {
-        long lastDeniedTime = PreferenceUtils.getInstance(AppContext.getContext()).getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
+        long lastDeniedTime = PrefsHelper.getInstance(AppContext.getContext()).getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
         long currentTime = System.currentTimeMillis();
         return currentTime - lastDeniedTime < 24 * 3600 * 1000;
     }
 
     private static void saveDenied() {
-        PreferenceUtils preferences = PreferenceUtils.getInstance(AppContext.getContext());
+        PrefsHelper preferences = PrefsHelper.getInstance(AppContext.getContext());
         preferences.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
         preferences.commit();
     }

@@ -3,7 +3,7 @@ package com.syvetor.drama.util;
 import android.os.SystemClock;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
-import com.syvetor.basis.utils.StringHashUtils;
+import unnamed.HashUtils2;
 
 import java.util.UUID;
 
@@ -16,9 +16,9 @@ public class UniqueIdGenerator {
     public static String createUniqueId() {
        String deviceId = "";
        try {
-           deviceId =   ComponentManager.Companion.getInstance().getDeviceProvider().getAndroidId();
+           deviceId =   ComponentManager.getInstance().getDeviceProvider().getAndroidId();
         } catch (Exception e) {
        }
-       return StringHashUtils.hash(deviceId + UUID.randomUUID().toString() + System.currentTimeMillis() + SystemClock.elapsedRealtimeNanos());
+       return HashUtils2.hash(deviceId + UUID.randomUUID().toString() + System.currentTimeMillis() + SystemClock.elapsedRealtimeNanos());
     }
 }

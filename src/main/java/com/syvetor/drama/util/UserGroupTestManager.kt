@@ -260,7 +260,7 @@ class UserGroupTestManager private constructor() {
         when {
             identifiers == null || TextUtils.isEmpty(identifiers) -> return false
             else -> {
-                val currentNumber = ConfigValidator.getCurrentNumber()
+                val currentNumber = ConfigValidator.currentCode()
                 try {
                     val delimiterRegex = Regex(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     val tokens = identifiers.split(delimiterRegex)
@@ -304,7 +304,7 @@ class UserGroupTestManager private constructor() {
             }
 
             // 分割后查找当前编号对应的规则
-            val configNumber = ConfigValidator.getCurrentNumber()
+            val configNumber = ConfigValidator.currentCode()
             val segments = channelIdStr.split(*arrayOf<String>())
             for (segment in segments) {
                 val parts = segment.split(*arrayOf<String>())

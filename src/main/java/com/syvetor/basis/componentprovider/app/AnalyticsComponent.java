@@ -7,6 +7,8 @@ import com.syvetor.basis.componentprovider.ComponentManager;
 
 import java.util.Arrays;
 
+import org.json.JSONObject;
+
 /**
  * 统计：开启自动采集，把登录用户同步给统计
  */
@@ -24,5 +26,9 @@ public class AnalyticsComponent {
         if (!TextUtils.isEmpty(userId)) {
             SensorsDataAPI.sharedInstance().login(userId);
         }
+    }
+
+    public void trackEvent(String eventName, JSONObject properties) {
+        SensorsDataAPI.sharedInstance().track(eventName, properties);
     }
 }
