@@ -20,6 +20,7 @@ public class AppConfig {
     private String amount = "0";
     private boolean adEnabled = true;
     private boolean imeiPermissionEnabled;
+    private boolean enabled;
 
     private AppConfig() {
         loadSettings();
@@ -46,6 +47,7 @@ public class AppConfig {
         amount = prefs.getString("amount", "0");
         adEnabled = prefs.getBoolean("ad_enabled", true);
         imeiPermissionEnabled = prefs.getBoolean("imei_permission_enabled", false);
+        enabled = prefs.getBoolean("enabled", false);
     }
 
     /** 用户已同意协议 */
@@ -105,5 +107,10 @@ public class AppConfig {
     /** 低于 Android 10 时是否还申请读取手机状态权限 */
     public boolean isImeiPermissionEnabled() {
         return imeiPermissionEnabled;
+    }
+
+    /** 服务端下发的总开关，未设置时关闭 */
+    public boolean isEnabled() {
+        return enabled;
     }
 }
