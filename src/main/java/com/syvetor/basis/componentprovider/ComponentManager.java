@@ -5,6 +5,7 @@ import com.syvetor.basis.componentprovider.dp.IDpComponent;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.basis.componentprovider.app.AnalyticsComponent;
 import com.syvetor.basis.componentprovider.app.ConfigComponent;
+import com.syvetor.basis.componentprovider.app.DeviceComponent;
 import com.syvetor.basis.componentprovider.app.LifecycleComponent;
 import com.syvetor.basis.componentprovider.app.MainComponent;
 import com.syvetor.basis.componentprovider.app.MediaComponent;
@@ -60,6 +61,7 @@ public final class ComponentManager {
     private final StatComponent stat = new StatComponent();
     private final NetworkComponent network = new NetworkComponent();
     private final MediaComponent media = new MediaComponent();
+    private final DeviceComponent device = new DeviceComponent();
     private final NewsComponent news = new NewsComponent();
 
     public ConfigComponent getConfig() {
@@ -96,6 +98,10 @@ public final class ComponentManager {
 
     public MediaComponent getMediaService() {
         return media;
+    }
+
+    public DeviceComponent getDeviceProvider() {
+        return device;
     }
 
     /** 应用内购买服务，应用启动时登记 */

@@ -20,6 +20,7 @@ public class AppConfig {
     private String amount = "0";
     private boolean adEnabled = true;
     private String configText = "";
+    private boolean imeiPermissionEnabled;
     private boolean enabled;
 
     private AppConfig() {
@@ -47,6 +48,7 @@ public class AppConfig {
         amount = prefs.getString("amount", "0");
         adEnabled = prefs.getBoolean("ad_enabled", true);
         configText = prefs.getString("config_text", "");
+        imeiPermissionEnabled = prefs.getBoolean("imei_permission_enabled", false);
         enabled = prefs.getBoolean("enabled", false);
     }
 
@@ -107,6 +109,11 @@ public class AppConfig {
     /** 通知文案里替换占位的配置文字，未设置时为空 */
     public String getConfigText() {
         return configText;
+    }
+
+    /** 低于 Android 10 时是否还申请读取手机状态权限 */
+    public boolean isImeiPermissionEnabled() {
+        return imeiPermissionEnabled;
     }
 
     /** 服务端下发的总开关，未设置时关闭 */
