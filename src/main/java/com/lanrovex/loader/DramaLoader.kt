@@ -28,17 +28,17 @@ class DramaLoader {
         fun DPDrama?.toDramaItem(): CoverImage? {
             return this?.let { dpDrama ->
                 CoverImage().apply {
-                    this.id = dpDrama.id
+                    this.dramaId = dpDrama.id
                     this.title = dpDrama.title
                     this.coverImage = dpDrama.coverImage
                     this.status = dpDrama.status
-                    this.total = dpDrama.total
-                    this.index = dpDrama.index
+                    this.totalEpisodes = dpDrama.total
+                    this.currentEpisode = dpDrama.index
                     this.type = dpDrama.type
-                    this.desc = dpDrama.desc
+                    this.description = dpDrama.desc
                     this.scriptName = dpDrama.scriptName
                     this.scriptAuthor = dpDrama.scriptAuthor
-                    this.drama = dpDrama
+                    this.csjDramaInfo = dpDrama
                 }
             }
         }
@@ -204,11 +204,11 @@ class DramaLoader {
         listener: View.OnClickListener?,
         listenerCallback: DramaDetailListener
     ): DramaDetailWidget {
-        val dpDrama = dramaItem.drama as DPDrama
+        val dpDrama = dramaItem.csjDramaInfo as DPDrama
         val widget = DPSdk.factory().createDramaDetail(
             DPWidgetDramaDetailParams.obtain()
                 .id(dpDrama.id)
-                .index(dramaItem.index)
+                .index(dramaItem.currentEpisode)
                 .detailConfig(
                     DPDramaDetailConfig.obtain(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         .bottomOffset(bottomOffset)
