@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.ContentPage
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.KsDramaData
-import com.syvetor.basis.net.NetConfig
+import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.basis.utils.LogUtils
 import com.syvetor.vipgift.StringDecoder
 import com.kwad.sdk.api.KsAdSDK
@@ -265,7 +265,7 @@ class DramaKSLoader {
                 .setFreeEpisodeCount(0)
                 .setUnlockEpisodeCount(0)
                 .setShowTitleBar(false)
-                .setUserId(NetConfig.getUserId(context))
+                .setUserId(ComponentManager.getInstance().getUser().getUserId())
                 .setUserName("")
                 .setDisableUnLockTipDialog(true)
                 .setDisableAutoOpenPlayPage(true)
@@ -323,7 +323,7 @@ class DramaKSLoader {
                 .setFreeEpisodeCount(freeEpisodeCount)
                 .setUnlockEpisodeCount(unlockEpisodeCount)
                 .setShowTitleBar(false)
-                .setUserId(NetConfig.getUserId(context))
+                .setUserId(ComponentManager.getInstance().getUser().getUserId())
                 .setUserName("")
                 .setDisableUnLockTipDialog(true)
                 .setDisableAutoOpenPlayPage(true)
