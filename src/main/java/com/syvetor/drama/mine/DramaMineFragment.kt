@@ -40,7 +40,7 @@ class DramaMineFragment : LayoutBaseFragment() {
                 override fun onFragmentStarted(fm: FragmentManager, f: Fragment) {
                     super.onFragmentStarted(fm, f)
                     if (fragment == f && f is CommonWebViewFragment) {
-                        (f as CommonWebViewFragment).mQuanWebView.registerResultCallback(object : ResultCallback4<Boolean>() {
+                        (f as CommonWebViewFragment).mQuanWebView.setResultCallback(object : ResultCallback4<Boolean>() {
                             override fun onResult(data: Boolean?) {
                                 if (data != null && !data) {
                                     EventBus.getDefault()

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.JsonUtils
-import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.basis.utils.AppContext
 import com.syvetor.basis.utils.LogUtils
 import com.syvetor.basis.widget.ViewHelper
@@ -94,7 +93,7 @@ class FloatWindow2: FloatWindowController {
                 + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + webView
                 + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + webView?.webView)
         if (isCurrentActivity(activity)) {
-            webView?.setBackPressHandler(object : ResultCallback4<Boolean> {
+            webView?.setBackPressHandler(object : ResultCallback4<Boolean>() {
                 override fun onResult(result: Boolean?) {
                     if (result != null && result) {
                         if (ready) {
@@ -168,7 +167,7 @@ class FloatWindow2: FloatWindowController {
             val view = current.webView
             if (view != null) {
                 return try {
-                    WebViewHelper.callJs(view as BaseWebView, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    WebViewHelper.executeScript(view as BaseWebView, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     true
                 } catch (e: Exception) {
                     false
@@ -262,10 +261,10 @@ class FloatWindow2: FloatWindowController {
     override fun show(activity: Activity){
         DataCenter.instance.userMode {
             if (!DataCenter.instance.startsWithPrefix(it)) return@userMode
-            ComponentManager.instance.mainService.execute {
-                if(activity.isDestroyed)return@execute
+            ThreadUtils2.postToMain {
+                if(activity.isDestroyed)return@postToMain
                 if (webView == null) {
-                    webView = DramaOverallWebView(activity)
+                    webView = DramaOverallWebView(activity, it)
                 } else {
                     webView?.reload()
                 }
