@@ -5,6 +5,8 @@ import com.syvetor.basis.componentprovider.settings.bean.AdConfig
 import com.syvetor.drama.a.EcpmAdLoader
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.datacenter.DramaProgress
+import com.syvetor.drama.model.ProgressRedpack
+import com.syvetor.drama.model.RadarRedpack
 import com.syvetor.drama.model.UserProfile
 import com.syvetor.drama.util.UserUtil
 import com.syvetor.vipgift.StringDecoder
@@ -125,12 +127,32 @@ class DramaPlayPresenter(var view: MovieTicketCallback?) : BasePresenter {
         }
     }
 
+    // 看影票广告要解锁的集，领券成功后播放
+    private var unlockEpisode: DramaProgress.Episode? = null
+
+    fun playNextEpisode() {
+        unlockEpisode?.let { view?.canUserMovieTicket(it, null) }
+    }
+
+    fun loadNextRedEnvelop(progressRedpack: ProgressRedpack) {
+        watchRedEnvelopeAd(progressRedpack.activityType, -2, {}, { queryEarnProgressRedEnvelope() })
+    }
+
+    fun requestProgressRedpack(dramaId: String, episode: String, first: Boolean, moduleName: String, moduleOrder: Int, searchKeywords: String, from: Int) {
+        queryEarnProgressRedEnvelope()
+    }
+
+    fun loadNextRadarRedPacket(dramaId: String, episode: Int, radarRedpack: RadarRedpack? = null) {
+        queryEarnProgressRedEnvelope()
+    }
+
     fun watchTicketAd(
         dramaItem: DramaProgress,
         current: Int,
         episode: DramaProgress.Episode,
         adCallback: (Boolean) -> Unit
     ) {
+        unlockEpisode = episode
         val adLoader = pickTicketAdLoader()
         adLoader ?: return
         adLoader.setCallback(object : PluginCallbacks() {

@@ -96,6 +96,7 @@ class SelectEpisodeDialog(
                     )
                     .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
                     .navigation()
+                Unit
             }
         }
 
