@@ -5,7 +5,9 @@ import com.syvetor.basis.componentprovider.dp.IDpComponent;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.basis.componentprovider.app.AnalyticsComponent;
 import com.syvetor.basis.componentprovider.app.ConfigComponent;
+import com.syvetor.basis.componentprovider.app.DeviceComponent;
 import com.syvetor.basis.componentprovider.app.LifecycleComponent;
+import com.syvetor.basis.componentprovider.app.MainComponent;
 import com.syvetor.basis.componentprovider.app.MediaComponent;
 import com.syvetor.basis.componentprovider.app.NavigatorComponent;
 import com.syvetor.basis.componentprovider.app.NetworkComponent;
@@ -24,12 +26,17 @@ import unnamed.ServiceLocator;
 public final class ComponentManager {
     private static final String MAIN_SERVICE = "/main_business/service/main";
     private static final ComponentManager INSTANCE = new ComponentManager();
+    private static final MainComponent MAIN_COMPONENT = new MainComponent();
 
     private ComponentManager() {
     }
 
     public static ComponentManager getInstance() {
         return INSTANCE;
+    }
+
+    public static MainComponent getMainComponent() {
+        return MAIN_COMPONENT;
     }
 
     /** 主业务服务，未注册时为 null */
@@ -54,6 +61,7 @@ public final class ComponentManager {
     private final StatComponent stat = new StatComponent();
     private final NetworkComponent network = new NetworkComponent();
     private final MediaComponent media = new MediaComponent();
+    private final DeviceComponent device = new DeviceComponent();
     private final NewsComponent news = new NewsComponent();
 
     public ConfigComponent getConfig() {
@@ -90,6 +98,10 @@ public final class ComponentManager {
 
     public MediaComponent getMediaService() {
         return media;
+    }
+
+    public DeviceComponent getDeviceProvider() {
+        return device;
     }
 
     /** 应用内购买服务，应用启动时登记 */

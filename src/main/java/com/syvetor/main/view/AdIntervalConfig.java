@@ -52,7 +52,7 @@ public class AdIntervalConfig {
     private void applyIntervals(List<AdIntervalBean.div> configItems) {
         for (AdIntervalBean.div item : configItems) {
             for (String code : item.getCodes()) {
-                if (ConfigValidator.isValid(code)) {
+                if (ConfigValidator.containsCurrentCode(code)) {
                     intervalMillis = item.intervalSeconds * 1000;
                     break;
                 }
