@@ -81,7 +81,7 @@ public class NativeAdWrapper2 extends BaseNativeAdRender2<NativeResponse> {
                     public void onAdClick() {
                         long $st = System.currentTimeMillis(); 
                         try {
-                            AdLogger.log(null, com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}));
+                            AppLogger.debug(null, com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}));
                             dispatchClick();
                         } finally {
                             long $cost = System.currentTimeMillis() - $st; 
@@ -103,7 +103,7 @@ public class NativeAdWrapper2 extends BaseNativeAdRender2<NativeResponse> {
                     public void onADExposed() {
                         long $st = System.currentTimeMillis(); 
                         try {
-                            AdLogger.log(null, com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}));
+                            AppLogger.debug(null, com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}));
                             ((NativeResponse) adData).recordImpression(maybeAnchorView);
                             dispatchShown();
                         } finally {
@@ -238,7 +238,7 @@ public class NativeAdWrapper2 extends BaseNativeAdRender2<NativeResponse> {
                 e.printStackTrace();
             }
             if (!hasMethod) {
-                AdLogger.log(null, com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}));
+                AppLogger.debug(null, com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}));
                 List<View> customViews = new ArrayList<>();
                 customViews.add(expressView);
                 prepareViews(mainView, customViews);
