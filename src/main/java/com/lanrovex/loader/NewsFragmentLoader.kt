@@ -36,8 +36,8 @@ class NewsFragmentLoader {
         // 创建资讯中心片段并上报
         val newsFragment = DPSdk.factory().createNewsTabs(newsParams).fragment
         ContentActionRouter.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            .config(config)
-            .dispatch()
+            .withConfig(config)
+            .send()
 
         return newsFragment
     }
@@ -60,8 +60,8 @@ class NewsFragmentLoader {
         // 创建资讯频道片段并上报
         val channelFragment = DPSdk.factory().createNewsOneTab(newsParams).fragment
         ContentActionRouter.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            .config(config)
-            .dispatch()
+            .withConfig(config)
+            .send()
 
         return channelFragment
     }
@@ -126,8 +126,8 @@ class NewsFragmentLoader {
         override fun onDPNewsItemClick(params: MutableMap<String, Any>?) {
             // 上报当前内容配置
             ContentActionRouter.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                .config(config)
-                .dispatch()
+                .withConfig(config)
+                .send()
             // 更新内容配置
             ContentPageTracker.setContentConfig(config)
             // 继续事件传递
@@ -174,8 +174,8 @@ class NewsFragmentLoader {
             if (firstRefresh) {
                 firstRefresh = false
                 ContentActionRouter.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    .config(config)
-                    .dispatch()
+                    .withConfig(config)
+                    .send()
             }
             delegate.onDPRefreshFinish()
         }
@@ -398,7 +398,7 @@ class NewsFragmentLoader {
 
             // 上报内容配置，若回调数据中带有字符串值则写入 sourceId
             ContentActionRouter.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                .config(config.also {
+                .withConfig(config.also {
                     if (params != null) {
                         val sourceValue = params[StringDecoder.decode(byteArrayOf(), byteArrayOf())]
                         if (sourceValue != null && sourceValue is String) {
@@ -406,7 +406,7 @@ class NewsFragmentLoader {
                         }
                     }
                 })
-                .dispatch()
+                .send()
         }
     }
 

@@ -2,6 +2,7 @@ package com.syvetor.basis.utils;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
@@ -26,6 +27,13 @@ public class AppContext {
 
     public static Application getApplication() {
         return application;
+    }
+
+    /** 系统分享：标题与内容 */
+    public static void handleShare(String title, String content) {
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_SUBJECT, title).putExtra(Intent.EXTRA_TEXT, content);
+        application.startActivity(Intent.createChooser(intent, title).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     /** 是否已登录：有保存的用户 id */
