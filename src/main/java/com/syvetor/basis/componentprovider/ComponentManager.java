@@ -7,6 +7,7 @@ import com.syvetor.basis.componentprovider.app.AnalyticsComponent;
 import com.syvetor.basis.componentprovider.app.ConfigComponent;
 import com.syvetor.basis.componentprovider.app.DeviceComponent;
 import com.syvetor.basis.componentprovider.app.LifecycleComponent;
+import com.syvetor.basis.componentprovider.app.MainComponent;
 import com.syvetor.basis.componentprovider.app.MediaComponent;
 import com.syvetor.basis.componentprovider.app.NavigatorComponent;
 import com.syvetor.basis.componentprovider.app.NetworkComponent;
@@ -25,12 +26,17 @@ import unnamed.ServiceLocator;
 public final class ComponentManager {
     private static final String MAIN_SERVICE = "/main_business/service/main";
     private static final ComponentManager INSTANCE = new ComponentManager();
+    private static final MainComponent MAIN_COMPONENT = new MainComponent();
 
     private ComponentManager() {
     }
 
     public static ComponentManager getInstance() {
         return INSTANCE;
+    }
+
+    public static MainComponent getMainComponent() {
+        return MAIN_COMPONENT;
     }
 
     /** 主业务服务，未注册时为 null */

@@ -29,7 +29,7 @@ import com.syvetor.basis.base.dialog.LoadingV2Dialog
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.ContentPage
 import com.syvetor.basis.utils.AppInfo2
 import com.syvetor.basis.utils.LogUtils
-import com.syvetor.basis.utils.StatusBarUtils
+import unnamed.StatusBarUtils
 import com.syvetor.drama.R
 import com.syvetor.drama.base.BasePresenterActivity2
 import com.syvetor.drama.constant.DramaRouterPath
@@ -91,33 +91,33 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
     private var needDealWithdrawGuideEvent = false
 
     // 为true时，可用观影券后跳转提现页
-    private var whenCanUserMovieTicketGotoWithdrawPage = false
+    internal var whenCanUserMovieTicketGotoWithdrawPage = false
 
     // 提现引导返回后重新检查观影券所需的集数和余额
-    private var isWithdrawGuideTest3CurrentEpisode: DramaProgress.Episode? = null
-    private var isWithdrawGuideTest3CurrentMovieTicketBalanceBean: UserProfile? = null
+    internal var isWithdrawGuideTest3CurrentEpisode: DramaProgress.Episode? = null
+    internal var isWithdrawGuideTest3CurrentMovieTicketBalanceBean: UserProfile? = null
     
     // 成功兑换神剧
-    private var successMovieTicketDramaDialog : BaseRedPocketDialog? = null
+    internal var successMovieTicketDramaDialog : BaseRedPocketDialog? = null
 
     private var csjDramaPlayFragment: CSJDramaPlayFragment? = null
-    private var ksDramaPlayFragment:  KSDramaPlayFragment? = null
+    internal var ksDramaPlayFragment:  KSDramaPlayFragment? = null
 
-    private val flUseMovieTicket by lazy { findViewById<ViewGroup>(R.id.fl_use_movie_ticket) }
+    internal val flUseMovieTicket by lazy { findViewById<ViewGroup>(R.id.fl_use_movie_ticket) }
 
-    private val flUseMovieTicketCommonUser by lazy {findViewById<ViewGroup>(R.id.fl_use_movie_ticket_common_user)}
+    internal val flUseMovieTicketCommonUser by lazy {findViewById<ViewGroup>(R.id.fl_use_movie_ticket_common_user)}
 
-    private val flUseMovieTicketLotteryAndLevelWithdrawUser by lazy {findViewById<ViewGroup>(R.id.fl_use_movie_ticket_lottery_user)}
+    internal val flUseMovieTicketLotteryAndLevelWithdrawUser by lazy {findViewById<ViewGroup>(R.id.fl_use_movie_ticket_lottery_user)}
 
-    private val tvFlUseMovieTicketLotteryAndLevelWithdrawUser by lazy {findViewById<TextView>(R.id.tv_use_movie_ticket_lottery_user)}
+    internal val tvFlUseMovieTicketLotteryAndLevelWithdrawUser by lazy {findViewById<TextView>(R.id.tv_use_movie_ticket_lottery_user)}
     
-    private val flAni: FrameLayout by lazy { findViewById(R.id.fl_ani) }
+    internal val flAni: FrameLayout by lazy { findViewById(R.id.fl_ani) }
 
-    private val dramaBalanceView: DramaAnimator by lazy { findViewById(R.id.openBoxFloatField) }
+    internal val dramaBalanceView: DramaAnimator by lazy { findViewById(R.id.openBoxFloatField) }
 
-    private val ivDramaPlayLockEpisode: View by lazy { findViewById(R.id.iv_drama_play_lock_episode) }
+    internal val ivDramaPlayLockEpisode: View by lazy { findViewById(R.id.iv_drama_play_lock_episode) }
     
-    private var dramaItem: DramaProgress? = null
+    internal var dramaItem: DramaProgress? = null
 
     private var dramaPlayCallBack = object : DramaPlayListener {
 
@@ -132,7 +132,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
                         .episodeDescription ?: return@run
                     if (episodeDescription.size >= episode) {
                         val episode1 = dramaItem!!.toEpisode(episode - 1)
-                        DataCenter.lazyInstance.scanRedPacketHistory(episode1)
+                        DataCenter.instance.scanRedPacketHistory(episode1)
                     }
                 }
             }
@@ -141,6 +141,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         override fun onEpisodeLocked(episode: DramaProgress.Episode) {
             if(isDestroyed) return
             DramaEventTracker.trackLockDramaEvent(dramaItem, moduleName , moduleOrder , searchKeywords , episode.episode)
+            DataCenter.getInstance().isMemberUser(ShowAdIfNeededCallback(this@DramaPlayActivity, episode))
         }
 
         override fun onEpisodeUnlocked(episode: DramaProgress.Episode) {
@@ -171,7 +172,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
             dramaItem = drama 
             dramaOverDramaDialog.updateDrama(drama)
             // 记录本地已分享的集数
-            DataCenter.lazyInstance.cacheShareDrama(drama)
+            DataCenter.instance.cacheShareDrama(drama)
         }
 
         override fun onRewardClaimed() {
@@ -203,7 +204,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
 
     private var loadingV2DialogTitleNew = ""
     private val loadingV2DialogHandler by lazy { Handler(Looper.getMainLooper()) }
-    private val loadingV2DialogNoADHandler by lazy { Handler(Looper.getMainLooper()) }
+    internal val loadingV2DialogNoADHandler by lazy { Handler(Looper.getMainLooper()) }
     private fun loadingV2DialogTitle() {
         loadingV2DialogHandler.postDelayed({
             if (loadingV2DialogTitleNew.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
@@ -222,28 +223,28 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         )
     }
     
-    private val unlockDramaDialog: UnlockDramaDialog by lazy {
+    internal val unlockDramaDialog: UnlockDramaDialog by lazy {
         UnlockDramaDialog(
             context = this
         )
     }
     
-    private val successMovieTicketDramaDialog1: SuccessMovieTicketDramaDialog1 by lazy {
+    internal val successMovieTicketDramaDialog1: SuccessMovieTicketDramaDialog1 by lazy {
         SuccessMovieTicketDramaDialog1(
             context = this
         )
     }
-    private val successMovieTicketDramaDialog2: SuccessMovieTicketDramaDialog2 by lazy {
+    internal val successMovieTicketDramaDialog2: SuccessMovieTicketDramaDialog2 by lazy {
         SuccessMovieTicketDramaDialog2(
             context = this
         )
     }
     
-    private val upLevelDramaDialog : UpLevelDramaDialog by lazy {
+    internal val upLevelDramaDialog : UpLevelDramaDialog by lazy {
         UpLevelDramaDialog(this)
     }
     
-    private val upLevelDramaDialogRunnable : Runnable by lazy {
+    internal val upLevelDramaDialogRunnable : Runnable by lazy {
         Runnable {
             upLevelDramaDialog.dismissDialog()
             flUseMovieTicket.visibility = View.VISIBLE
@@ -252,7 +253,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         }
     }
     
-    private val dramaOverDramaDialog : DramaOverDramaDialog by lazy {
+    internal val dramaOverDramaDialog : DramaOverDramaDialog by lazy {
         DramaOverDramaDialog(this)
     }
 
@@ -260,10 +261,10 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         dramaItem?.receiveFinishAwardNo = 1 
         // 关灯
         EventBus.getDefault().post(PlayStatus(0))
-        DataCenter.lazyInstance.refreshWithShortDelay({
+        DataCenter.instance.refreshWithShortDelay({
             hideLoading()
             // 成功弹窗
-            DataCenter.lazyInstance.isLotteryAndLevelWithdraw{
+            DataCenter.instance.isLotteryAndLevelWithdraw{
 
                 // 判断是什么用户？
                 val showType = it.showType
@@ -275,7 +276,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
                 }else{
                     // 抽奖和等级提现用户
 
-                    if (UserGroupTestManager.lazyInstance.matchesMovieTicketWithdrawFloatTest()) {
+                    if (UserGroupTestManager.getInstance().matchesMovieTicketWithdrawFloatTest()) {
 
                         successMovieTicketDramaDialog1.setUseInfo(userProfile, dramaItem, moduleName, moduleOrder, searchKeywords)
                         successMovieTicketDramaDialog1.show()
@@ -292,7 +293,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         })
     }
 
-    private var flUseMovieTicketHideRunnable : Runnable? = null
+    internal var flUseMovieTicketHideRunnable : Runnable? = null
     
     override fun addMovieTicketSuccess(
         userProfile: UserProfile,
@@ -300,12 +301,12 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         episode: DramaProgress.Episode
     ) {
         hideLoading()
-        DataCenter.lazyInstance.setRedPacketScanCallback {
+        DataCenter.instance.setRedPacketScanCallback {
             
             dramaItem?.let {
                 dramaItem!!.receiveFinishAwardNo = 0
                 // 刷新余额
-                DataCenter.lazyInstance.updateWatchVideoCount()
+                DataCenter.instance.updateWatchVideoCount()
 
                 // 判断是否是分等级用户
                 if (userProfile.backupGroup == 2) {
@@ -337,7 +338,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
                     if (showType == 0) {
                         // 普通用户
 
-                        if (UserGroupTestManager.lazyInstance.matchesMovieTicketWithdrawFloatTest()) {
+                        if (UserGroupTestManager.getInstance().matchesMovieTicketWithdrawFloatTest()) {
 
                             successMovieTicketDramaDialog1.setUseInfo(userProfile, dramaItem, moduleName, moduleOrder, searchKeywords) {
                                 if (isDestroyed) {
@@ -369,7 +370,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
 
                         // 抽奖和等级提现用户
 
-                        if (UserGroupTestManager.lazyInstance.matchesMovieTicketWithdrawFloatTest()) {
+                        if (UserGroupTestManager.getInstance().matchesMovieTicketWithdrawFloatTest()) {
 
                             successMovieTicketDramaDialog1.setUseInfo(userProfile, dramaItem, moduleName, moduleOrder, searchKeywords)
                             successMovieTicketDramaDialog1.show()
@@ -420,7 +421,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
                 presenter.loadNextRedEnvelop(progressRedpack)
             }
             doubleItRedEnvelopeViewLargePayoutsModel.setGiveUpCallback {
-                DataCenter.lazyInstance.updateWatchVideoCount()
+                DataCenter.instance.updateWatchVideoCount()
             }
             doubleItRedEnvelopeViewLargePayoutsModel.setOnShowCallback {
             }
@@ -502,7 +503,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
                 dramaItem?.let { progressRedpack ->
                     presenter.loadNextRadarRedPacket(progressRedpack.getDramaId().toString() , progressRedpack.episode+1)
                 }
-                DataCenter.lazyInstance.playParty(dramaItem?.getDramaId().toString() , dramaItem?.episode?.plus(1) ?: 1)
+                DataCenter.instance.playParty(dramaItem?.getDramaId().toString() , dramaItem?.episode?.plus(1) ?: 1)
                 DramaEventTracker.trackPartyPopupOnlyEvent(dramaItem, moduleName , moduleOrder , searchKeywords , "2")
             }
 
@@ -512,7 +513,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
                 }
             }
             doubleItRedEnvelopeViewLargeRebateModel.setAwardTextCallback{ awardId, shareAward ->
-                DataCenter.lazyInstance.playDrama(dramaItem?.getDramaId().toString() , dramaItem?.episode?:0) {
+                DataCenter.instance.playDrama(dramaItem?.getDramaId().toString() , dramaItem?.episode?:0) {
                     if (it is Boolean && !it) {
                         dramaItem?.let { progressRedpack ->
                             presenter.loadNextRadarRedPacket(progressRedpack.getDramaId().toString() , progressRedpack.episode+1)
@@ -531,7 +532,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
                     presenter.loadNextRadarRedPacket(progressRedpack.getDramaId().toString() , progressRedpack.episode+1)
                 }
                 dramaItem?.episode?.plus(1)?.let { newDrawEpisode ->
-                    DataCenter.lazyInstance.playParty(dramaItem?.getDramaId().toString(), newDrawEpisode)
+                    DataCenter.instance.playParty(dramaItem?.getDramaId().toString(), newDrawEpisode)
                 }
                 DramaEventTracker.trackPartyPopupOnlyEvent(dramaItem, moduleName , moduleOrder , searchKeywords , "1")
             }
@@ -546,7 +547,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
                 }
 
                 // 刷新获取的观看视频数
-                DataCenter.lazyInstance.updateWatchVideoCount()
+                DataCenter.instance.updateWatchVideoCount()
 
                 // 刷新余额
                 dramaBalanceView.refresh()
@@ -612,22 +613,14 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         // 关灯
         EventBus.getDefault().post(PlayStatus(0))
         hideLoading()
-        unlockDramaDialog.setOpenRunnable {
-
-            DataCenter.lazyInstance.requestUserStatisticalData {
-                if( it != null ){
-                    flUseMovieTicket.postDelayed({
-
-                        canUserMovieTicket(episode, it)
-                    },500)
-                }
-            }
+        unlockDramaDialog.openRunnable = Runnable {
+            dramaItem?.let { presenter.watchTicketAd(it, episode.index, episode) {} }
         }
-        unlockDramaDialog.setGotoMemberRunnable {
+        unlockDramaDialog.gotoMemberRunnable = Runnable {
             checkUseMovieTicket(episode)
         }
-        unlockDramaDialog.setCloseRunnable {
-            DataCenter.lazyInstance.requestUserStatisticalData {
+        unlockDramaDialog.closeRunnable = Runnable {
+            DataCenter.instance.requestUserStatisticalData {
                 if( it != null ){
                     if (it.showType == 0) {
                         flUseMovieTicket.postDelayed({
@@ -639,7 +632,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         }
         DramaEventTracker.trackPopupOnlyEvent(dramaItem, moduleName , moduleOrder , searchKeywords , StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         pauseScanRedPacked()
-        DataCenter.lazyInstance.isMemberUser {
+        DataCenter.instance.isMemberUser {
             unlockDramaDialog.setMember(it)
             unlockDramaDialog.show()
         }
@@ -657,7 +650,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         }
         whenCanUserMovieTicketGotoWithdrawPage = false
 
-        DataCenter.lazyInstance.setRedPacketScanCallback {
+        DataCenter.instance.setRedPacketScanCallback {
             flUseMovieTicket.setOnClickListener { v ->
 
                 DramaEventTracker.trackWithdrawClickEvent(dramaItem , moduleName , moduleOrder , searchKeywords , episode.episode)
@@ -677,16 +670,16 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
     /**
      * 如果播放有广告，广告播放完成之后，调用此方法
      */
-    private fun dramaRewardArrived(episode: DramaProgress.Episode, userProfile: UserProfile?) {
+    internal fun dramaRewardArrived(episode: DramaProgress.Episode, userProfile: UserProfile?) {
         csjDramaPlayFragment?.dramaRewardArrived(episode, userProfile)
         ksDramaPlayFragment?.dramaRewardArrived(episode, userProfile)
     }
     
-    private fun dramaRewardArrivedFail(episode: DramaProgress.Episode) {
+    internal fun dramaRewardArrivedFail(episode: DramaProgress.Episode) {
         if (ksDramaPlayFragment != null) {
             ksDramaPlayFragment?.dramaRewardArrivedFail(episode)
         } else {
-            if (UserGroupTestManager.lazyInstance.matchesTertiaryTag()) {
+            if (UserGroupTestManager.getInstance().matchesTertiaryTag()) {
                 // 显示观看视频继续观看神剧
                 ivDramaPlayLockEpisode.visibility = View.VISIBLE
 
@@ -701,7 +694,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         }
     }
 
-    private fun checkUseMovieTicket(episode: DramaProgress.Episode) {
+    internal fun checkUseMovieTicket(episode: DramaProgress.Episode) {
         showLoading("")
         // 通过接口检查是否能继续观看
         presenter.requestUserMovieTicket(episode, null)
@@ -754,7 +747,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
                 .setMaxLifecycle(csjDramaPlayFragment!!, Lifecycle.State.RESUMED)
                 .commitAllowingStateLoss()
         } else {
-            if ( DataCenter.lazyInstance.ksProvider == null ) {
+            if ( DataCenter.instance.ksProvider == null ) {
                 if( AppInfo2.isDebug() ) {
 
                     ToastUtils.showShort(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -808,9 +801,9 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         }
     }
 
-    private fun successMovieTicketDramaDialog(callback : (BaseRedPocketDialog) -> Unit) {
+    internal fun successMovieTicketDramaDialog(callback : (BaseRedPocketDialog) -> Unit) {
 
-        DataCenter.lazyInstance.isLotteryAndLevelWithdraw {
+        DataCenter.instance.isLotteryAndLevelWithdraw {
 
             // 判断是什么用户
             val showType: Int? = it.showType
@@ -864,14 +857,14 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         super.onDestroy()
     }
 
-    private fun pauseScanRedPacked() {
+    internal fun pauseScanRedPacked() {
 
-        DataCenter.lazyInstance.setRedPacketScanCallback {
+        DataCenter.instance.setRedPacketScanCallback {
         }
     }
 
-    private fun resumeScanRedPacked() {
-        DataCenter.lazyInstance.setRedPacketScanCallback {
+    internal fun resumeScanRedPacked() {
+        DataCenter.instance.setRedPacketScanCallback {
         }
     }
 
@@ -926,7 +919,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         needDealWithdrawGuideEvent = true
     }
 
-    private fun hideLoading() {
+    internal fun hideLoading() {
         try {
             loadingV2DialogHandler.removeCallbacksAndMessages(null)
             loadingV2Dialog.setHint("")
@@ -956,7 +949,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         return null
     }
 
-    private fun showLoading(hint: String) {
+    internal fun showLoading(hint: String) {
         try {
             loadingV2DialogHandler.removeCallbacksAndMessages(null)
             loadingV2DialogHandler.postDelayed({
@@ -968,7 +961,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         }
     }
 
-    private fun showLoadingAutoHide(hint: String) {
+    internal fun showLoadingAutoHide(hint: String) {
         showLoading(hint)
         loadingV2DialogNoADHandler.removeCallbacksAndMessages(null)
         loadingV2DialogNoADHandler.postDelayed({
@@ -976,7 +969,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         },1000)
     }
 
-    private fun showLoadingWithAni() {
+    internal fun showLoadingWithAni() {
         try {
             loadingV2DialogTitleNew = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             loadingV2Dialog.setHint(loadingV2DialogTitleNew)
@@ -1062,7 +1055,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
          * @param contentPage ContentPage
          */
         fun openKsDrama (context: Context, contentPage: ContentPage) {
-            DataCenter.lazyInstance.ksProvider = contentPage
+            DataCenter.instance.ksProvider = contentPage
             ARouter.getInstance()
                 .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()) , 2)
