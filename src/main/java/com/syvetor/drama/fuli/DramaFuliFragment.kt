@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.base.fragment.LayoutBaseFragment
 import com.syvetor.drama.R
 import com.syvetor.drama.constant.DramaRouterPath
-import com.syvetor.drama.util.FragmentStateUtil
+import com.syvetor.drama.util.isFragmentInactive
 import com.syvetor.vipgift.StringDecoder
 import com.syvetor.web.CommonWebViewFragment
 
@@ -18,7 +18,7 @@ class DramaFuliFragment : LayoutBaseFragment() {
     private var fuliFragment: LayoutBaseFragment? = null
 
     private fun addFragment(fragment: LayoutBaseFragment) {
-        if (FragmentStateUtil.isFragmentInactive(this@DramaFuliFragment, parentFragment)) {
+        if (isFragmentInactive(this@DramaFuliFragment, parentFragment)) {
             return
         }
         childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {

@@ -97,8 +97,8 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
             }
         } else {
             if (data.gzKsDrama != null) {
-                if (data.gzKsDrama.adInfo != null) {
-                    covUrl = data.gzKsDrama.adInfo.coverUrl;
+                if (data.gzKsDrama.tubeInfo != null) {
+                    covUrl = data.gzKsDrama.tubeInfo.coverUrl;
                 }
             }
 
