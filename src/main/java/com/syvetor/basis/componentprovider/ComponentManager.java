@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.basis.componentprovider.app.AnalyticsComponent;
 import com.syvetor.basis.componentprovider.app.ConfigComponent;
 import com.syvetor.basis.componentprovider.app.DeviceComponent;
+import com.syvetor.basis.componentprovider.app.LoginComponent;
 import com.syvetor.basis.componentprovider.app.LifecycleComponent;
 import com.syvetor.basis.componentprovider.app.MainComponent;
 import com.syvetor.basis.componentprovider.app.MediaComponent;
@@ -62,6 +63,7 @@ public final class ComponentManager {
     private final NetworkComponent network = new NetworkComponent();
     private final MediaComponent media = new MediaComponent();
     private final DeviceComponent device = new DeviceComponent();
+    private final LoginComponent login = new LoginComponent();
     private final NewsComponent news = new NewsComponent();
 
     public ConfigComponent getConfig() {
@@ -102,6 +104,10 @@ public final class ComponentManager {
 
     public DeviceComponent getDeviceProvider() {
         return device;
+    }
+
+    public LoginComponent getLoginComponent() {
+        return login;
     }
 
     /** 应用内购买服务，应用启动时登记 */

@@ -21,6 +21,7 @@ public class AppConfig {
     private boolean adEnabled = true;
     private String configText = "";
     private boolean imeiPermissionEnabled;
+    private boolean notificationEnabled = true;
     private boolean enabled;
 
     private AppConfig() {
@@ -49,6 +50,7 @@ public class AppConfig {
         adEnabled = prefs.getBoolean("ad_enabled", true);
         configText = prefs.getString("config_text", "");
         imeiPermissionEnabled = prefs.getBoolean("imei_permission_enabled", false);
+        notificationEnabled = prefs.getBoolean("notification_enabled", true);
         enabled = prefs.getBoolean("enabled", false);
     }
 
@@ -109,6 +111,11 @@ public class AppConfig {
     /** 通知文案里替换占位的配置文字，未设置时为空 */
     public String getConfigText() {
         return configText;
+    }
+
+    /** 常驻通知栏开关，默认打开 */
+    public boolean isNotificationEnabled() {
+        return notificationEnabled;
     }
 
     /** 低于 Android 10 时是否还申请读取手机状态权限 */

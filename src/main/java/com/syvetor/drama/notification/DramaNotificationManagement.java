@@ -122,7 +122,7 @@ public class DramaNotificationManagement {
                     notificationBuilder.setShowWhen(true);
 
                     NotificationHelper.getInstance(AppContext.getApplication())
-                            .showNotification(notificationTag, notificationId, vibrateTrigger, notificationBuilder,
+                            .notifyWithTag(notificationTag, notificationId, vibrateTrigger, notificationBuilder,
                                     false, true);
                 }
             }
@@ -156,7 +156,7 @@ public class DramaNotificationManagement {
                 notificationBuilder.setShowWhen(true);
 
                 NotificationHelper.getInstance(AppContext.getApplication())
-                        .showNotification(notificationTag, notificationId, soundTrigger, notificationBuilder,
+                        .notifyWithTag(notificationTag, notificationId, soundTrigger, notificationBuilder,
 
                                 true, false);
             }
@@ -300,7 +300,7 @@ public class DramaNotificationManagement {
             return null;
         }
 
-        if (UserGroupTestManager.Companion.getLazyInstance().matchesExtraTag()) {
+        if (UserGroupTestManager.Companion.getInstance().matchesExtraTag()) {
             return null;
         }
 
@@ -315,7 +315,7 @@ public class DramaNotificationManagement {
             return null;
         }
 
-        if (!UserGroupTestManager.Companion.getLazyInstance().matchesExtraTag()) {
+        if (!UserGroupTestManager.Companion.getInstance().matchesExtraTag()) {
             showWithVibrate();
         }
         return null;
@@ -326,7 +326,7 @@ public class DramaNotificationManagement {
             return null;
         }
 
-        if (!UserGroupTestManager.Companion.getLazyInstance().matchesExtraTag()) {
+        if (!UserGroupTestManager.Companion.getInstance().matchesExtraTag()) {
             showWithSound();
         }
         return null;
@@ -337,7 +337,7 @@ public class DramaNotificationManagement {
             return null;
         }
 
-        if (!UserGroupTestManager.Companion.getLazyInstance().matchesExtraTag()) {
+        if (!UserGroupTestManager.Companion.getInstance().matchesExtraTag()) {
             NotificationHelper.getInstance(AppContext.getApplication())
                     .cancelNotification(notificationTag, notificationId);
         }

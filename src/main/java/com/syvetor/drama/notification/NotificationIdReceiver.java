@@ -11,7 +11,7 @@ public final class NotificationIdReceiver implements Callback2 {
 
     @Override
     public final Object invoke(Object value) {
-        this.management.handleNotificationId((Integer) value);
+        this.management.dispatchSoundGroupResult((Integer) value);
         return null;
     }
 }

@@ -39,7 +39,7 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
                 ReportTracker.report(views.title, views.subTitle, StringDecoder.decode(new byte[]{}, new byte[]{}), views.targetUrl);
             }
 
-            ComponentManager.Companion companion = ComponentManager.COMPANION;
+            ComponentManager companion = ComponentManager.getInstance();
 
             if (!companion.getLoginComponent().getLoginState().isLoggedIn()) {
                 jumpToDramaPagePlay();
@@ -51,7 +51,7 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
                             // 延迟100ms后跳转播放
                             ThreadUtils2.postDelayed(() -> resumeDramaPlay(), 100L);
                         }
-                        ComponentManager.COMPANION.getLoginComponent().getLoginState().removeLoginListener(this);
+                        ComponentManager.getInstance().getLoginComponent().getLoginState().removeLoginListener(this);
                     }
 
                     private void resumeDramaPlay() {
@@ -81,7 +81,7 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
                     ThreadUtils2.postToMain(postcard::navigation);
                 } else {
                     DramaProgress progress;
-                    DataCenter.DataCenterAccessor companion = DataCenter.COMPANION;
+                    DataCenter.Companion companion = DataCenter.Companion;
                     progress = companion.getInstance().getCurrentDrama();
 
                     if (progress == null) {

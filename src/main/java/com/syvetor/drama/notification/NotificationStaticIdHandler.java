@@ -15,7 +15,7 @@ public final class NotificationStaticIdHandler implements Callback2 {
 
     @Override
     public final Object invoke(Object value) {
-        DramaNotificationManagement.access$16000((Integer) value);
+        DramaNotificationManagement.onCancelGroupResult((Integer) value);
         return null;
     }
 }

@@ -126,7 +126,7 @@ public class DramaWebInterface implements WebInterface {
         LogUtils.i(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(params.toString()));
         String stateChange = params.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(stateChange)) {
-            DramaCommonWebView.Companion.getFloatWindow().handleStateChange(stateChange);
+            DramaCommonWebView.Companion.getFloatWindow().onTagChanged(stateChange);
             if (StringDecoder
                     .decode(new byte[]{}, new byte[]{}).equals(stateChange)
                     || StringDecoder
