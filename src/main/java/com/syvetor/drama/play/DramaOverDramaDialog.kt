@@ -3,6 +3,7 @@ package com.syvetor.drama.play
 import android.app.Activity
 import android.view.View
 import com.syvetor.drama.R
+import com.syvetor.drama.datacenter.DramaProgress
 import com.syvetor.drama.base.NavBarColor000000Dialog
 
 /**
@@ -16,6 +17,13 @@ class DramaOverDramaDialog(activity: Activity) :
     var closeRunnable: Runnable? = null
 
     var activity: Activity = activity
+
+    // 播放到的剧，剧终时展示
+    var dramaItem: DramaProgress? = null
+
+    fun updateDrama(drama: DramaProgress) {
+        dramaItem = drama
+    }
 
 
     override fun getLayoutResource(): Int {

@@ -196,7 +196,7 @@ class SelectEpisodeDialog(
                  typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                  setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
              }
-             underLine!!.visibility = View.VISIBLE
+             underLine.visibility = View.VISIBLE
          }else{
              val tvTite  = tab.customView!!.findViewById<View>(android.R.id.text1) as TextView
              val underLine  = tab.customView!!.findViewById<View>(R.id.under_line)
@@ -204,7 +204,7 @@ class SelectEpisodeDialog(
                  typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                  setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
              }
-             underLine!!.visibility = View.INVISIBLE
+             underLine.visibility = View.INVISIBLE
          }
     }
 

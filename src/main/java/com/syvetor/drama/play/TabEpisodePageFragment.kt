@@ -37,7 +37,7 @@ class TabEpisodePageFragment : LayoutBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val rvContent = view.findViewById<RecyclerView>(R.id.rv_content)!!
+        val rvContent = view.findViewById<RecyclerView>(R.id.rv_content)
         DataCenter.getInstance().checkMemberAccess { result ->
             memberUserWhetherItWorks = result
             tabEpisodePageAdapter = TabEpisodePageAdapter(currentIndex, memberUserWhetherItWorks)
