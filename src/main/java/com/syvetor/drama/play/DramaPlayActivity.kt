@@ -224,20 +224,14 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
     }
     
     internal val unlockDramaDialog: UnlockDramaDialog by lazy {
-        UnlockDramaDialog(
-            context = this
-        )
+        UnlockDramaDialog(this)
     }
     
     internal val successMovieTicketDramaDialog1: SuccessMovieTicketDramaDialog1 by lazy {
-        SuccessMovieTicketDramaDialog1(
-            context = this
-        )
+        SuccessMovieTicketDramaDialog1(this)
     }
     internal val successMovieTicketDramaDialog2: SuccessMovieTicketDramaDialog2 by lazy {
-        SuccessMovieTicketDramaDialog2(
-            context = this
-        )
+        SuccessMovieTicketDramaDialog2(this)
     }
     
     internal val upLevelDramaDialog : UpLevelDramaDialog by lazy {
