@@ -2290,7 +2290,7 @@ class DataCenter {
         ThreadUtils2.postToMain { callback.invoke(dramaItem) }
     }
 
-    fun getCarouselDramas(callback: Callback2<List<UserInfo.ConfigInfo.RecommendDrama?>?, Unit>) {
+    fun getCarouselDramas(callback: Callback2<List<UserInfo.ConfigInfo.RecommendDrama>?, Unit>) {
         val current = config
         if (current != null) {
             callback.invoke(carouselDramas?.carouselDramas)

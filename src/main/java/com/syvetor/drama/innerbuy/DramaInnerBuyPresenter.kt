@@ -30,7 +30,7 @@ class DramaInnerBuyPresenter(var view: InnerBuyCallback?) : BasePresenter {
 
     /** Fetch commodity list from InnerPay. */
     fun requestGoodsList() {
-        InnerPay.getInstance().queryCommodityList { list ->
+        InnerPay.innerPay.queryCommodityList { list ->
             view?.goodsListCallback(list ?: emptyList())
         }
     }
@@ -59,12 +59,12 @@ class DramaInnerBuyPresenter(var view: InnerBuyCallback?) : BasePresenter {
                     for (drama in list) {
                         if (TextUtils.isEmpty(drama.id)) {
                             // No id to match: build the item from the drama itself
-                            progressItems.add(DramaBadgeManager.instance.toDramaProgress(sourceType, drama))
+                            progressItems.add(DramaBadgeManager.buildDramaProgress(sourceType, drama))
                         } else {
                             // Add the progress entry whose drama id matches, if any
                             if (hasDetail) {
                                 for (p in progressList!!) {
-                                    if (p != null && drama.id == p.gzdpDrama?.id.toString()) {
+                                    if (p != null && drama.id == p.gzdpDrama?.dramaId.toString()) {
                                         progressItems.add(p)
                                         break
                                     }
@@ -101,9 +101,9 @@ class DramaInnerBuyPresenter(var view: InnerBuyCallback?) : BasePresenter {
                     for (p in wrapped_list) {
                         val isCenter = if (wrappedSize >= 6) {
                             (wi > 1) && (wi < wrappedSize - 2) &&
-                                (p.dramaId.toString() == centerDramaId || p.lastViewText == centerDramaName)
+                                (p.dramaId().toString() == centerDramaId || p.lastViewText() == centerDramaName)
                         } else {
-                            p.dramaId.toString() == centerDramaId || p.lastViewText == centerDramaName
+                            p.dramaId().toString() == centerDramaId || p.lastViewText() == centerDramaName
                         }
                         if (isCenter) {
                             center = wi
@@ -145,14 +145,14 @@ class DramaInnerBuyPresenter(var view: InnerBuyCallback?) : BasePresenter {
                 wi2++
             }
 
-            view?.carouselDramasCallback(DramaBadgeManager.instance.buildItemList(sourceType, wrapped_list), active_center)
+            view?.carouselDramasCallback(DramaBadgeManager.buildItemList(sourceType, wrapped_list), active_center)
             }
             }// end getSourceType callback
     }
     }
 
     fun purchaseCommodity(activity: Activity, payType: String, @ISyhInnerBuyService.PayMode payMode: Int) {
-        InnerPay.getInstance().startPay(activity, payType, payMode, {orderId ->
+        InnerPay.innerPay.startPay(activity, payType, payMode, {orderId ->
             startRefreshMemberUserTimber(orderId) }, { orderId ->
             ThreadUtils2.postToMain{
                 view?.orderWithCommodityCallback(false, orderId)

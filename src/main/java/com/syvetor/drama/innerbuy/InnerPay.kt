@@ -23,31 +23,31 @@ class InnerPay private constructor() {
         return null
     }
 
-    fun queryCommodityList(resultCallback: ResultCallback4<List<UserInfo.MemberInfo.MemberGoods>?>) {
+    fun queryCommodityList(resultCallback: (List<UserInfo.MemberInfo.MemberGoods>?) -> Unit) {
         DataCenter.instance.getMemberGoodsConfigs { goodsList ->
-            resultCallback.onResult(goodsList)
+            resultCallback(goodsList)
         }
     }
 
-    fun startPay(activity: Activity, commodityId: String, @ISyhInnerBuyService.PayMode payMode: Int, successCallback: ResultCallback4<String>, errorCallback : ResultCallback4<String>) {
-        ComponentManager.instance.innerBuyService.pay(activity, ISyhInnerBuyService.PayParams().apply {
+    fun startPay(activity: Activity, commodityId: String, @ISyhInnerBuyService.PayMode payMode: Int, successCallback: (String) -> Unit, errorCallback : (String) -> Unit) {
+        ComponentManager.getInstance().innerBuyService.pay(activity, ISyhInnerBuyService.PayParams().apply {
             this.commodityId = commodityId
             this.payType = 1
         }, payMode, object : ResultCallback4<JSONObject>(){
             override fun onResult(result: JSONObject?) {
                 if (result != null) {
-                    successCallback.onResult(result.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                    successCallback(result.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
                 } else {
-                    errorCallback.onResult(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    errorCallback(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
             }
 
         }, object : ResultCallback4<JSONObject>(){
             override fun onResult(result: JSONObject?) {
                 if (result != null) {
-                    errorCallback.onResult(result.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                    errorCallback(result.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
                 } else {
-                    errorCallback.onResult(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    errorCallback(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
             }
         })

@@ -1,0 +1,84 @@
+package com.syvetor.drama.innerbuy;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+import com.syvetor.basis.componentprovider.syh.SyhInnerBuyService;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** VIP purchase (job 10): goods are asked of the backend; WeChat pay answers unpaid unless a test sets it paid. */
+@RunWith(RobolectricTestRunner.class)
+public class VipPurchaseTest {
+
+    @After
+    public void unpaid() {
+        SyhInnerBuyService.setPaidAnswer(null);
+    }
+
+    @Test
+    public void goodsAskedOfBackendAndPaymentAnswersUnpaid() throws Exception {
+        AtomicInteger requests = new AtomicInteger();
+        String user = "{\"memberInfo\":{\"memberGoodsConfigs\":[{\"commodityId\":\"vip_month\"}]}}";
+        byte[] body = new JSONObject().put("", user).toString().getBytes(StandardCharsets.UTF_8);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8080), 0);
+        server.createContext("/", exchange -> {
+            requests.incrementAndGet();
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        List<Object> goods = new ArrayList<>();
+        try {
+            InnerPay.Companion.getInnerPay().queryCommodityList(list -> goods.add(list) ? null : null);
+            for (int i = 0; i < 100 && goods.isEmpty(); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            server.stop(0);
+        }
+        assertTrue(requests.get() > 0);
+        // the answer never parses: FileUtils2.decompressToString reads it in a hidden (empty) charset
+        assertNull(goods.get(0));
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> paid = new ArrayList<>();
+        List<String> unpaid = new ArrayList<>();
+        InnerPay.Companion.getInnerPay().startPay(activity, "vip_month", 1, id -> paid.add(id) ? null : null,
+                error -> unpaid.add(error) ? null : null);
+        assertEquals(1, unpaid.size());
+        assertTrue(paid.isEmpty());
+    }
+
+    @Test
+    public void paidAnswerHandsOnTheOrder() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SyhInnerBuyService.setPaidAnswer(new JSONObject().put("", "order-1"));
+        List<String> paid = new ArrayList<>();
+        InnerPay.Companion.getInnerPay().startPay(activity, "vip_month", 1, id -> paid.add(id) ? null : null, error -> {
+            throw new AssertionError(error);
+        });
+        assertEquals("order-1", paid.get(0));
+    }
+}
