@@ -14,5 +14,5 @@ interface InnerBuyCallback {
     /**
      * 设置应用内购买商品列表
      */
-    fun goodsListCallback(goodsList: List<UserInfo.MemberInfo.MemberGoods?>)
+    fun goodsListCallback(goodsList: List<UserInfo.MemberInfo.MemberGoods>)
 }

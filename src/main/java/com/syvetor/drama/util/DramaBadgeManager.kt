@@ -174,16 +174,16 @@ object DramaBadgeManager {
             result.gzdpDrama = CoverImage()
                 .let { dt ->
                     try {
-                        dt.id = (configInfoItem.id ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())).toLong()
+                        dt.dramaId = (configInfoItem.id ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())).toLong()
                     } catch (_: NumberFormatException) {
                     }
-                    dt.coverUrl = configInfoItem.coverUrl
-                    dt.dramaName = configInfoItem.dramaName
-                    dt.recommendation = configInfoItem.recommendation
+                    dt.coverImage = configInfoItem.coverUrl
+                    dt.title = configInfoItem.dramaName
+                    dt.description = configInfoItem.recommendation
                     // Without a heat number, the id is derived from the drama name.
-                    result.dramaId = if (configInfoItem.heatNum == 0L) {
+                    result.heatNum = if (configInfoItem.heatNum == 0L) {
                         DramaProgress.shortHash(
-                            dt.dramaName!!.hashCode()
+                            dt.title!!.hashCode()
                         )
                     } else {
                         configInfoItem.heatNum
@@ -194,18 +194,18 @@ object DramaBadgeManager {
             result.dramaSourceType = 2
             result.gzKsDrama = KsDramaData()
                 .let { ksd ->
-                    ksd.adInfo = KsDramaData.AdInfo2()
+                    ksd.tubeInfo = KsDramaData.AdInfo2()
                         .let { ad2 ->
                             try {
-                                ad2.id = (configInfoItem.id ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())).toLong()
+                                ad2.tubeId = (configInfoItem.id ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())).toLong()
                             } catch (_: NumberFormatException) {
                             }
                             ad2.coverUrl = configInfoItem.coverUrl
-                            ad2.dramaName = configInfoItem.dramaName
+                            ad2.tubeName = configInfoItem.dramaName
                             ad2.recommendation = configInfoItem.recommendation
-                            result.dramaId =
+                            result.heatNum =
                                 if (configInfoItem.heatNum == 0L) DramaProgress.shortHash(
-                                    ad2.dramaName?.hashCode() ?: 0
+                                    ad2.tubeName?.hashCode() ?: 0
                                 ) else configInfoItem.heatNum
                             ad2
                         }

@@ -5,6 +5,8 @@ import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 import com.syvetor.basis.componentprovider.syh.SyhInnerBuyService;
+import com.syvetor.drama.datacenter.DramaProgress;
+import com.syvetor.drama.model.UserInfo;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -17,11 +19,11 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,8 +51,24 @@ public class VipPurchaseTest {
         });
         server.start();
         List<Object> goods = new ArrayList<>();
+        List<String> orders = new ArrayList<>();
+        DramaInnerBuyPresenter presenter = new DramaInnerBuyPresenter(new InnerBuyCallback() {
+            @Override
+            public void orderWithCommodityCallback(boolean success, String value) {
+                orders.add(success + ":" + value);
+            }
+
+            @Override
+            public void carouselDramasCallback(List<? extends DramaProgress> list, int center) {
+            }
+
+            @Override
+            public void goodsListCallback(List<? extends UserInfo.MemberInfo.MemberGoods> list) {
+                goods.add(list);
+            }
+        });
         try {
-            InnerPay.Companion.getInnerPay().queryCommodityList(list -> goods.add(list) ? null : null);
+            presenter.requestGoodsList();
             for (int i = 0; i < 100 && goods.isEmpty(); i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
@@ -60,15 +78,11 @@ public class VipPurchaseTest {
         }
         assertTrue(requests.get() > 0);
         // the answer never parses: FileUtils2.decompressToString reads it in a hidden (empty) charset
-        assertNull(goods.get(0));
+        assertEquals(Collections.emptyList(), goods.get(0));
 
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        List<String> paid = new ArrayList<>();
-        List<String> unpaid = new ArrayList<>();
-        InnerPay.Companion.getInnerPay().startPay(activity, "vip_month", 1, id -> paid.add(id) ? null : null,
-                error -> unpaid.add(error) ? null : null);
-        assertEquals(1, unpaid.size());
-        assertTrue(paid.isEmpty());
+        presenter.purchaseCommodity(Robolectric.buildActivity(Activity.class).setup().get(), "vip_month", 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList("false:"), orders);
     }
 
     @Test

@@ -21,6 +21,7 @@ public class KsDramaData {
         public int totalEpisodeCount;
         public long playCount;
         public String coverUrl;
+        public String recommendation;
         public boolean isFinished;
         public boolean isLocked;
         public int freeEpisodeCount;
