@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.sensorsdata.SensorsDataHelper;
+import com.telmeno.core.sensorsdata.SensorsDataAPI2;
 
 public final class EventReporter {
   private static final String counterKey = StringDecoder.decode(
@@ -69,7 +69,7 @@ public final class EventReporter {
                         StringDecoder.decode(
                         new byte[] {}, new byte[] {}),
                         true);
-        SensorsDataHelper.getInstance().profileSetOnce(
+        SensorsDataAPI2.getInstance().profileSetOnce(
                         properties,
                         response -> {
                           long a1 = System.currentTimeMillis();
