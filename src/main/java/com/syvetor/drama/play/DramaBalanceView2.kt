@@ -92,7 +92,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
     ) {
         // 飞票
         if (ticketStart != null && ticketNumBounds != null) {
-            DataCenter.getInstance().checkLotteryAndLevelWithdraw {
+            DataCenter.getInstance().isLotteryAndLevelWithdraw {
 
                 val ticketImage = ImageView(context)
                 val ticketParams = LayoutParams(ticketStart[2], ticketStart[3])
@@ -345,7 +345,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
 
 
     override fun cancelAnimation() {
-        DataCenter.getInstance().getNextBalanceWithdrawInfo { it ->
+        DataCenter.getInstance().nextBalanceCouldWithDrawInfo { it ->
             if (it != null) {
                 val cs = it.amount.toCharArray()
                 llNextWithdrawHintMiddle.removeAllViews()
@@ -395,15 +395,15 @@ class DramaBalanceView2 @JvmOverloads constructor(
             tvTicketNum.text = level.toString()
         }
 
-        UserCenter.getInstance().getUserInfo(true) { user ->
+        UserCenter.instance.fetchUser(true) { user ->
             if (user != null) {
-                if (user.loginId.isNullOrEmpty()) {
+                if (user.bindInfo.isNullOrEmpty()) {
                     hasAvatar = false
                     userHeadIv.setImageResource(R.drawable.drama_user_head_default_icon)
                 } else {
                     hasAvatar = true
                     ImageLoaderHelper.with(userHeadIv.context)
-                        .load(if (!user.avatar.isNullOrEmpty()) user.avatar else user.fallbackAvatar)
+                        .load(if (!user.iconUrl.isNullOrEmpty()) user.iconUrl else user.defaultIconUrl)
                         .apply(RequestOptions.bitmapTransform(CircleCrop()))
                         .into(userHeadIv)
                 }
@@ -417,7 +417,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
                 if (EnvironmentDetector.isMainChannel(context) && StringDecoder.decode(byteArrayOf(), byteArrayOf()) == packageName) {
                     LogUtils.i(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 } else {
-                    UserCenter.getInstance().login {
+                    UserCenter.instance.authorize {
                         refresh()
                     }
                 }

@@ -493,7 +493,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
     internal fun doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition: IntArray?, addBalance: String) {
         resumeRadar()
-        DataCenter.getInstance().requestUserInfo { userInfo ->
+        DataCenter.getInstance().loadCachedLotteryInfo { userInfo ->
             val balance = DecimalCalculator.formatString(DecimalCalculator.addToBigDecimal(userInfo.balance, addBalance).toString())
             showBalanceAnim(balance, addBalance, ivRedPocketPosition, 1.0f)
         }
