@@ -19,6 +19,8 @@ public class AppConfig {
     private boolean newsEnabled = true;
     private String amount = "0";
     private boolean adEnabled = true;
+    private String configText = "";
+    private boolean imeiPermissionEnabled;
     private boolean enabled;
 
     private AppConfig() {
@@ -45,6 +47,8 @@ public class AppConfig {
         newsEnabled = prefs.getBoolean("news_enabled", true);
         amount = prefs.getString("amount", "0");
         adEnabled = prefs.getBoolean("ad_enabled", true);
+        configText = prefs.getString("config_text", "");
+        imeiPermissionEnabled = prefs.getBoolean("imei_permission_enabled", false);
         enabled = prefs.getBoolean("enabled", false);
     }
 
@@ -100,6 +104,16 @@ public class AppConfig {
     /** 广告开关，默认开启 */
     public boolean isAdEnabled() {
         return adEnabled;
+    }
+
+    /** 通知文案里替换占位的配置文字，未设置时为空 */
+    public String getConfigText() {
+        return configText;
+    }
+
+    /** 低于 Android 10 时是否还申请读取手机状态权限 */
+    public boolean isImeiPermissionEnabled() {
+        return imeiPermissionEnabled;
     }
 
     /** 服务端下发的总开关，未设置时关闭 */

@@ -1,5 +1,6 @@
 package com.syvetor.drama.play
 
+import unnamed.Callback2
 import android.graphics.Color
 import android.graphics.Typeface
 import android.view.View
@@ -76,11 +77,11 @@ class SelectEpisodeDialog(
         val viewPager: ViewPager2? = findViewById(R.id.tab_episode_view_pager)
         val tickectGroup: Group? = findViewById(R.id.g_tickect)
 
-        tvDramaTitle?.text = dramaItem.gzdpDrama.lastViewNo
-        tvDramaTotal?.text =  if(dramaItem.gzdpDrama.unlockedEpisodes ==0){
-            "${dramaItem.gzdpDrama.finishedEpisodes}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
+        tvDramaTitle?.text = dramaItem.gzdpDrama.title
+        tvDramaTotal?.text =  if(dramaItem.gzdpDrama.status ==0){
+            "${dramaItem.gzdpDrama.totalEpisodes}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
         } else {
-            "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${dramaItem.gzdpDrama.finishedEpisodes}集"
+            "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${dramaItem.gzdpDrama.totalEpisodes}集"
         }
         findViewById<View>(R.id.ticket_content)?.setOnClickListener{
             dismiss()
@@ -91,10 +92,11 @@ class SelectEpisodeDialog(
                     .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .withString(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        fuliAppId + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaItem.gzdpDrama.gzKsDrama
+                        fuliAppId + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaItem.gzdpDrama.dramaId
                     )
                     .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
                     .navigation()
+                Unit
             }
         }
 
@@ -111,10 +113,10 @@ class SelectEpisodeDialog(
             tvCurrentTickectCount?.text = "" + code
         }
 
-        val episodeTabs = ListUtils.splitList(dramaItem.episodes, 21)
+        val episodeTabs = ListUtils.chunked(dramaItem.episodes, 21)
 
         val tabList = mutableListOf<EpisodeTab>()
-        val finishedEpisode = dramaItem.gzdpDrama.receiveFinishAwardNo
+        val finishedEpisode = dramaItem.gzdpDrama.currentEpisode
         var finishedTabIndex = 0
 
         episodeTabs.forEach { episodes ->
@@ -130,9 +132,9 @@ class SelectEpisodeDialog(
             }
 
             tabList.add(EpisodeTab(title, TabEpisodePageFragment().apply {
-                setEpisodes(arrayListOf<DramaProgress.Episode>().apply { addAll(episodes) })
-                setCurrentIndex(finishedEpisode)
-                setOnItemClickListener {
+                this.episodes = arrayListOf<DramaProgress.Episode>().apply { addAll(episodes) }
+                currentIndex = finishedEpisode
+                onItemClickListener = Callback2 {
                     dismissNoAnimation()
                     onEpisodeClickListener.invoke(it)
                 }
@@ -194,7 +196,7 @@ class SelectEpisodeDialog(
                  typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                  setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
              }
-             underLine.visibility = View.VISIBLE
+             underLine!!.visibility = View.VISIBLE
          }else{
              val tvTite  = tab.customView!!.findViewById<View>(android.R.id.text1) as TextView
              val underLine  = tab.customView!!.findViewById<View>(R.id.under_line)
@@ -202,7 +204,7 @@ class SelectEpisodeDialog(
                  typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                  setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
              }
-             underLine.visibility = View.INVISIBLE
+             underLine!!.visibility = View.INVISIBLE
          }
     }
 
