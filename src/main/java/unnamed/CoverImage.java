@@ -29,6 +29,9 @@ public class CoverImage {
     @JSONField(name = "type")
     public String type;
 
+    @JSONField(name = "label")
+    public String label;
+
     @JSONField(name = "desc")
     public String description;
 

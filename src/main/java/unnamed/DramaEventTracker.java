@@ -420,7 +420,7 @@ public class DramaEventTracker {
     private static void sendEvent(final JSONObject properties) {
         SensorsDataAPI.sharedInstance().track(StringDecoder.decode(new byte[]{}, new byte[]{}), properties);
         if (AppInfo2.isDebug()) {
-            LogUtils.debug(
+            LogUtils.logDebug(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(properties.toString())
             );

@@ -123,7 +123,7 @@ public class EnvironmentDetector {
     }
 
     public static boolean isSuspiciousDevice(Context context) {
-        boolean enabled = AppConfig.getInstance().isAdEnabled();
+        boolean enabled = AppConfig.getInstance().isEnabled();
         LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + isVendorMatch() + StringDecoder.decode(new byte[]{}, new byte[]{}) + enabled + StringDecoder.decode(new byte[]{}, new byte[]{}) + isBlockedChannelFive(context) + StringDecoder.decode(new byte[]{}, new byte[]{}) + isManufacturerMatch());
         return isVendorMatch() && enabled && isBlockedChannelFive(context) && isManufacturerMatch();
     }

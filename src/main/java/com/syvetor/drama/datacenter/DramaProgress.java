@@ -82,6 +82,17 @@ public class DramaProgress {
         }
         return 0;
     }
+    //剧的总集数
+    public int totalEpisodeNum() {
+        if (gzdpDrama != null) {
+            return gzdpDrama.totalEpisodes;
+        }
+        if (gzKsDrama != null) {
+            return gzKsDrama.tubeInfo.totalEpisodeCount;
+        }
+        return 0;
+    }
+
     //可观看文案
     public String lastViewText() {
         if (gzdpDrama != null) {

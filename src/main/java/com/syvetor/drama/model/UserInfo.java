@@ -230,6 +230,12 @@ public class UserInfo {
 
         @JSONField(name = "todayAddTicketTimes")
         public int todayAddTicketTimes;
+
+        @JSONField(name = "primaryTag")
+        public String primaryTag;
+
+        @JSONField(name = "secondaryTag")
+        public String secondaryTag;
     }
 
     public static class BalanceInfo {
