@@ -48,8 +48,8 @@ public class AdEventReporter {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), TextUtils.equals(adType, StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             if (request != null) {
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), request.illIIl());
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), request.lIii1i());
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), request.getSceneId());
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), request.getAdSource());
             }
             if (extra != null) {
                 for (Map.Entry<String, Object> entry : extra.entrySet()) {//追加三方sdk独立的字段
@@ -59,7 +59,7 @@ public class AdEventReporter {
             if (userInfo == null) {
                 userInfo = new HashMap<>();
             }
-            IUserService userService = com.telmeno.core.base.services.li1llI1ll.li1llI1ll(IUserService.class);
+            IUserService userService = ServiceLocator.getInstance().getService(IUserService.class);
             WxUserLoginResult wxUserInfo = userService.getWxUserInfo();
             String city = null;
             if (wxUserInfo != null) {
@@ -68,7 +68,7 @@ public class AdEventReporter {
             userInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), city);
             JSONObject user = new JSONObject(userInfo);
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), user);
-            ISdkConfigService service = com.telmeno.core.base.services.li1llI1ll.li1llI1ll(ISdkConfigService.class);
+            ISdkConfigService service = ServiceLocator.getInstance().getService(ISdkConfigService.class);
             int adShowCount = service.getAdShowTimes(appContext);//广告显示数量
             if(adShowCount >0){
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adShowCount);
@@ -155,7 +155,7 @@ public class AdEventReporter {
                 e.printStackTrace();
             }
         }
-        com.telmeno.core.statistics.third_party.li1llI1ll.illIIl().execUpload(appContext, uploadEvent, json);
+        com.telmeno.core.statistics.third_party.ThirdPartyUploader.getInstance().execUpload(appContext, uploadEvent, json);
         long en = System.currentTimeMillis();
         long cost = en - st;
         if(cost > 1698044804187L){
@@ -185,7 +185,7 @@ public class AdEventReporter {
 
     public void reportAdRequest(SceneAdRequest request, String adType, String adPlatform, int responseTime, Map<String, Object> extra, Map<String, Object> userInfo){
         long st = System.currentTimeMillis();
-        buildAndSendEvent(request.ll1l11l(), adType, adPlatform, responseTime, 1,request, extra, userInfo);
+        buildAndSendEvent(request.getPosId(), adType, adPlatform, responseTime, 1,request, extra, userInfo);
         long en = System.currentTimeMillis();
         long cost = en - st;
         if(cost > 1698044804187L){
@@ -205,7 +205,7 @@ public class AdEventReporter {
 
     public void loadRemoteConfig(int spaceType, String spaceId, String biz, String subBiz, String name){
         long st = System.currentTimeMillis();
-        configClient.fetch(spaceType, spaceId, biz, subBiz, name, response -> {
+        configClient.requestWithParams(spaceType, spaceId, biz, subBiz, name, response -> {
             long st2 = System.currentTimeMillis();
             AppLogger.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long en2 = System.currentTimeMillis();
@@ -251,7 +251,7 @@ public class AdEventReporter {
 
     public void reportAdLoadRequest(SceneAdRequest request, String positionId, String adPlatform, int responseTime, Map<String, Object> extra, Map<String, Object> userInfo){
         long st = System.currentTimeMillis();
-        buildAndSendEvent(request.ll1l11l(), positionId, adPlatform, responseTime, 0,request, extra, userInfo);
+        buildAndSendEvent(request.getPosId(), positionId, adPlatform, responseTime, 0,request, extra, userInfo);
         long en = System.currentTimeMillis();
         long cost = en - st;
         if(cost > 1698044804187L){
@@ -261,7 +261,7 @@ public class AdEventReporter {
 
     public void reportAdShow(SceneAdRequest request, String positionId, String adPlatform, int responseTime, Map<String, Object> extra){
         long st = System.currentTimeMillis();
-        sendEvent(request.ll1l11l(), positionId, adPlatform, responseTime, 1, request, extra);
+        sendEvent(request.getPosId(), positionId, adPlatform, responseTime, 1, request, extra);
         long en = System.currentTimeMillis();
         long cost = en - st;
         if(cost > 1698044804187L){
@@ -271,7 +271,7 @@ public class AdEventReporter {
 
     public void reportAdLoad(SceneAdRequest request, String positionId, String adPlatform, int responseTime, Map<String, Object> extra){
         long st = System.currentTimeMillis();
-        sendEvent(request.ll1l11l(), positionId, adPlatform, responseTime, 0, request, extra);
+        sendEvent(request.getPosId(), positionId, adPlatform, responseTime, 0, request, extra);
         long en = System.currentTimeMillis();
         long cost = en - st;
         if(cost > 1698044804187L){

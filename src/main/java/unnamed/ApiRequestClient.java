@@ -5,18 +5,18 @@ import android.text.TextUtils;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.adcore.core.SdkConfig;
-import com.telmeno.core.base.net.BaseNetController;
+import com.telmeno.core.adcore.core.SdkCore;
+import com.telmeno.core.base.net.BaseRequest;
 import com.telmeno.core.base.net.NetRequest;
 import com.telmeno.core.base.net.NetUrlHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ApiRequestClient extends BaseNetController {
+public class ApiRequestClient extends BaseRequest {
 
     protected ApiRequestClient() {
-        super(SdkConfig.getApplication());
+        super(SdkCore.getApplication());
     }
 
     private static class SingletonHolder {
@@ -88,7 +88,7 @@ public class ApiRequestClient extends BaseNetController {
                     })
                     .method(1)
                     .build()
-                    .execute();
+                    .request();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -100,13 +100,13 @@ public class ApiRequestClient extends BaseNetController {
 
     public void fetchJson(String subName, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        String oaid = TextUtils.isEmpty(SdkConfig.getPrimaryId()) ? SdkConfig.getFallbackId() : SdkConfig.getPrimaryId();
+        String oaid = TextUtils.isEmpty(SdkCore.getPrimaryId()) ? SdkCore.getFallbackId() : SdkCore.getPrimaryId();
 
-        String functionName = StringDecoder.decode(new byte[]{}, new byte[]{}) + SdkConfig.getParams().getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + oaid;
+        String functionName = StringDecoder.decode(new byte[]{}, new byte[]{}) + SdkCore.getParams().getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + oaid;
         if (!TextUtils.isEmpty(subName)) {
             functionName = functionName + StringDecoder.decode(new byte[]{}, new byte[]{}) + subName;
         }
-        NetRequest jsonRequest = (NetRequest) NetRequest.builder(SdkConfig.getApplication())
+        NetRequest jsonRequest = (NetRequest) NetRequest.builder(SdkCore.getApplication())
                 .url(getUrl(functionName))
                 .success(response -> {
                     long startTime1 = System.currentTimeMillis();

@@ -33,7 +33,7 @@ public class RemoteConfigClient extends BaseRequest {
     protected void postJson(@NonNull JSONObject params, Response.Listener<JSONObject> responseListener,
                             Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
-        String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         requestBuilder().url(url)
                 .json(params).success(responseListener)
                 .fail(errorListener).method(1)

@@ -10,12 +10,14 @@ import com.syvetor.basis.crashreport.CrashReporter;
 import com.syvetor.basis.utils.AppContext;
 import com.telmeno.core.adcore.core.AdConfigManager;
 import com.telmeno.core.adcore.core.AdSourceManager;
+import com.telmeno.core.base.services.IInternalMessageService;
 import com.telmeno.core.base.services.IModuleSceneAdService;
 import com.telmeno.core.base.services.ISdkConfigService;
 import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.base.services.ModuleSceneAdService;
 import com.telmeno.core.base.services.SdkConfigService;
 import com.telmeno.core.base.services.UserService;
+import com.telmeno.core.support.functions.InternalMessage.InternalMessageService;
 
 import unnamed.AppContextHolder;
 import unnamed.AppInitializer;
@@ -43,6 +45,9 @@ public class DramaApplication extends Application {
         ServiceLocator.getInstance().register(IModuleSceneAdService.class, new ModuleSceneAdService(this));
         ServiceLocator.getInstance().register(IUserService.class, new UserService());
         ServiceLocator.getInstance().register(ISdkConfigService.class, new SdkConfigService());
+        InternalMessageService messageService = new InternalMessageService();
+        messageService.init(this);
+        ServiceLocator.getInstance().register(IInternalMessageService.class, messageService);
         // 广告模块：全局配置与各广告平台
         AdConfigManager.init(this);
         ImageOptions.initImageLoader(this);

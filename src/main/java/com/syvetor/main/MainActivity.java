@@ -7,6 +7,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.syvetor.basis.R;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
+import com.telmeno.core.deviceActivate.PrivacyManager;
+import com.telmeno.core.privacyAgreement.PrivacyAgreeCallback;
+import com.telmeno.core.standard.StandardLogger;
 
 /**
  * 首页：由主业务服务提供页面
@@ -22,5 +25,19 @@ public class MainActivity extends AppCompatActivity {
             service.navigateToPage(this, null, fragment -> getSupportFragmentManager().beginTransaction()
                     .replace(R.id.main_container, fragment).commitAllowingStateLoss());
         }
+        // 首次进入首页：隐私协议（自然量弹窗，非自然量直接通过），之后检查协议更新
+        PrivacyManager privacy = PrivacyManager.getInstance();
+        privacy.checkMainProcess();
+        privacy.ensurePrivacyAgreed(this, new PrivacyAgreeCallback() {
+            @Override
+            public void reportState(int state) {
+                StandardLogger.logEvent(state);
+            }
+
+            @Override
+            public void onFinished() {
+                privacy.fetchPrivacyConfig(MainActivity.this);
+            }
+        });
     }
 }

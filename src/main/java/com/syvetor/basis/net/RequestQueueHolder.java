@@ -1,8 +1,9 @@
 package com.syvetor.basis.net;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
-import com.syvetor.basis.utils.AppContext;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.NoCache;
 
 /** 全局 Volley 请求队列 */
 final class RequestQueueHolder {
@@ -10,7 +11,8 @@ final class RequestQueueHolder {
 
     static synchronized RequestQueue get() {
         if (queue == null) {
-            queue = Volley.newRequestQueue(AppContext.getContext());
+            queue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
+            queue.start();
         }
         return queue;
     }

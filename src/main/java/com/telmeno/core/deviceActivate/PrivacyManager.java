@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.AdConfigManager;
-import com.telmeno.core.adcore.core.AdConfig;
+import com.telmeno.core.adcore.ad.loader.config.AdConfig;
 import com.telmeno.core.adcore.logout.LogoutHintActivity;
 import com.telmeno.core.base.utils.IdGenerator;
 import com.telmeno.core.deviceActivate.operation.ActivateOperationCallback;

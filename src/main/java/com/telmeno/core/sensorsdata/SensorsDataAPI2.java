@@ -13,7 +13,6 @@ import com.android.volley.Response;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.AdConfigManager;
 import com.telmeno.core.base.services.IModuleSceneAdService;
-import com.telmeno.core.base.services.ServiceLocator;
 import com.telmeno.core.deviceActivate.PrivacyManager;
 
 import java.text.SimpleDateFormat;
@@ -31,6 +30,7 @@ import unnamed.AppLogger;
 import unnamed.DailyStateStore2;
 import unnamed.DeviceInfo2;
 import unnamed.NetworkInfo2;
+import unnamed.ServiceLocator;
 import unnamed.SettingsStore;
 
 /**
@@ -60,10 +60,10 @@ public class SensorsDataAPI2 {
       if (eventType.isTrack()) {
         JSONObject nowProperties = new JSONObject(superProperties);
         synchronized (profileStore) {
-          StatisticsDataAUtils.copyProperties(profileStore.getSettings(), nowProperties);
+          StatisticsDataAUtils.mergeJsonObject(profileStore.getSettings(), nowProperties);
         }
 
-        StatisticsDataAUtils.copyProperties(eventProperties, nowProperties);
+        StatisticsDataAUtils.mergeJsonObject(eventProperties, nowProperties);
 
         String networkName = NetworkInfo2.getNetworkName(AdConfigManager.getContext());
         nowProperties.put(StringDecoder.decode(new byte[] {}, new byte[] {}), networkName.equals(StringDecoder.decode(new byte[] {}, new byte[] {})));
@@ -77,7 +77,7 @@ public class SensorsDataAPI2 {
         SensorsSdk.getInstance().track(eventName, nowProperties);
       } else if (eventType.isProfile()) {
         JSONObject realProperties = new JSONObject();
-        StatisticsDataAUtils.copyProperties(eventProperties, realProperties);
+        StatisticsDataAUtils.mergeJsonObject(eventProperties, realProperties);
         if (eventType == EventType.PROFILE_SET) {
           SensorsSdk.getInstance().profileSet(realProperties, success, failure);
         } else if (eventType == EventType.PROFILE_SET_ONCE) {
@@ -98,7 +98,7 @@ public class SensorsDataAPI2 {
     deviceInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
     {
       try {
-        IModuleSceneAdService moduleSceneAdService = ServiceLocator.getService(IModuleSceneAdService.class);
+        IModuleSceneAdService moduleSceneAdService = ServiceLocator.getInstance().getService(IModuleSceneAdService.class);
         deviceInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), moduleSceneAdService.getSDKVersionName());
         deviceInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), moduleSceneAdService.getSDKVersionCode());
       } catch (Exception e) {
@@ -108,7 +108,7 @@ public class SensorsDataAPI2 {
 
     deviceInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}),
         Build.VERSION.RELEASE == null ? StringDecoder.decode(new byte[] {}, new byte[] {}) : Build.VERSION.RELEASE);
-    deviceInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), StatisticsDataAUtils.getAppId());
+    deviceInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), AdConfigManager.getAppKey());
     String deviceModel = Build.MODEL;
     if (TextUtils.isEmpty(deviceModel)) {
       deviceInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -136,8 +136,8 @@ public class SensorsDataAPI2 {
         screenWidth = point.x;
         screenHeight = point.y;
       }
-      deviceInfo.put(StringDecoder.decode(new byte[] {21, 66, 90, 66, 81, 86, 87, 104, 78, 88, 85, 77, 88}, new byte[] {}), StatisticsDataAUtils.getScreenLayout(rotation, screenWidth, screenHeight));
-      deviceInfo.put(StringDecoder.decode(new byte[] {21, 66, 90, 66, 81, 86, 87, 104, 81, 84, 88, 94, 88, 64}, new byte[] {}), StatisticsDataAUtils.getScreenSize(rotation, screenWidth, screenHeight));
+      deviceInfo.put(StringDecoder.decode(new byte[] {21, 66, 90, 66, 81, 86, 87, 104, 78, 88, 85, 77, 88}, new byte[] {}), StatisticsDataAUtils.getScreenWidth(rotation, screenWidth, screenHeight));
+      deviceInfo.put(StringDecoder.decode(new byte[] {21, 66, 90, 66, 81, 86, 87, 104, 81, 84, 88, 94, 88, 64}, new byte[] {}), StatisticsDataAUtils.getScreenHeight(rotation, screenWidth, screenHeight));
     } catch (Exception e) {
       deviceInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), screenWidth);
       deviceInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), screenHeight);
@@ -152,7 +152,7 @@ public class SensorsDataAPI2 {
   private final DailyStateStore2 dailyStateStore = new DailyStateStore2();
 
   private boolean isSameDay(long currentTimeStamp) {
-    String saveDate = dailyStateStore.getStoredDate();
+    String saveDate = dailyStateStore.read();
     if (TextUtils.isEmpty(saveDate)) {
       return true;
     }
@@ -270,7 +270,7 @@ public class SensorsDataAPI2 {
     }
     synchronized (profileStore) {
       JSONObject profile = profileStore.getSettings();
-      StatisticsDataAUtils.mergeInto(params, profile);
+      StatisticsDataAUtils.mergeJsonObject(params, profile);
       profileStore.setSettings(profile);
     }
   }

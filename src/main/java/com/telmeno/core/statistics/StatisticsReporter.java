@@ -221,7 +221,7 @@ public class StatisticsReporter {
 
     public void reportAppStart() {
         long start = System.currentTimeMillis();
-        BatchUploader.getInstance(context).sendEvent(new EventBuilder().build());
+        BatchUploader.getInstance(context).sendEvent(new EventBuilder().getRecord());
         long end = System.currentTimeMillis();
         long spTime = end - start;
         if (spTime > 1698044804177L) {
@@ -285,7 +285,7 @@ public class StatisticsReporter {
 
     public void reportAdShow(SceneAdRequest request, String adSourceType, String adSource, int adRank, @Nullable Map<String, Object> keyValues, Map<String, Object> externalInfo) {
         long start = System.currentTimeMillis();
-        AdEventReporter.getInstance(context).reportAdImpression(request, adSourceType, adSource, adRank, keyValues, externalInfo);
+        AdEventReporter.getInstance(context).reportAdShow(request, adSourceType, adSource, adRank, keyValues);
         long end = System.currentTimeMillis();
         long spTime = end - start;
         if (spTime > 1698044804177L) {
@@ -422,7 +422,10 @@ public class StatisticsReporter {
 
     public void reportRequestResult(int code, String msg, String adSourceType, String adSource, String eventKey) {
         long start = System.currentTimeMillis();
-        AdEventReporter.getInstance(context).reportRequestResult(code, msg, adSourceType, adSource, eventKey);
+        Map<String, Object> result = new java.util.HashMap<>();
+        result.put("msg", msg);
+        result.put("adType", adSourceType);
+        AdEventReporter.getInstance(context).reportCustomEvent(eventKey, adSource, code, result);
         long end = System.currentTimeMillis();
         long spTime = end - start;
         if (spTime > 1698044804177L) {

@@ -8,6 +8,7 @@ import android.content.Context;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.AppInfo2;
 import com.telmeno.core.adcore.ad.loader.config.AdConfig;
+import com.telmeno.core.deviceActivate.PrivacyManager;
 import com.telmeno.core.support.functions.SupportFunctions;
 
 /**
@@ -47,6 +48,10 @@ public class AdConfigManager {
     }
 
     public static AdConfig getConfig() {
+        return AdConfig.getInstance();
+    }
+
+    public static AdConfig getAdConfig() {
         return AdConfig.getInstance();
     }
 
@@ -121,7 +126,7 @@ public class AdConfigManager {
 
     /** 撤回隐私授权页 */
     public static void launchRollback(Activity activity) {
-        SupportFunctions.launchRollback(activity);
+        PrivacyManager.getInstance().showBackPrivacyDialog(activity);
     }
 
     /** 注销账号页 */

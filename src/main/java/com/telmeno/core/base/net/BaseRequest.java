@@ -5,6 +5,8 @@ import android.text.TextUtils;
 
 import com.telmeno.core.R;
 
+import org.json.JSONObject;
+
 /** 某一业务的网络控制器：地址由配置的 api_host、服务路径与接口名组成 */
 public abstract class BaseRequest {
     protected Context mContext;
@@ -32,6 +34,10 @@ public abstract class BaseRequest {
             url.append(part.startsWith("/") ? part.substring(1) : part);
         }
         return url.toString();
+    }
+
+    protected BaseRequest2.Builder<ApiRequest, JSONObject> requestBuilder() {
+        return ApiRequest.newBuilder(mContext);
     }
 
     public void destroy() {

@@ -24,6 +24,11 @@ public interface IModuleSceneAdService {
 
     void trackEvent(String eventName, JSONObject properties);
 
+    String getSDKVersionName();
+
+    /** 穿山甲 UROI 统计是否已初始化 */
+    boolean hasCsjUroiSdkInit();
+
     /** 基础模块的版本号 */
     int getSDKVersionCode();
 

@@ -53,6 +53,16 @@ public class ModuleSceneAdService implements IModuleSceneAdService {
     }
 
     @Override
+    public boolean hasCsjUroiSdkInit() {
+        return false;
+    }
+
+    @Override
+    public String getSDKVersionName() {
+        return null;
+    }
+
+    @Override
     public int getSDKVersionCode() {
         return 0;
     }

@@ -13,6 +13,9 @@ public class AdConfig {
     private boolean adRequested;
     private String adConfigId;
     private String activityUploadUrl;
+    private String[] blockedNatures;
+    private int prejudgeSwitch;
+    private LogoutCallback logoutCallback;
 
     public static AdConfig getInstance() {
         return INSTANCE;
@@ -37,6 +40,29 @@ public class AdConfig {
     /** 日活上报地址，未配置时不上报 */
     public String getActivityUploadUrl() {
         return activityUploadUrl;
+    }
+
+    /** 不做自然量预判的渠道 */
+    public String[] getBlockedNatures() {
+        return blockedNatures;
+    }
+
+    /** 自然量预判开关：0 开启 */
+    public int getPrejudgeSwitch() {
+        return prejudgeSwitch;
+    }
+
+    public LogoutCallback getLogoutCallback() {
+        return logoutCallback;
+    }
+
+    public void setLogoutCallback(LogoutCallback logoutCallback) {
+        this.logoutCallback = logoutCallback;
+    }
+
+    /** 撤回隐私授权时通知宿主 */
+    public interface LogoutCallback {
+        void onLogout();
     }
 
     public String getAdConfigId() {
