@@ -2,7 +2,6 @@ package unnamed;
 
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.ad.loader.AdLoader;
-import com.telmeno.core.base.utils.MmkvUtils;
 import com.tencent.mmkv.MMKV;
 
 import java.util.concurrent.locks.ReadWriteLock;
@@ -20,12 +19,12 @@ public class AdPositionCounter implements EcpmListener {
     private int count;
 
     public AdPositionCounter() {
-        storage = MmkvUtils.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        storage = MmkvProvider.openMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         count = storage.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
     }
 
     @Override
-    public void onFinish(Callback2 callback) {
+    public void loadAd(Callback2 callback) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698044803876L) {
@@ -34,7 +33,7 @@ public class AdPositionCounter implements EcpmListener {
     }
 
     @Override
-    public void onLoad(AdLoader adLoader, Callback2 callback) {
+    public void show(AdLoader adLoader, Callback2 callback) {
         long startTime = System.currentTimeMillis();
         if(adLoader == null){
             long elapsed = System.currentTimeMillis() - startTime;
@@ -51,7 +50,7 @@ public class AdPositionCounter implements EcpmListener {
                 String positionId = adLoader.getPositionId();
                 AppLogger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
                 AppLogger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + count);
-                callback.onResult(String.valueOf(count));
+                callback.onMessage(String.valueOf(count));
                 storage.encode(countKey, count);
             } catch (Throwable e) {
                 lock.writeLock().unlock();

@@ -6,7 +6,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.ad.loader.AdLoader;
-import com.telmeno.core.base.utils.MmkvUtils;
 import com.tencent.mmkv.MMKV;
 
 import java.math.BigDecimal;
@@ -34,7 +33,7 @@ public class AdRevenueTracker implements EcpmListener {
     private final SimpleDateFormat dateFormat = new SimpleDateFormat(
             StringDecoder.decode(new byte[] {}, new byte[] {}),
             Locale.getDefault());
-    private final MMKV storage = MmkvUtils.getMmkv(StringDecoder.decode(new byte[] {}, new byte[] {}));
+    private final MMKV storage = MmkvProvider.openMmkv(StringDecoder.decode(new byte[] {}, new byte[] {}));
 
     private int showCount = 0; // 当前展示次数累计
     private BigDecimal accumulatedEcpm; // 单次累计eCPM
@@ -96,7 +95,7 @@ public class AdRevenueTracker implements EcpmListener {
                 if (curArpu.compareTo(accumulatedArpu) != 0) {
                     AppLogger.debug(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}));
                     if (callback != null) {
-                        callback.onArpuChanged(curArpu.toString());
+                        callback.onMessage(curArpu.toString());
                     }
                 }
             } else {
@@ -172,7 +171,7 @@ public class AdRevenueTracker implements EcpmListener {
     }
 
     @Override
-    public void requestRevenue(Callback2 callback2) {
+    public void loadAd(Callback2 callback2) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698044803871L)
@@ -181,7 +180,7 @@ public class AdRevenueTracker implements EcpmListener {
     }
 
     @Override
-    public void reportLoadedAd(AdLoader loader, Callback2 callback2) {
+    public void show(AdLoader loader, Callback2 callback2) {
         long startTime = System.currentTimeMillis();
         if (loader == null) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -198,7 +197,7 @@ public class AdRevenueTracker implements EcpmListener {
     }
 
     @Override
-    public int getMaxShowCount() {
+    public int getPriority() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698044803871L)

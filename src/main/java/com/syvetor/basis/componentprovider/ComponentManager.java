@@ -5,14 +5,21 @@ import com.syvetor.basis.componentprovider.dp.IDpComponent;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.basis.componentprovider.app.AnalyticsComponent;
 import com.syvetor.basis.componentprovider.app.ConfigComponent;
+import com.syvetor.basis.componentprovider.app.DeviceComponent;
 import com.syvetor.basis.componentprovider.app.LifecycleComponent;
+import com.syvetor.basis.componentprovider.app.MainComponent;
 import com.syvetor.basis.componentprovider.app.MediaComponent;
 import com.syvetor.basis.componentprovider.app.NavigatorComponent;
 import com.syvetor.basis.componentprovider.app.NetworkComponent;
+import com.syvetor.basis.componentprovider.app.NewsComponent;
 import com.syvetor.basis.componentprovider.app.StatComponent;
 import com.syvetor.basis.componentprovider.app.StorageComponent;
 import com.syvetor.basis.componentprovider.app.UserComponent;
+import com.syvetor.basis.componentprovider.account.IAccountService;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
+import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService;
+import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService;
+import unnamed.ServiceLocator;
 
 /**
  * 组件服务的统一入口：各业务模块以 ARouter 路由注册的服务由此取得
@@ -20,6 +27,7 @@ import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 public final class ComponentManager {
     private static final String MAIN_SERVICE = "/main_business/service/main";
     private static final ComponentManager INSTANCE = new ComponentManager();
+    private static final MainComponent MAIN_COMPONENT = new MainComponent();
 
     private ComponentManager() {
     }
@@ -28,10 +36,26 @@ public final class ComponentManager {
         return INSTANCE;
     }
 
+    public static MainComponent getMainComponent() {
+        return MAIN_COMPONENT;
+    }
+
     /** 主业务服务，未注册时为 null */
     public IMainBusinessService getMainService() {
         Object service = ARouter.getInstance().build(MAIN_SERVICE).navigation();
         return service instanceof IMainBusinessService ? (IMainBusinessService) service : null;
+    }
+
+    /** 账号服务，由登录模块注册 */
+    public IAccountService getAccountService() {
+        return ServiceLocator.getInstance().getService(IAccountService.class);
+    }
+
+    private static final String THIRD_SDK_SERVICE = "/thridAd/provider/thridAdSdk";
+
+    /** 穿山甲短剧服务 */
+    public IThirdGGSdkService.DramaService getDramaProvider() {
+        return (IThirdGGSdkService.DramaService) ARouter.getInstance().build(THIRD_SDK_SERVICE).navigation();
     }
 
     private final ConfigComponent config = new ConfigComponent();
@@ -43,6 +67,8 @@ public final class ComponentManager {
     private final StatComponent stat = new StatComponent();
     private final NetworkComponent network = new NetworkComponent();
     private final MediaComponent media = new MediaComponent();
+    private final DeviceComponent device = new DeviceComponent();
+    private final NewsComponent news = new NewsComponent();
 
     public ConfigComponent getConfig() {
         return config;
@@ -78,6 +104,20 @@ public final class ComponentManager {
 
     public MediaComponent getMediaService() {
         return media;
+    }
+
+    public DeviceComponent getDeviceProvider() {
+        return device;
+    }
+
+    /** 应用内购买服务，应用启动时登记 */
+    public ISyhInnerBuyService getInnerBuyService() {
+        return ServiceLocator.getInstance().getService(ISyhInnerBuyService.class);
+    }
+
+    /** 百度资讯（审核模式资讯页） */
+    public NewsComponent getContentProvider() {
+        return news;
     }
 
     private IDpComponent dpComponent;

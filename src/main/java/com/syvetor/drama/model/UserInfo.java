@@ -68,6 +68,9 @@ public class UserInfo {
             @JSONField(name = "firstPrice")
             public String firstPrice;
 
+            @JSONField(name = "price")
+            public double price;
+
             @JSONField(name = "originalPrice")
             public String originalPrice;
 
@@ -319,6 +322,12 @@ public class UserInfo {
 
         @JSONField(name = "withdrawMinMoney")
         public double withdrawMinMoney;
+
+        @JSONField(name = "balanceWithdrawalState")
+        public int balanceWithdrawalState;
+
+        @JSONField(name = "balanceBackState")
+        public int balanceBackState;
     }
 
     public static class ConfigInfo {

@@ -56,12 +56,12 @@ class DoubleItSuccessRedEnvelopeViewDialog(context: Context) : NavBarColor000000
             }
         }
 
-        DataCenter.getInstance().fetchBalance {
+        DataCenter.getInstance().loadCachedLotteryInfo {
             tvTotalBalanceNum?.apply {
                 text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it.showBalance + ""
             }
             val diff =
-                DecimalCalculator.subtractToBigDecimal(it.remainingAmount.toString(), it.showBalance)
+                DecimalCalculator.subtractToBigDecimal(it.totalBalance.toString(), it.showBalance)
                     .toDouble()
             if (diff > 0) {
                 tvTotalBalanceDesc?.apply {

@@ -10,7 +10,7 @@ import kotlin.jvm.JvmOverloads
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.RefreshBalanceEvent
+import unnamed.Placeholder
 
 /**
  * @description : 钱包动画
@@ -21,7 +21,7 @@ class DramaBalanceView @JvmOverloads constructor(context: Context, attrs: Attrib
     private var delegate: DramaAnimator? = null
 
     init {
-        DataCenter.getInstance().fetchActType { actType1, actType2 ->
+        DataCenter.getInstance().isLotteryAndLevelWithdrawVersion { actType1, actType2 ->
             if (actType1 && actType2 == 2) {
                 val view = DramaBalanceView2(context)
                 delegate = view
@@ -67,7 +67,7 @@ class DramaBalanceView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun refreshBalanceEvent(event: RefreshBalanceEvent) {
+    fun refreshBalanceEvent(event: Placeholder) {
         refresh()
     }
 }

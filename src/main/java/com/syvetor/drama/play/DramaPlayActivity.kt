@@ -29,7 +29,7 @@ import com.syvetor.basis.base.dialog.LoadingV2Dialog
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.ContentPage
 import com.syvetor.basis.utils.AppInfo2
 import com.syvetor.basis.utils.LogUtils
-import com.syvetor.basis.utils.StatusBarUtils
+import unnamed.StatusBarUtils
 import com.syvetor.drama.R
 import com.syvetor.drama.base.BasePresenterActivity2
 import com.syvetor.drama.constant.DramaRouterPath
@@ -41,6 +41,7 @@ import com.syvetor.drama.model.UserAsset
 import com.syvetor.drama.model.UserProfile
 import com.syvetor.drama.play.csj.CSJDramaPlayFragment
 import com.syvetor.drama.play.kuaishou.KSDramaPlayFragment
+import com.syvetor.vipgift.StringDecoder
 import com.syvetor.drama.util.UniqueIdGenerator
 import com.syvetor.drama.util.UserGroupTestManager
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -90,33 +91,33 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
     private var needDealWithdrawGuideEvent = false
 
     // 为true时，可用观影券后跳转提现页
-    private var whenCanUserMovieTicketGotoWithdrawPage = false
+    internal var whenCanUserMovieTicketGotoWithdrawPage = false
 
     // 提现引导返回后重新检查观影券所需的集数和余额
-    private var isWithdrawGuideTest3CurrentEpisode: DramaProgress.Episode? = null
-    private var isWithdrawGuideTest3CurrentMovieTicketBalanceBean: UserProfile? = null
+    internal var isWithdrawGuideTest3CurrentEpisode: DramaProgress.Episode? = null
+    internal var isWithdrawGuideTest3CurrentMovieTicketBalanceBean: UserProfile? = null
     
     // 成功兑换神剧
-    private var successMovieTicketDramaDialog : BaseRedPocketDialog? = null
+    internal var successMovieTicketDramaDialog : BaseRedPocketDialog? = null
 
     private var csjDramaPlayFragment: CSJDramaPlayFragment? = null
-    private var ksDramaPlayFragment:  KSDramaPlayFragment? = null
+    internal var ksDramaPlayFragment:  KSDramaPlayFragment? = null
 
-    private val flUseMovieTicket by lazy { findViewById<ViewGroup>(R.id.fl_use_movie_ticket) }
+    internal val flUseMovieTicket by lazy { findViewById<ViewGroup>(R.id.fl_use_movie_ticket) }
 
-    private val flUseMovieTicketCommonUser by lazy {findViewById<ViewGroup>(R.id.fl_use_movie_ticket_common_user)}
+    internal val flUseMovieTicketCommonUser by lazy {findViewById<ViewGroup>(R.id.fl_use_movie_ticket_common_user)}
 
-    private val flUseMovieTicketLotteryAndLevelWithdrawUser by lazy {findViewById<ViewGroup>(R.id.fl_use_movie_ticket_lottery_user)}
+    internal val flUseMovieTicketLotteryAndLevelWithdrawUser by lazy {findViewById<ViewGroup>(R.id.fl_use_movie_ticket_lottery_user)}
 
-    private val tvFlUseMovieTicketLotteryAndLevelWithdrawUser by lazy {findViewById<TextView>(R.id.tv_use_movie_ticket_lottery_user)}
+    internal val tvFlUseMovieTicketLotteryAndLevelWithdrawUser by lazy {findViewById<TextView>(R.id.tv_use_movie_ticket_lottery_user)}
     
-    private val flAni: FrameLayout by lazy { findViewById(R.id.fl_ani) }
+    internal val flAni: FrameLayout by lazy { findViewById(R.id.fl_ani) }
 
-    private val dramaBalanceView: DramaAnimator by lazy { findViewById(R.id.openBoxFloatField) }
+    internal val dramaBalanceView: DramaAnimator by lazy { findViewById(R.id.openBoxFloatField) }
 
-    private val ivDramaPlayLockEpisode: View by lazy { findViewById(R.id.iv_drama_play_lock_episode) }
+    internal val ivDramaPlayLockEpisode: View by lazy { findViewById(R.id.iv_drama_play_lock_episode) }
     
-    private var dramaItem: DramaProgress? = null
+    internal var dramaItem: DramaProgress? = null
 
     private var dramaPlayCallBack = object : DramaPlayListener {
 
@@ -131,7 +132,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
                         .episodeDescription ?: return@run
                     if (episodeDescription.size >= episode) {
                         val episode1 = dramaItem!!.toEpisode(episode - 1)
-                        DataCenter.lazyInstance.scanRedPacketHistory(episode1)
+                        DataCenter.instance.scanRedPacketHistory(episode1)
                     }
                 }
             }
@@ -140,6 +141,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         override fun onEpisodeLocked(episode: DramaProgress.Episode) {
             if(isDestroyed) return
             DramaEventTracker.trackLockDramaEvent(dramaItem, moduleName , moduleOrder , searchKeywords , episode.episode)
+            DataCenter.getInstance().isMemberUser(ShowAdIfNeededCallback(this@DramaPlayActivity, episode))
         }
 
         override fun onEpisodeUnlocked(episode: DramaProgress.Episode) {
@@ -170,7 +172,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
             dramaItem = drama 
             dramaOverDramaDialog.updateDrama(drama)
             // 记录本地已分享的集数
-            DataCenter.lazyInstance.cacheShareDrama(drama)
+            DataCenter.instance.cacheShareDrama(drama)
         }
 
         override fun onRewardClaimed() {
@@ -202,11 +204,11 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
 
     private var loadingV2DialogTitleNew = ""
     private val loadingV2DialogHandler by lazy { Handler(Looper.getMainLooper()) }
-    private val loadingV2DialogNoADHandler by lazy { Handler(Looper.getMainLooper()) }
+    internal val loadingV2DialogNoADHandler by lazy { Handler(Looper.getMainLooper()) }
     private fun loadingV2DialogTitle() {
         loadingV2DialogHandler.postDelayed({
-            if (loadingV2DialogTitleNew.contains(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()))) {
-                loadingV2DialogTitleNew = com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf())
+            if (loadingV2DialogTitleNew.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
+                loadingV2DialogTitleNew = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {
                 loadingV2DialogTitleNew = "$loadingV2DialogTitleNew."
             }
@@ -221,28 +223,28 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         )
     }
     
-    private val unlockDramaDialog: UnlockDramaDialog by lazy {
+    internal val unlockDramaDialog: UnlockDramaDialog by lazy {
         UnlockDramaDialog(
             context = this
         )
     }
     
-    private val successMovieTicketDramaDialog1: SuccessMovieTicketDramaDialog1 by lazy {
+    internal val successMovieTicketDramaDialog1: SuccessMovieTicketDramaDialog1 by lazy {
         SuccessMovieTicketDramaDialog1(
             context = this
         )
     }
-    private val successMovieTicketDramaDialog2: SuccessMovieTicketDramaDialog2 by lazy {
+    internal val successMovieTicketDramaDialog2: SuccessMovieTicketDramaDialog2 by lazy {
         SuccessMovieTicketDramaDialog2(
             context = this
         )
     }
     
-    private val upLevelDramaDialog : UpLevelDramaDialog by lazy {
+    internal val upLevelDramaDialog : UpLevelDramaDialog by lazy {
         UpLevelDramaDialog(this)
     }
     
-    private val upLevelDramaDialogRunnable : Runnable by lazy {
+    internal val upLevelDramaDialogRunnable : Runnable by lazy {
         Runnable {
             upLevelDramaDialog.dismissDialog()
             flUseMovieTicket.visibility = View.VISIBLE
@@ -251,7 +253,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         }
     }
     
-    private val dramaOverDramaDialog : DramaOverDramaDialog by lazy {
+    internal val dramaOverDramaDialog : DramaOverDramaDialog by lazy {
         DramaOverDramaDialog(this)
     }
 
@@ -259,10 +261,10 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         dramaItem?.receiveFinishAwardNo = 1 
         // 关灯
         EventBus.getDefault().post(PlayStatus(0))
-        DataCenter.lazyInstance.refreshWithShortDelay({
+        DataCenter.instance.refreshWithShortDelay({
             hideLoading()
             // 成功弹窗
-            DataCenter.lazyInstance.checkLotteryAndLevelWithdraw{
+            DataCenter.instance.isLotteryAndLevelWithdraw{
 
                 // 判断是什么用户？
                 val showType = it.showType
@@ -274,7 +276,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
                 }else{
                     // 抽奖和等级提现用户
 
-                    if (UserGroupTestManager.lazyInstance.matchesMovieTicketWithdrawFloatTest()) {
+                    if (UserGroupTestManager.getInstance().matchesMovieTicketWithdrawFloatTest()) {
 
                         successMovieTicketDramaDialog1.setUseInfo(userProfile, dramaItem, moduleName, moduleOrder, searchKeywords)
                         successMovieTicketDramaDialog1.show()
@@ -291,7 +293,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         })
     }
 
-    private var flUseMovieTicketHideRunnable : Runnable? = null
+    internal var flUseMovieTicketHideRunnable : Runnable? = null
     
     override fun addMovieTicketSuccess(
         userProfile: UserProfile,
@@ -299,12 +301,12 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         episode: DramaProgress.Episode
     ) {
         hideLoading()
-        DataCenter.lazyInstance.setRedPacketScanCallback {
+        DataCenter.instance.setRedPacketScanCallback {
             
             dramaItem?.let {
                 dramaItem!!.receiveFinishAwardNo = 0
                 // 刷新余额
-                DataCenter.lazyInstance.updateWatchVideoCount()
+                DataCenter.instance.updateWatchVideoCount()
 
                 // 判断是否是分等级用户
                 if (userProfile.backupGroup == 2) {
@@ -336,7 +338,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
                     if (showType == 0) {
                         // 普通用户
 
-                        if (UserGroupTestManager.lazyInstance.matchesMovieTicketWithdrawFloatTest()) {
+                        if (UserGroupTestManager.getInstance().matchesMovieTicketWithdrawFloatTest()) {
 
                             successMovieTicketDramaDialog1.setUseInfo(userProfile, dramaItem, moduleName, moduleOrder, searchKeywords) {
                                 if (isDestroyed) {
@@ -368,7 +370,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
 
                         // 抽奖和等级提现用户
 
-                        if (UserGroupTestManager.lazyInstance.matchesMovieTicketWithdrawFloatTest()) {
+                        if (UserGroupTestManager.getInstance().matchesMovieTicketWithdrawFloatTest()) {
 
                             successMovieTicketDramaDialog1.setUseInfo(userProfile, dramaItem, moduleName, moduleOrder, searchKeywords)
                             successMovieTicketDramaDialog1.show()
@@ -419,7 +421,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
                 presenter.loadNextRedEnvelop(progressRedpack)
             }
             doubleItRedEnvelopeViewLargePayoutsModel.setGiveUpCallback {
-                DataCenter.lazyInstance.updateWatchVideoCount()
+                DataCenter.instance.updateWatchVideoCount()
             }
             doubleItRedEnvelopeViewLargePayoutsModel.setOnShowCallback {
             }
@@ -501,7 +503,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
                 dramaItem?.let { progressRedpack ->
                     presenter.loadNextRadarRedPacket(progressRedpack.getDramaId().toString() , progressRedpack.episode+1)
                 }
-                DataCenter.lazyInstance.playParty(dramaItem?.getDramaId().toString() , dramaItem?.episode?.plus(1) ?: 1)
+                DataCenter.instance.playParty(dramaItem?.getDramaId().toString() , dramaItem?.episode?.plus(1) ?: 1)
                 DramaEventTracker.trackPartyPopupOnlyEvent(dramaItem, moduleName , moduleOrder , searchKeywords , "2")
             }
 
@@ -511,7 +513,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
                 }
             }
             doubleItRedEnvelopeViewLargeRebateModel.setAwardTextCallback{ awardId, shareAward ->
-                DataCenter.lazyInstance.playDrama(dramaItem?.getDramaId().toString() , dramaItem?.episode?:0) {
+                DataCenter.instance.playDrama(dramaItem?.getDramaId().toString() , dramaItem?.episode?:0) {
                     if (it is Boolean && !it) {
                         dramaItem?.let { progressRedpack ->
                             presenter.loadNextRadarRedPacket(progressRedpack.getDramaId().toString() , progressRedpack.episode+1)
@@ -530,7 +532,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
                     presenter.loadNextRadarRedPacket(progressRedpack.getDramaId().toString() , progressRedpack.episode+1)
                 }
                 dramaItem?.episode?.plus(1)?.let { newDrawEpisode ->
-                    DataCenter.lazyInstance.playParty(dramaItem?.getDramaId().toString(), newDrawEpisode)
+                    DataCenter.instance.playParty(dramaItem?.getDramaId().toString(), newDrawEpisode)
                 }
                 DramaEventTracker.trackPartyPopupOnlyEvent(dramaItem, moduleName , moduleOrder , searchKeywords , "1")
             }
@@ -545,7 +547,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
                 }
 
                 // 刷新获取的观看视频数
-                DataCenter.lazyInstance.updateWatchVideoCount()
+                DataCenter.instance.updateWatchVideoCount()
 
                 // 刷新余额
                 dramaBalanceView.refresh()
@@ -611,22 +613,14 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         // 关灯
         EventBus.getDefault().post(PlayStatus(0))
         hideLoading()
-        unlockDramaDialog.setOpenRunnable {
-
-            DataCenter.lazyInstance.requestUserStatisticalData {
-                if( it != null ){
-                    flUseMovieTicket.postDelayed({
-
-                        canUserMovieTicket(episode, it)
-                    },500)
-                }
-            }
+        unlockDramaDialog.openRunnable = Runnable {
+            dramaItem?.let { presenter.watchTicketAd(it, episode.index, episode) {} }
         }
-        unlockDramaDialog.setGotoMemberRunnable {
+        unlockDramaDialog.gotoMemberRunnable = Runnable {
             checkUseMovieTicket(episode)
         }
-        unlockDramaDialog.setCloseRunnable {
-            DataCenter.lazyInstance.requestUserStatisticalData {
+        unlockDramaDialog.closeRunnable = Runnable {
+            DataCenter.instance.requestUserStatisticalData {
                 if( it != null ){
                     if (it.showType == 0) {
                         flUseMovieTicket.postDelayed({
@@ -636,9 +630,9 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
                 }
             }
         }
-        DramaEventTracker.trackPopupOnlyEvent(dramaItem, moduleName , moduleOrder , searchKeywords , com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()))
+        DramaEventTracker.trackPopupOnlyEvent(dramaItem, moduleName , moduleOrder , searchKeywords , StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         pauseScanRedPacked()
-        DataCenter.lazyInstance.isMemberUser {
+        DataCenter.instance.isMemberUser {
             unlockDramaDialog.setMember(it)
             unlockDramaDialog.show()
         }
@@ -656,7 +650,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         }
         whenCanUserMovieTicketGotoWithdrawPage = false
 
-        DataCenter.lazyInstance.setRedPacketScanCallback {
+        DataCenter.instance.setRedPacketScanCallback {
             flUseMovieTicket.setOnClickListener { v ->
 
                 DramaEventTracker.trackWithdrawClickEvent(dramaItem , moduleName , moduleOrder , searchKeywords , episode.episode)
@@ -676,16 +670,16 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
     /**
      * 如果播放有广告，广告播放完成之后，调用此方法
      */
-    private fun dramaRewardArrived(episode: DramaProgress.Episode, userProfile: UserProfile?) {
+    internal fun dramaRewardArrived(episode: DramaProgress.Episode, userProfile: UserProfile?) {
         csjDramaPlayFragment?.dramaRewardArrived(episode, userProfile)
         ksDramaPlayFragment?.dramaRewardArrived(episode, userProfile)
     }
     
-    private fun dramaRewardArrivedFail(episode: DramaProgress.Episode) {
+    internal fun dramaRewardArrivedFail(episode: DramaProgress.Episode) {
         if (ksDramaPlayFragment != null) {
             ksDramaPlayFragment?.dramaRewardArrivedFail(episode)
         } else {
-            if (UserGroupTestManager.lazyInstance.matchesTertiaryTag()) {
+            if (UserGroupTestManager.getInstance().matchesTertiaryTag()) {
                 // 显示观看视频继续观看神剧
                 ivDramaPlayLockEpisode.visibility = View.VISIBLE
 
@@ -700,7 +694,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         }
     }
 
-    private fun checkUseMovieTicket(episode: DramaProgress.Episode) {
+    internal fun checkUseMovieTicket(episode: DramaProgress.Episode) {
         showLoading("")
         // 通过接口检查是否能继续观看
         presenter.requestUserMovieTicket(episode, null)
@@ -740,7 +734,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
 
         if (dramaSourceType == 1) {
             csjDramaPlayFragment =
-                ARouter.getInstance().build(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .withString(DRAMA_ID, dramaId).withString(MODULE_NAME, moduleName)
                     .withInt(MODULE_ORDER, moduleOrder)
                     .withString(SEARCH_KEYWORDS, searchKeywords)
@@ -753,17 +747,17 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
                 .setMaxLifecycle(csjDramaPlayFragment!!, Lifecycle.State.RESUMED)
                 .commitAllowingStateLoss()
         } else {
-            if ( DataCenter.lazyInstance.ksProvider == null ) {
+            if ( DataCenter.instance.ksProvider == null ) {
                 if( AppInfo2.isDebug() ) {
 
-                    ToastUtils.showShort(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                    ToastUtils.showShort(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
-                ToastUtils.showShort(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                ToastUtils.showShort(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 onBackPressed()
                 return
             }
             ksDramaPlayFragment =
-                ARouter.getInstance().build(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .withString(CONTINUE_ENTRANCE, continueEntrance).navigation()
                         as KSDramaPlayFragment
             initDramaPlayFragment()
@@ -807,9 +801,9 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         }
     }
 
-    private fun successMovieTicketDramaDialog(callback : (BaseRedPocketDialog) -> Unit) {
+    internal fun successMovieTicketDramaDialog(callback : (BaseRedPocketDialog) -> Unit) {
 
-        DataCenter.lazyInstance.checkLotteryAndLevelWithdraw {
+        DataCenter.instance.isLotteryAndLevelWithdraw {
 
             // 判断是什么用户
             val showType: Int? = it.showType
@@ -847,7 +841,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
     override fun onDestroy() {
         AppUtils.unregisterAppStatusChangedListener(onAppStatusChangedListener)
 
-        DramaEventTracker.trackQuitStateEvent(dramaItem, moduleName, moduleOrder, searchKeywords, com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()))
+        DramaEventTracker.trackQuitStateEvent(dramaItem, moduleName, moduleOrder, searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         for (animator in animations) {
             animator.animate()?.cancel()
         }
@@ -863,14 +857,14 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         super.onDestroy()
     }
 
-    private fun pauseScanRedPacked() {
+    internal fun pauseScanRedPacked() {
 
-        DataCenter.lazyInstance.setRedPacketScanCallback {
+        DataCenter.instance.setRedPacketScanCallback {
         }
     }
 
-    private fun resumeScanRedPacked() {
-        DataCenter.lazyInstance.setRedPacketScanCallback {
+    internal fun resumeScanRedPacked() {
+        DataCenter.instance.setRedPacketScanCallback {
         }
     }
 
@@ -925,7 +919,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         needDealWithdrawGuideEvent = true
     }
 
-    private fun hideLoading() {
+    internal fun hideLoading() {
         try {
             loadingV2DialogHandler.removeCallbacksAndMessages(null)
             loadingV2Dialog.setHint("")
@@ -955,7 +949,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         return null
     }
 
-    private fun showLoading(hint: String) {
+    internal fun showLoading(hint: String) {
         try {
             loadingV2DialogHandler.removeCallbacksAndMessages(null)
             loadingV2DialogHandler.postDelayed({
@@ -967,7 +961,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         }
     }
 
-    private fun showLoadingAutoHide(hint: String) {
+    internal fun showLoadingAutoHide(hint: String) {
         showLoading(hint)
         loadingV2DialogNoADHandler.removeCallbacksAndMessages(null)
         loadingV2DialogNoADHandler.postDelayed({
@@ -975,9 +969,9 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         },1000)
     }
 
-    private fun showLoadingWithAni() {
+    internal fun showLoadingWithAni() {
         try {
-            loadingV2DialogTitleNew = com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf())
+            loadingV2DialogTitleNew = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             loadingV2Dialog.setHint(loadingV2DialogTitleNew)
             loadingV2DialogTitle()
         } catch (e: Exception) {
@@ -1001,20 +995,35 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
     
     companion object {
         @JvmField
-        val DRAMA_ID: String = com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val DRAMA_ID: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         @JvmField
-        val MODULE_NAME: String = com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val MODULE_NAME: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         @JvmField
-        val FROM: String = com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val FROM: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         @JvmField
-        val MODULE_ORDER: String = com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val MODULE_ORDER: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         @JvmField
-        val SEARCH_KEYWORDS: String = com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val SEARCH_KEYWORDS: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         @JvmField
-        val CONTINUE_ENTRANCE: String = com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val CONTINUE_ENTRANCE: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         @JvmField
-        val DRAMA_SOURCE_TYPE: String = com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf())
-        private val TAG: String = com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val DRAMA_SOURCE_TYPE: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        private val TAG: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+        @JvmStatic
+        fun presenterOf(activity: DramaPlayActivity): DramaPlayPresenter = activity.presenter
+
+        fun start(dramaId: String, dramaName: String, from: Int, sourceUrl: String, context: Context) {
+            val intent = Intent(context, DramaPlayActivity::class.java)
+                .putExtra(DRAMA_ID, dramaId)
+                .putExtra(MODULE_NAME, dramaName)
+                .putExtra(CONTINUE_ENTRANCE, sourceUrl)
+                .putExtra(FROM, from)
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
         fun openDramaPlay(
             dramaId: String,
             moduleName: String,
@@ -1023,19 +1032,19 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
             context: Context
         ) {
             LogUtils.i(
-                com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()),
-                com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()) + dramaId +
-                        com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()) + moduleName +
-                        com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()) + moduleOrder +
-                        com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()) + searchKeywords
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaId +
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + moduleName +
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + moduleOrder +
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + searchKeywords
             )
             ARouter.getInstance()
-                .build(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()))
-                .withString(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()), dramaId)
-                .withString(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()), moduleName)
-                .withInt(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()), moduleOrder)
-                .withString(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()), searchKeywords)
-                .withInt(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()), 1)
+                .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaId)
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), moduleName)
+                .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), moduleOrder)
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), searchKeywords)
+                .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1)
                 .navigation(context)
         }
 
@@ -1046,10 +1055,10 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
          * @param contentPage ContentPage
          */
         fun openKsDrama (context: Context, contentPage: ContentPage) {
-            DataCenter.lazyInstance.ksProvider = contentPage
+            DataCenter.instance.ksProvider = contentPage
             ARouter.getInstance()
-                .build(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()))
-                .withInt(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()) , 2)
+                .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()) , 2)
                 .navigation(context)
         }
 
@@ -1062,20 +1071,20 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
             context: Context
         ) {
             LogUtils.i(
-                com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()),
-                com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()) + dramaId +
-                        com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()) + moduleName +
-                        com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()) + moduleOrder +
-                        com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()) + searchKeywords
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaId +
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + moduleName +
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + moduleOrder +
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + searchKeywords
             )
             ARouter.getInstance()
-                .build(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()))
-                .withString(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()), dramaId)
-                .withString(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()), moduleName)
-                .withInt(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()), moduleOrder)
-                .withInt(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()), moduleType)
-                .withString(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()), searchKeywords)
-                .withInt(com.syvetor.vipgift.illIIl.li1llI1ll(byteArrayOf(), byteArrayOf()) , 1)
+                .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaId)
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), moduleName)
+                .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), moduleOrder)
+                .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), moduleType)
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), searchKeywords)
+                .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()) , 1)
                 .navigation(context)
         }
     }

@@ -6,6 +6,8 @@ import com.syvetor.basis.utils.AppContext;
 import com.telmeno.core.R;
 
 import org.json.JSONObject;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * 自然量用户判定：判定为自然量时不加载广告源
@@ -15,6 +17,7 @@ public class NatureManager {
     private volatile boolean natureEnabled;
     private volatile long lastForegroundTime;
     private PrejudgeNatureBean nature;
+    private final Map<Integer, String> moduleEcpm = new ConcurrentHashMap<>();
 
     public static NatureManager getInstance() {
         return INSTANCE;
@@ -60,5 +63,10 @@ public class NatureManager {
         PrejudgeNatureBean bean = new PrejudgeNatureBean();
         bean.isNatureChannel = true;
         return bean;
+    }
+
+    /** 收益统计模块（按模块号）算出的最新值 */
+    public void updateEcpm(int moduleId, String ecpm) {
+        moduleEcpm.put(moduleId, ecpm);
     }
 }

@@ -10,12 +10,14 @@ public class AdConfig {
 
     private final String[] sourceKeys = new String[38];
     private boolean statisticsEnabled = true;
+    private boolean writeLogEnabled;
     private boolean adRequested;
     private String adConfigId;
     private String activityUploadUrl;
     private String[] blockedNatures;
     private int prejudgeSwitch;
     private LogoutCallback logoutCallback;
+    private String baiduAppSid;
 
     public static AdConfig getInstance() {
         return INSTANCE;
@@ -31,6 +33,11 @@ public class AdConfig {
 
     public boolean isStatisticsEnabled() {
         return statisticsEnabled;
+    }
+
+    /** 是否把定时任务等日志写入文件 */
+    public boolean isWriteLogEnabled() {
+        return writeLogEnabled;
     }
 
     public void setAdRequested(boolean adRequested) {
@@ -215,5 +222,13 @@ public class AdConfig {
 
     public String getSourceKey37() {
         return sourceKeys[37];
+    }
+
+    public String getBaiduAppSid() {
+        return baiduAppSid;
+    }
+
+    public void setBaiduAppSid(String baiduAppSid) {
+        this.baiduAppSid = baiduAppSid;
     }
 }
