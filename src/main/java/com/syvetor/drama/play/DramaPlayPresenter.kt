@@ -315,7 +315,7 @@ class DramaPlayPresenter(var view: MovieTicketCallback?) : BasePresenter {
      * 当日计数达到 3 次后改用另一个影票广告位
      */
     private fun pickTicketAdLoader(): EcpmAdLoader? {
-        val count = DailyStateStore.instance.getCounter(
+        val count = DailyStateStore.getCounter(
             StringDecoder.decode(
                 ByteArray(0),
                 ByteArray(0)
@@ -331,7 +331,7 @@ class DramaPlayPresenter(var view: MovieTicketCallback?) : BasePresenter {
      * 当日计数达到 1 次后改用另一个红包广告位
      */
     private fun pickRedEnvelopeAdLoader(): EcpmAdLoader? {
-        val count = DailyStateStore.instance.getCounter(
+        val count = DailyStateStore.getCounter(
             StringDecoder.decode(
                 ByteArray(0),
                 ByteArray(0)

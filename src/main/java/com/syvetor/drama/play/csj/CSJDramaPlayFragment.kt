@@ -130,7 +130,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         gzDPWidget?.destroy()
         EventBus.getDefault().unregister(this)
         cumulativeViewsMiss += (SystemClock.elapsedRealtime() - startPlayTimeByRecord)
-        DailyStateStore.instance.saveStoredCount(dramaItem, cumulativeViewsMiss)
+        DailyStateStore.saveStoredCount(dramaItem, cumulativeViewsMiss)
         viewDramaFinishRunnable?.let { ThreadUtils2.removeCallbacks(it) }
     }
 
@@ -207,7 +207,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 cumulativeViewsMiss = 0
                 startPlayTimeByRecord = SystemClock.elapsedRealtime()
                 if (needAutoJumpCumulativeViewsMiss) {
-                    val storedCount = DailyStateStore.instance.getStoredCount(dramaItem)
+                    val storedCount = DailyStateStore.getStoredCount(dramaItem)
                     if (storedCount > 0  && !UserGroupTestManager.getInstance().matchesDeviceId()) {
                         gzDPWidget?.let { widget ->
                             val target = widget.currentDramaIndex - 1
@@ -592,7 +592,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
         override fun onBackground(activity: Activity?) {
             cumulativeViewsMiss += (SystemClock.elapsedRealtime() - startPlayTimeByRecord)
-            DailyStateStore.instance.saveStoredCount(
+            DailyStateStore.saveStoredCount(
                 dramaItem, cumulativeViewsMiss
             )
         }
