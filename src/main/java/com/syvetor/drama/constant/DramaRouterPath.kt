@@ -50,6 +50,9 @@ object DramaRouterPath {
         return hostRoot + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + vipSource
     }
 
+    /** 客服页：账号页 */
+    fun customerServicePath(): String = accountRoute
+
     fun navigateToLogin(loginSource: String) {
         val url = if (!TextUtils.isEmpty(loginSource)) {
             accountRoute + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + loginSource

@@ -70,7 +70,7 @@ class DramaCustomer1Dialog @JvmOverloads constructor(context: Context, attrs: At
             viewOne.visibility = INVISIBLE
             viewTwo.visibility = VISIBLE
 
-            OrderTracker.reportPurchasePageExpose(morderInfo, morderId)
+            OrderTracker.trackPageView(morderInfo, morderId)
 
             countdownSeconds = 3
             viewTwoButton.alpha = 0.5f
@@ -80,7 +80,7 @@ class DramaCustomer1Dialog @JvmOverloads constructor(context: Context, attrs: At
             if (countdownSeconds == 0) {
                 this.visibility = INVISIBLE
                 dismissCallback?.run()
-                OrderTracker.reportPurchaseClick(morderInfo, morderId)
+                OrderTracker.trackPageExit(morderInfo, morderId)
             }
         }
         twoVClose.setOnClickListener {
@@ -140,7 +140,7 @@ class DramaCustomer1Dialog @JvmOverloads constructor(context: Context, attrs: At
         viewOne.animate().cancel()
         viewOne.animate().setListener(null)
         viewOne.animate().translationY(0f).setDuration(300).start()
-        OrderTracker.reportPurchaseDialogExpose(morderInfo, morderId)
+        OrderTracker.trackPageEntry(morderInfo, morderId)
     }
 
     fun dismissWithAnimation():Boolean {

@@ -49,6 +49,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.DailyStateStore
+import unnamed.DeviceInfo
 import unnamed.ThreadUtils2
 import unnamed.VipGiftTracker
 
@@ -63,7 +64,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
     override fun newBasePresenter(): DramaInnerBuyPresenter {
         return DramaInnerBuyPresenter(this).also {
-            it.attachView(this)
+            it.view = this
         }
     }
 
@@ -621,7 +622,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         onResumesCheckPayRunnable?.let {
             ThreadUtils2.removeCallbacks(it)
         }
-        if (payType == MemberGoods.FLAG_PAY_TYPE_1 && !AppContext.isNetworkConnected(context)) {
+        if (payType == MemberGoods.FLAG_PAY_TYPE_1 && !DeviceInfo.isNetworkConnected(context)) {
             ToastUtils2.showToast(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             return
         }
@@ -710,7 +711,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         if (paySuccessDialog == null) {
             activity?.let {
                 paySuccessDialog = DramaPaySuccessDialog(it)
-                paySuccessDialog!!.setCloseRunnable {
+                paySuccessDialog!!.closeRunnable = Runnable {
                     onCloseCallback(true)
                 }
             }
@@ -731,7 +732,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             if (isPaying.get()) {
                 onResumesCheckPayRunnable = Runnable {
                     if (isPaying.get()) {
-                        presenter.startRefreshTimer("")
+                        presenter.startRefreshMemberUserTimber("")
                     }
                 }
                 ThreadUtils2.postDelayed(onResumesCheckPayRunnable!!, 2 * 1000)
@@ -821,7 +822,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                             } ?: ""
                         )
                     }
-                    setOnPayCallback {
+                    onPayCallback = Runnable {
                         // 打点 - 挽留弹窗按钮点击
                         VipGiftTracker.trackPopupButtonClick(
                             activityPageEntry,
@@ -835,7 +836,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                             )
                         }
                     }
-                    setOnLeaveCallback {
+                    onLeaveCallback = Runnable {
                         // 打点 - 挽留弹窗按钮点击
                         VipGiftTracker.trackPopupButtonClick(
                             activityPageEntry,
@@ -844,7 +845,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                         )
                         onCloseCallback(false)
                     }
-                    setOnCloseCallback {
+                    onCloseCallback = Runnable {
                         // 打点 - 挽留弹窗按钮点击
                         VipGiftTracker.trackPopupButtonClick(
                             activityPageEntry,
@@ -852,7 +853,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         )
                     }
-                    setOnShowCallback {
+                    onShowCallback = Runnable {
                         // 打点 - 挽留弹窗曝光
                         VipGiftTracker.trackPopupShow(
                             activityPageEntry,
@@ -923,7 +924,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             selectedGoodsConfig?.let { bean ->
                 if (bean.defaultPayType != 0) {
                     selectedPayType = bean.resolvePayType()
-                    if (selectedPayType == MemberGoods.FLAG_PAY_TYPE_1 && !AppContext.isNetworkConnected(
+                    if (selectedPayType == MemberGoods.FLAG_PAY_TYPE_1 && !DeviceInfo.isNetworkConnected(
                             context
                         )
                     ) {

@@ -249,6 +249,12 @@ class UserGroupTestManager private constructor() {
         return matchesAnyToken(getDeviceId())
     }
 
+    /** 挽留弹窗、倒计时等实验组：命中第三标签 */
+    fun isInTestGroup(): Boolean = matchesTertiaryTag()
+
+    /** 下单前的客服确认弹窗：命中附加标签 */
+    fun isCustomerDialogEnabled(): Boolean = matchesExtraTag()
+
     fun hasAnyMatch(): Boolean {
         return matchesRegionTag() || matchesSessionToken() || matchesSecondaryTag() || matchesPrimaryTag()
     }
