@@ -53,5 +53,7 @@ public class CountdownTimer {
 
     void resume() { mark("responseBodyEnd"); }
 
+    void markBodyStart() { mark("responseBodyStart"); }
+
     void tick() { mark("tick"); }
 }

@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 
 public class EventDispatcher {
-   private ArrayList<FrequencyLimit> listeners;
+   private ArrayList<StatsReporter> listeners;
    private static volatile EventDispatcher sInstance;
 
    public static EventDispatcher getInstance() {
@@ -32,14 +32,14 @@ public class EventDispatcher {
 
    public void dispatchUpdate(final int lastAckFrameId, final int lastSendToMonitorFrameId, final int safeMode, final List<String> extras) {
       long start = System.currentTimeMillis();
-      Iterator<FrequencyLimit> iterator = this.listeners.iterator();
+      Iterator<StatsReporter> iterator = this.listeners.iterator();
 
       while(iterator.hasNext()) {
-         FrequencyLimit o = iterator.next();
+         StatsReporter o = iterator.next();
          if (o instanceof FrequencyCapManager) {
             ((FrequencyCapManager)o).configure(lastAckFrameId, lastSendToMonitorFrameId);
-         } else if (o instanceof ListFrequencyLimit) {
-            ((ListFrequencyLimit)o).configure(safeMode, extras);
+         } else if (o instanceof DailyEventLimiter) {
+            ((DailyEventLimiter)o).configure(safeMode, extras);
          }
       }
 
@@ -52,11 +52,11 @@ public class EventDispatcher {
 
    public void dispatchEvent(final String s1, String s2, final String s3) {
       long start = System.currentTimeMillis();
-      Iterator<FrequencyLimit> iterator = this.listeners.iterator();
+      Iterator<StatsReporter> iterator = this.listeners.iterator();
 
       while(iterator.hasNext()) {
-         FrequencyLimit frequencyLimit = iterator.next();
-         frequencyLimit.onEvent(s1, s2, s3);
+         StatsReporter frequencyLimit = iterator.next();
+         frequencyLimit.reportError(s1, s2, s3);
       }
 
       long elapsed = System.currentTimeMillis() - start;
@@ -69,7 +69,7 @@ public class EventDispatcher {
    public EventDispatcher() {
       this.listeners = new ArrayList<>();
       this.listeners.add(new FrequencyCapManager());
-      this.listeners.add(new ListFrequencyLimit());
+      this.listeners.add(new DailyEventLimiter());
    }
 
    public void logEvent(final String level, final String content) {
@@ -85,11 +85,11 @@ public class EventDispatcher {
 
    public void dispatchTrack(final String s1, final String s2, final String s3, final int loginError, final String s4) {
       long start = System.currentTimeMillis();
-      Iterator<FrequencyLimit> iterator = this.listeners.iterator();
+      Iterator<StatsReporter> iterator = this.listeners.iterator();
 
       while(iterator.hasNext()) {
-         FrequencyLimit frequencyLimit = iterator.next();
-         frequencyLimit.onTrack(s1, s2, s3, loginError, s4);
+         StatsReporter frequencyLimit = iterator.next();
+         frequencyLimit.report(s1, s2, s3, loginError, s4);
       }
 
       long elapsed = System.currentTimeMillis() - start;
@@ -101,10 +101,10 @@ public class EventDispatcher {
 
    public int dispatchForResult(final String category, final String label, final String value, final boolean success, final boolean shouldStore) {
       long start = System.currentTimeMillis();
-      Iterator<FrequencyLimit> iterator = this.listeners.iterator();
+      Iterator<StatsReporter> iterator = this.listeners.iterator();
 
       while(iterator.hasNext()) {
-         FrequencyLimit o = iterator.next();
+         StatsReporter o = iterator.next();
          int result = o.check(category, label, value, success, shouldStore);
          if (result > 0) {
             long elapsed = System.currentTimeMillis() - start;

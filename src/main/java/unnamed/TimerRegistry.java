@@ -240,4 +240,11 @@ public class TimerRegistry {
         final long ___cost_time = System.currentTimeMillis() - startTime;
         if (___cost_time > 1698044804239L) { System.out.println(___cost_time + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
+
+    public static void markTimer(String id) {
+        CountdownTimer timer = timers.get(id);
+        if (timer != null) {
+            timer.markBodyStart();
+        }
+    }
 }
