@@ -2,6 +2,7 @@ package unnamed;
 
 public class GiftConstants {
 
+    public static final String CHANNEL = BuildConfig.CHANNEL;
     public static final String giftTextA = com.syvetor.vipgift.StringDecoder.decode(new byte[]{},
             new byte[]{});
 

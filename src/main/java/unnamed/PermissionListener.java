@@ -2,6 +2,10 @@ package unnamed;
 
 public interface PermissionListener {
 
+    void onPrepare();
+
     void onGranted();
     void onDenied(String message);
+
+    void onSkip();
 }

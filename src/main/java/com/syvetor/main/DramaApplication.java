@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$Drama;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$business;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$syhsdk;
 import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService;
@@ -41,8 +42,9 @@ public class DramaApplication extends Application {
         SharedAdHolder.getInstance().setAdModel(new DramaAdModel());
         CrashReporter.getInstance().install(this);
         ARouter.init(this);
-        // 无路由插件：ARouter 自带服务（参数注入）和业务路由组在此登记
+        // 无路由插件：ARouter 自带服务（参数注入）和各路由组在此登记
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$Drama());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$business());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$syhsdk());
         ServiceLocator.getInstance().register(IModuleSceneAdService.class, new ModuleSceneAdService(this));

@@ -18,6 +18,7 @@ import com.syvetor.basis.componentprovider.app.StorageComponent;
 import com.syvetor.basis.componentprovider.app.UserComponent;
 import com.syvetor.basis.componentprovider.account.IAccountService;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
+import com.syvetor.basis.componentprovider.member.MemberService;
 import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService;
 import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService;
 import unnamed.ServiceLocator;
@@ -45,6 +46,12 @@ public final class ComponentManager {
     public IMainBusinessService getMainService() {
         Object service = ARouter.getInstance().build(MAIN_SERVICE).navigation();
         return service instanceof IMainBusinessService ? (IMainBusinessService) service : null;
+    }
+
+    private final MemberService member = new MemberService();
+
+    public MemberService getMemberService() {
+        return member;
     }
 
     /** 账号服务，由登录模块注册 */

@@ -23,6 +23,7 @@ public class AppConfig {
     private boolean imeiPermissionEnabled;
     private boolean notificationEnabled = true;
     private boolean enabled;
+    private boolean vip;
 
     private AppConfig() {
         loadSettings();
@@ -52,6 +53,7 @@ public class AppConfig {
         imeiPermissionEnabled = prefs.getBoolean("imei_permission_enabled", false);
         notificationEnabled = prefs.getBoolean("notification_enabled", true);
         enabled = prefs.getBoolean("enabled", false);
+        vip = prefs.getBoolean("vip", false);
     }
 
     /** 用户已同意协议 */
@@ -126,5 +128,14 @@ public class AppConfig {
     /** 服务端下发的总开关，未设置时关闭 */
     public boolean isEnabled() {
         return enabled;
+    }
+
+    /** 会员（短剧）模式，否则为审核模式 */
+    public boolean isVip() {
+        return vip;
+    }
+
+    public boolean isLoggedIn() {
+        return AppContext.isLoggedIn(AppContext.getContext());
     }
 }

@@ -96,8 +96,8 @@ class DramaMainBusinessService : SensorMainBusinessService() {
             DramaNotificationManagement.getInstance().setupNotification()
         }
         val store = DailyStateStore
-        val record = store.loadGiftRecord()
-        if (record != null && record.count > 0) {
+        val record = store.getGiftRecord()
+        if (record != null && record.totalAppStartCount > 0) {
             UserUtil.setNewUserFlag(false)
         }
         store.recordGiftView()
@@ -152,7 +152,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
                 }
 
                 override fun onRejected() {
-                    listener?.onDenied()
+                    listener?.onDenied(null)
                 }
             })
         } else {
@@ -235,10 +235,10 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         if (json != null) {
             val jsonObject = json.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             if (jsonObject != null) {
-                val instance = UserGroupTestManager.getLazyInstance()
+                val instance = UserGroupTestManager.getInstance()
                 instance.setEnabled(jsonObject.optBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true))
                 if (AppConfig.getInstance().isVip) {
-                    if (instance.isExperimentGroup()) {
+                    if (instance.hasAnyMatch()) {
                         ComplianceReporter.reportComplianceDegree(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     } else {
                         ComplianceReporter.reportComplianceDegree(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -254,7 +254,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         if (json != null) {
             val jsonObject = json.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             if (jsonObject != null) {
-                val instance = UserGroupTestManager.getLazyInstance()
+                val instance = UserGroupTestManager.getInstance()
                 instance.setExtraTag(jsonObject.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
                 instance.setDeviceId(jsonObject.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
                 instance.setTertiaryTag(jsonObject.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
@@ -276,14 +276,14 @@ class DramaMainBusinessService : SensorMainBusinessService() {
             DataCenter.getInstance().isMemberUser { vip ->
                 if (vip) {
                     LogUtils.i(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    if (UserGroupTestManager.getLazyInstance().isPopupBuyEnabled()) {
+                    if (UserGroupTestManager.getInstance().resolveCachedResult()) {
                         LogUtils.i(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         DataCenter.getInstance().refreshWithShortDelay { needShow ->
                             if (!needShow) {
                                 LogUtils.i(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                 val expireTime = DailyStateStore.getExpireTime()
                                 LogUtils.i(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + TimeUtils.formatTime(expireTime))
-                                val intervalMinutes = UserGroupTestManager.getLazyInstance().getCachedCount()
+                                val intervalMinutes = UserGroupTestManager.getInstance().getCachedCount()
                                 LogUtils.i(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + intervalMinutes)
                                 val currentTime = System.currentTimeMillis()
                                 LogUtils.i(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + TimeUtils.formatTime(currentTime))
