@@ -59,6 +59,10 @@ public final class ComponentManager {
         return (IThirdGGSdkService.DramaService) ARouter.getInstance().build(THIRD_SDK_SERVICE).navigation();
     }
 
+    public IThirdGGSdkService.DrawService getDrawWidgetService() {
+        return (IThirdGGSdkService.DrawService) ARouter.getInstance().build(THIRD_SDK_SERVICE).navigation();
+    }
+
     private final ConfigComponent config = new ConfigComponent();
     private final AnalyticsComponent analytics = new AnalyticsComponent();
     private final StorageComponent storage = new StorageComponent();

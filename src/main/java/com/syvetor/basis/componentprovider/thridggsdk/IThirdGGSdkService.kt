@@ -3,14 +3,22 @@ package com.syvetor.basis.componentprovider.thridggsdk
 import android.content.Context
 import android.view.View
 import com.alibaba.android.arouter.facade.template.IProvider
+import androidx.fragment.app.Fragment
 import unnamed.Callback2
 import unnamed.CoverImage
 import unnamed.DramaDetailListener
+import unnamed.DrawAdCallback
 
 /**
  * 第三方内容 SDK（穿山甲短剧、快手短剧、资讯）服务
  */
 interface IThirdGGSdkService : IProvider {
+
+    /** 穿山甲沉浸式视频流：页面建好后回调页面 */
+    interface DrawService {
+        fun loadDrawWidget(context: Context?, enableRefresh: Boolean, progressBarStyle: Int, adCallback: DrawAdCallback,
+                           callback: (Fragment, Any?) -> Unit)
+    }
 
     /** 穿山甲短剧 */
     interface DramaService {
