@@ -4,7 +4,7 @@ import com.syvetor.vipgift.StringDecoder;
 
 public class TimingAdListener implements LegacyAdListener {
     @Override
-    public void onEvent(Object event) {
+    public void onDataLoaded(Object event) {
         long startTime = System.currentTimeMillis();
         {
 		}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** 竞价请求的应答 */
+public class NetResponse {
+}
