@@ -68,6 +68,9 @@ public class UserInfo {
             @JSONField(name = "firstPrice")
             public String firstPrice;
 
+            @JSONField(name = "price")
+            public double price;
+
             @JSONField(name = "originalPrice")
             public String originalPrice;
 
@@ -227,6 +230,12 @@ public class UserInfo {
 
         @JSONField(name = "todayAddTicketTimes")
         public int todayAddTicketTimes;
+
+        @JSONField(name = "primaryTag")
+        public String primaryTag;
+
+        @JSONField(name = "secondaryTag")
+        public String secondaryTag;
     }
 
     public static class BalanceInfo {

@@ -8,6 +8,7 @@ import android.content.Context;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.AppInfo2;
 import com.telmeno.core.adcore.ad.loader.config.AdConfig;
+import com.telmeno.core.deviceActivate.PrivacyManager;
 import com.telmeno.core.support.functions.SupportFunctions;
 
 /**
@@ -48,6 +49,15 @@ public class AdConfigManager {
 
     public static AdConfig getConfig() {
         return AdConfig.getInstance();
+    }
+
+    public static AdConfig getAdConfig() {
+        return AdConfig.getInstance();
+    }
+
+    /** 百度联盟的应用 id */
+    public String getBaiduAppSid() {
+        return getConfig().getBaiduAppSid();
     }
 
     /** 产品在广告后台的 key：取包名 */
@@ -121,7 +131,7 @@ public class AdConfigManager {
 
     /** 撤回隐私授权页 */
     public static void launchRollback(Activity activity) {
-        SupportFunctions.launchRollback(activity);
+        PrivacyManager.getInstance().showBackPrivacyDialog(activity);
     }
 
     /** 注销账号页 */
