@@ -3,7 +3,7 @@ package unnamed;
 import com.blankj.utilcode.util.JsonUtils;
 import com.syvetor.basis.utils.AppInfo2;
 import com.syvetor.basis.utils.LogUtils;
-import com.syvetor.drama.model.MemberGoodsResponse.Data.MemberGoods;
+import com.syvetor.drama.model.UserInfo.MemberInfo.MemberGoods;
 import com.syvetor.vipgift.StringDecoder;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 

@@ -4,6 +4,8 @@ import android.animation.ValueAnimator;
 
 import androidx.annotation.NonNull;
 
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 public interface RefreshLayout {

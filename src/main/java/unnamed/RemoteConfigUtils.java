@@ -68,7 +68,7 @@ public class RemoteConfigUtils {
 
     public static void saveConfig(String json){
         long saveConfig_startTime = System.currentTimeMillis();
-        if (!AdConfigManager.isDebug()) {
+        if (!AdConfigManager.isDebugMode()) {
             long saveConfig_endTime = System.currentTimeMillis();
             long saveConfig_costMillis = saveConfig_endTime - saveConfig_startTime;
             if (saveConfig_costMillis > 1698044803717L) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.telmeno.core.adcore.core.ResultCallback;
+import com.telmeno.core.adcore.ad.loader.ResultCallback;
 import com.syvetor.vipgift.StringDecoder;
 
 /**
@@ -40,7 +40,7 @@ public class TimedResultCallback<T> implements ResultCallback<T> {
         // 创建延迟执行的结果任务
         resultTask = () -> deliverResult(timeoutResult);
         // 延迟执行超时任务
-        ThreadUtils.postDelayed(resultTask, timeout);
+        ThreadUtils2.postDelayed(resultTask, timeout);
     }
 
     /**
@@ -89,7 +89,7 @@ public class TimedResultCallback<T> implements ResultCallback<T> {
     public void onResult(T t) {
         long startTime=System.currentTimeMillis();
         // 取消超时检查任务
-        ThreadUtils.removeCallbacks(resultTask);
+        ThreadUtils2.removeCallbacks(resultTask);
         
         // 将结果传递给原始回调对象
         ResultCallback<T> resultCallback = this.resultCallback;
