@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import com.syvetor.basis.utils.AppContext;
-import com.syvetor.basis.utils.SpUtils;
+import com.syvetor.basis.utils.PrefsHelper;
 import com.syvetor.vipgift.StringDecoder;
 
 public class UsageTimer implements LifecycleCallbacks, Runnable {
@@ -14,7 +14,7 @@ public class UsageTimer implements LifecycleCallbacks, Runnable {
     private static final String USAGE_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
     private TimerHandler handler;
     private long sessionStartTime;
-    private long totalUsageTime = SpUtils.getInstance(AppContext.getContext()).getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+    private long totalUsageTime = PrefsHelper.getInstance(AppContext.getContext()).getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
 
     public static class TimerHandler extends Handler {
 
@@ -35,7 +35,7 @@ public class UsageTimer implements LifecycleCallbacks, Runnable {
 
     // 保存数据
     private void saveUsage(long incrementTime) {
-        SpUtils preference = SpUtils.getInstance(AppContext.getContext());
+        PrefsHelper preference = PrefsHelper.getInstance(AppContext.getContext());
         totalUsageTime += incrementTime;
         preference.putLong(USAGE_KEY, totalUsageTime);
         preference.apply();
@@ -47,7 +47,7 @@ public class UsageTimer implements LifecycleCallbacks, Runnable {
         if (sessionStartTime != 0) {
             nowTime = SystemClock.uptimeMillis() - sessionStartTime;
         }
-        return (SpUtils.getInstance(AppContext.getContext()).getLong(USAGE_KEY, 0) + nowTime);
+        return (PrefsHelper.getInstance(AppContext.getContext()).getLong(USAGE_KEY, 0) + nowTime);
     }
 
     @Override
