@@ -204,7 +204,7 @@ class DataCenter {
 
         private fun runOrQueue(center: DataCenter, callback: Callback2<Boolean, Unit>) {
             // Answer at once when nothing is loading and the data is still valid; otherwise wait for the load
-            if (center.loading.get() || !center.isStateCacheValid(Long.MAX_VALUE)) {
+            if (center.requesting.get() || !center.isStateCacheValid(Long.MAX_VALUE)) {
                 LogUtils.d(TAG, StringDecoder.decode(byteArrayOf(),byteArrayOf()))
                 center.pendingCallbacks.add(callback)
             } else {
