@@ -120,9 +120,9 @@ public class DramaDebug {
                                 loadingDialog.setCancelable(true);
                             }
                             loadingDialog.show();
-                            ComponentManager.Companion.getInstance().getDramaComponent().loadDramaList(context, new Callback2<List<CoverImage>, Unit>() {
+                            ComponentManager.getInstance().getDramaProvider().fetchDrawList(context, new Callback2<List<? extends CoverImage>, Unit>() {
                                 @Override
-                                public Unit invoke(List<CoverImage> gzdpDramas) {
+                                public Unit invoke(List<? extends CoverImage> gzdpDramas) {
                                     JSONArray dramaArray = new JSONArray();
                                     Map<String, Integer> countWord = new HashMap<>();
                                     for (CoverImage gzdpDrama : gzdpDramas) {
@@ -140,16 +140,16 @@ public class DramaDebug {
                                                             new byte[]{}));
                                             dramaData.put(StringDecoder.decode(new byte[]{},
                                                             new byte[]{}),
-                                                    gzdpDrama.dramaType);
+                                                    gzdpDrama.type);
                                         } catch (JSONException ignored) {
                                         }
                                         // count the dramas of each type
                                         int dramaTypeCount = 0;
-                                        if (countWord.containsKey(gzdpDrama.dramaType)) {
-                                            dramaTypeCount = countWord.get(gzdpDrama.dramaType);
+                                        if (countWord.containsKey(gzdpDrama.type)) {
+                                            dramaTypeCount = countWord.get(gzdpDrama.type);
                                         }
                                         dramaTypeCount++;
-                                        countWord.put(gzdpDrama.dramaType, dramaTypeCount);
+                                        countWord.put(gzdpDrama.type, dramaTypeCount);
                                         dramaArray.put(dramaData);
                                     }
                                     LogUtils.logi(StringDecoder.decode(new byte[]{},
