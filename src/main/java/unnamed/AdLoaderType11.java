@@ -37,12 +37,12 @@ public class AdLoaderType11 extends BaseAdLoader {
             @Override
             public void onAdShow() {
                 long startTime = System.currentTimeMillis();
-                AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.infoQuiet(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdShowed();
                 }
                 if (rewardVideoAd != null) {
-                    AdLogger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardVideoAd.getECPMLevel());
+                    AppLogger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardVideoAd.getECPMLevel());
                     rewardVideoAd.biddingSuccess(rewardVideoAd.getECPMLevel());
                 }
 
@@ -55,7 +55,7 @@ public class AdLoaderType11 extends BaseAdLoader {
             @Override
             public void onAdClose(float playScale) {
                 long startTime = System.currentTimeMillis();
-                AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.infoQuiet(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClosed();
                 }
@@ -69,7 +69,7 @@ public class AdLoaderType11 extends BaseAdLoader {
             @Override
             public void onAdFailed(String error) {
                 long startTime = System.currentTimeMillis();
-                AdLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
+                AppLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
                 loadFailStat(error);
                 loadNext();
 
@@ -82,7 +82,7 @@ public class AdLoaderType11 extends BaseAdLoader {
             @Override
             public void onAdLoaded() {
                 long startTime = System.currentTimeMillis();
-                AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.infoQuiet(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 long spendTime = System.currentTimeMillis() - startTime;
                 if (spendTime > 1698044803458L) {
@@ -93,7 +93,7 @@ public class AdLoaderType11 extends BaseAdLoader {
             @Override
             public void onAdSkip(float playScale) {
                 long startTime = System.currentTimeMillis();
-                AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.infoQuiet(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onSkippedVideo();
                 }
@@ -107,7 +107,7 @@ public class AdLoaderType11 extends BaseAdLoader {
             @Override
             public void onVideoDownloadSuccess() {
                 long startTime = System.currentTimeMillis();
-                AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.infoQuiet(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (isBidding()) {
                     double ecpm = parseEcpm(rewardVideoAd.getECPMLevel());
                     setCurADSourceEcpmPrice(ecpm);
@@ -125,7 +125,7 @@ public class AdLoaderType11 extends BaseAdLoader {
             @Override
             public void onVideoDownloadFailed() {
                 long startTime = System.currentTimeMillis();
-                AdLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loadFailStat(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loadNext();
 
@@ -138,7 +138,7 @@ public class AdLoaderType11 extends BaseAdLoader {
             @Override
             public void playCompletion() {
                 long startTime = System.currentTimeMillis();
-                AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.infoQuiet(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onVideoFinish();
                 }
@@ -162,7 +162,7 @@ public class AdLoaderType11 extends BaseAdLoader {
             @Override
             public void onAdClick() {
                 long startTime = System.currentTimeMillis();
-                AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.infoQuiet(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -207,7 +207,7 @@ public class AdLoaderType11 extends BaseAdLoader {
         if (rewardVideoAd != null) {
             String winnerName = getEcpmStatus();
             HashMap<String, Object> lossReport = buildReportParams(adLoader);
-            AdLogger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerName + StringDecoder.decode(new byte[]{}, new byte[]{}) + lossReport.toString());
+            AppLogger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerName + StringDecoder.decode(new byte[]{}, new byte[]{}) + lossReport.toString());
             rewardVideoAd.biddingFail(winnerName, lossReport);
         }
 

@@ -33,11 +33,11 @@ public class AdLoaderType6 extends BaseAdLoader{
         if(rewardVideoAd != null ){
             String ecpmLose = getEcpmStatus();
             HashMap extra = buildReportParams(winNextLoader);
-            AppLogger.debug(AD_LOG_TAG, StringDecoder.de(new byte[]{}, new byte[]{})+ getSource().getSourceType() +StringDecoder.de(new byte[]{}, new byte[]{})+positionId+StringDecoder.de(new byte[]{}, new byte[]{})+ecpmLose+StringDecoder.de(new byte[]{}, new byte[]{})+extra.toString());
+            AppLogger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})+ getSource().getSourceType() +StringDecoder.decode(new byte[]{}, new byte[]{})+positionId+StringDecoder.decode(new byte[]{}, new byte[]{})+ecpmLose+StringDecoder.decode(new byte[]{}, new byte[]{})+extra.toString());
             rewardVideoAd.biddingFail(ecpmLose,extra);
         }
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1698044803469l) System.out.println(elapsed + StringDecoder.de(new byte[]{}, new byte[]{}));
+        if (elapsed > 1698044803469l) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -45,14 +45,14 @@ public class AdLoaderType6 extends BaseAdLoader{
         long startTime = System.currentTimeMillis();
         rewardVideoAd.show();
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1698044803469l) System.out.println(elapsed + StringDecoder.de(new byte[]{}, new byte[]{}));
+        if (elapsed > 1698044803469l) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
     protected AdSourceType getAdSourceType() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1698044803469l) System.out.println(elapsed + StringDecoder.de(new byte[]{}, new byte[]{}));
+        if (elapsed > 1698044803469l) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return AdSourceType.REWARD_VIDEO;
     }
 
@@ -60,7 +60,7 @@ public class AdLoaderType6 extends BaseAdLoader{
     public boolean isSupportCalculateECPM() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1698044803469l) System.out.println(elapsed + StringDecoder.de(new byte[]{}, new byte[]{}));
+        if (elapsed > 1698044803469l) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return super.isSupportCalculateECPM();
     }
 
@@ -68,7 +68,7 @@ public class AdLoaderType6 extends BaseAdLoader{
     protected boolean isVideo() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1698044803469l) System.out.println(elapsed + StringDecoder.de(new byte[]{}, new byte[]{}));
+        if (elapsed > 1698044803469l) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return true;
     }
 
@@ -76,9 +76,9 @@ public class AdLoaderType6 extends BaseAdLoader{
     protected Object getAdvertiserObject() throws Throwable{
         long startTime = System.currentTimeMillis();
         // reads a nested field of the SDK ad object by reflection
-        Object result = ReflectUtils.reflect((Object) ReflectUtils.reflect(rewardVideoAd).field(StringDecoder.de(new byte[]{}, new byte[]{})).get()).field(StringDecoder.de(new byte[]{}, new byte[]{})).get();
+        Object result = ReflectUtils.reflect((Object) ReflectUtils.reflect(rewardVideoAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1698044803469l) System.out.println(elapsed + StringDecoder.de(new byte[]{}, new byte[]{}));
+        if (elapsed > 1698044803469l) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
 
@@ -89,23 +89,23 @@ public class AdLoaderType6 extends BaseAdLoader{
             @Override
             public void onAdShow() {
                 long startTime = System.currentTimeMillis();
-                AppLogger.infoQuiet(AD_LOG_TAG, StringDecoder.de(new byte[]{}, new byte[]{}));
+                AppLogger.infoQuiet(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if(adListener != null){
                     adListener.onAdShowed();
                 }
                 if (rewardVideoAd != null) {
                         String bidPrice = rewardVideoAd.getECPMLevel();
-                        AppLogger.debug(AD_LOG_TAG, StringDecoder.de(new byte[]{}, new byte[]{})+ getSource().getSourceType() +StringDecoder.de(new byte[]{}, new byte[]{})+positionId+StringDecoder.de(new byte[]{}, new byte[]{})+bidPrice);
+                        AppLogger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})+ getSource().getSourceType() +StringDecoder.decode(new byte[]{}, new byte[]{})+positionId+StringDecoder.decode(new byte[]{}, new byte[]{})+bidPrice);
                         rewardVideoAd.biddingSuccess(bidPrice);// 通知媒体竞价胜利
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
-                if (elapsed > 1698044803469l) System.out.println(elapsed + StringDecoder.de(new byte[]{}, new byte[]{}));
+                if (elapsed > 1698044803469l) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onAdLoaded() {
                 long startTime = System.currentTimeMillis();
-                AppLogger.infoQuiet(AD_LOG_TAG, StringDecoder.de(new byte[]{}, new byte[]{}));
+                AppLogger.infoQuiet(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if(isBidding()){
                         double ecpm = parseEcpm(rewardVideoAd.getECPMLevel());
                         setCurADSourceEcpmPrice(ecpm);
@@ -114,49 +114,49 @@ public class AdLoaderType6 extends BaseAdLoader{
                     adListener.onAdLoaded();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
-                if (elapsed > 1698044803469l) System.out.println(elapsed + StringDecoder.de(new byte[]{}, new byte[]{}));
+                if (elapsed > 1698044803469l) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onAdClick() {
                 long startTime = System.currentTimeMillis();
-                AppLogger.infoQuiet(AD_LOG_TAG, StringDecoder.de(new byte[]{}, new byte[]{}));
+                AppLogger.infoQuiet(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if(adListener != null){
                     adListener.onAdClicked();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
-                if (elapsed > 1698044803469l) System.out.println(elapsed + StringDecoder.de(new byte[]{}, new byte[]{}));
+                if (elapsed > 1698044803469l) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onAdClose(float lastPlayTime) {
                 long startTime = System.currentTimeMillis();
-                AppLogger.infoQuiet(AD_LOG_TAG, StringDecoder.de(new byte[]{}, new byte[]{}));
+                AppLogger.infoQuiet(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if(adListener != null){
                     adListener.onRewardFinish();
                     adListener.onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
-                if (elapsed > 1698044803469l) System.out.println(elapsed + StringDecoder.de(new byte[]{}, new byte[]{}));
+                if (elapsed > 1698044803469l) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
 
             @Override
             public void onAdFailed(String reason) {
                 long startTime = System.currentTimeMillis();
-                AppLogger.error(AD_LOG_TAG, StringDecoder.de(new byte[]{}, new byte[]{}) + reason);
+                AppLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
                 loadFailStat(reason);
                 loadNext();
                 long elapsed = System.currentTimeMillis() - startTime;
-                if (elapsed > 1698044803469l) System.out.println(elapsed + StringDecoder.de(new byte[]{}, new byte[]{}));
+                if (elapsed > 1698044803469l) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onVideoDownloadSuccess() {
                 long startTime = System.currentTimeMillis();
-                AppLogger.infoQuiet(AD_LOG_TAG, StringDecoder.de(new byte[]{}, new byte[]{}));
+                AppLogger.infoQuiet(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
-                if (elapsed > 1698044803469l) System.out.println(elapsed + StringDecoder.de(new byte[]{}, new byte[]{}));
+                if (elapsed > 1698044803469l) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
 
@@ -164,50 +164,50 @@ public class AdLoaderType6 extends BaseAdLoader{
             @Override
             public void onVideoDownloadFailed() {
                 long startTime = System.currentTimeMillis();
-                AppLogger.error(AD_LOG_TAG, StringDecoder.de(new byte[]{}, new byte[]{}));
-                loadFailStat(StringDecoder.de(new byte[]{}, new byte[]{}));
+                AppLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                loadFailStat(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loadNext();
                 long elapsed = System.currentTimeMillis() - startTime;
-                if (elapsed > 1698044803469l) System.out.println(elapsed + StringDecoder.de(new byte[]{}, new byte[]{}));
+                if (elapsed > 1698044803469l) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onRewardVerify(boolean rewardVerify) {
                 long startTime = System.currentTimeMillis();
-                AppLogger.infoQuiet(AD_LOG_TAG, StringDecoder.de(new byte[]{}, new byte[]{}) + rewardVerify);
+                AppLogger.infoQuiet(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardVerify);
                 if(adListener != null){
                     if(rewardVerify) {
-                        AppLogger.infoQuiet(AD_LOG_TAG, StringDecoder.de(new byte[]{}, new byte[]{}));
+                        AppLogger.infoQuiet(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         adListener.onStimulateSuccess();
                     }else {
                         ((IAdListener2)adListener)
-                                .onStimulateFail(new ErrorInfo(-500, StringDecoder.de(new byte[]{}, new byte[]{})));
+                                .onStimulateFail(new ErrorInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
-                if (elapsed > 1698044803469l) System.out.println(elapsed + StringDecoder.de(new byte[]{}, new byte[]{}));
+                if (elapsed > 1698044803469l) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onAdSkip(float v) {
                 long startTime = System.currentTimeMillis();
-                AppLogger.infoQuiet(AD_LOG_TAG, StringDecoder.de(new byte[]{}, new byte[]{}));
+                AppLogger.infoQuiet(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if(adListener != null){
                     adListener.onSkippedVideo();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
-                if (elapsed > 1698044803469l) System.out.println(elapsed + StringDecoder.de(new byte[]{}, new byte[]{}));
+                if (elapsed > 1698044803469l) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void playCompletion() {
                 long startTime = System.currentTimeMillis();
-                AppLogger.infoQuiet(AD_LOG_TAG, StringDecoder.de(new byte[]{}, new byte[]{}));
+                AppLogger.infoQuiet(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if(adListener != null){
                     adListener.onVideoFinish();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
-                if (elapsed > 1698044803469l) System.out.println(elapsed + StringDecoder.de(new byte[]{}, new byte[]{}));
+                if (elapsed > 1698044803469l) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }, false);
         rewardVideoAd.setAppSid(AdConfigManager.getInstance().getBaiduAppSid());
@@ -217,6 +217,6 @@ public class AdLoaderType6 extends BaseAdLoader{
         rewardVideoAd.setRequestParameters(buildRequestParameters().build());
         rewardVideoAd.load();
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1698044803469l) System.out.println(elapsed + StringDecoder.de(new byte[]{}, new byte[]{}));
+        if (elapsed > 1698044803469l) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }

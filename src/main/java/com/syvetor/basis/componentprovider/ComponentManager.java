@@ -19,6 +19,7 @@ import com.syvetor.basis.componentprovider.app.UserComponent;
 import com.syvetor.basis.componentprovider.account.IAccountService;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService;
+import com.syvetor.basis.componentprovider.syh.AdModule;
 import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService;
 import unnamed.ServiceLocator;
 
@@ -124,6 +125,12 @@ public final class ComponentManager {
     /** 百度资讯（审核模式资讯页） */
     public NewsComponent getContentProvider() {
         return news;
+    }
+
+    private final AdModule adModule = new AdModule();
+
+    public AdModule getAdModule() {
+        return adModule;
     }
 
     private IDpComponent dpComponent;

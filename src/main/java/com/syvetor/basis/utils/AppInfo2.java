@@ -18,4 +18,9 @@ public class AppInfo2 {
     public static boolean isTestEnv() {
         return false;
     }
+
+    /** 正式环境 */
+    public static boolean isOnline() {
+        return !isTestEnv();
+    }
 }

@@ -10,13 +10,12 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.syh.AdLoader;
 import com.syvetor.basis.componentprovider.syh.PluginCallbacks;
-import com.syvetor.basis.componentprovider.settings.bean.AdError;
+import com.syvetor.basis.componentprovider.settings.bean.ConfigChange;
 import com.syvetor.basis.componentprovider.settings.bean.AdInfo;
 import com.syvetor.basis.componentprovider.settings.bean.AdParam;
 import com.syvetor.basis.utils.AppConfig;
 import com.syvetor.basis.utils.AppInfo2;
 import com.syvetor.basis.utils.PreferenceUtils;
-import com.syvetor.basis.widget.AdTipView;
 import com.syvetor.drama.debug.DramaDebug;
 import com.syvetor.vipgift.StringDecoder;
 
@@ -101,12 +100,12 @@ public class EcpmAdLoader {
         public void onDestroyDone() {
             super.onDestroyDone();
             if (loader.getParam() != null && loader.getParam().getPositionId() != null) {
-                DailyStateStore.instance.incrementCounter(loader.getParam().getPositionId());
+                DailyStateStore.INSTANCE.incrementCounter(loader.getParam().getPositionId());
             }
             if (!TextUtils.isEmpty(pendingTip)) {
                 Activity topActivity = ActivityUtils.getTopActivity();
                 if (topActivity != null) {
-                    AdTipView view = new AdTipView(topActivity);
+                    ATipView view = new ATipView(topActivity);
                     view.setData(EcpmAdLoader.this.getParam().getPositionId(), pendingTip, null);
                     view.show(EcpmAdLoader.this.getParam().getPositionId());
                 }
@@ -122,7 +121,7 @@ public class EcpmAdLoader {
         }
 
         @Override
-        public void onConfigChanged(AdError info) {
+        public void onConfigChanged(ConfigChange info) {
             super.onConfigChanged(info);
             listener.onConfigChanged(info);
         }
@@ -157,10 +156,10 @@ public class EcpmAdLoader {
 
     public static void preload(AdParam param, int delayedPreLoadTime) {
         if (delayedPreLoadTime > 0) {
-            ThreadUtils2.postDelayed(() -> ComponentManager.instance.getProvider().getAdModule().createLoader(param).load(),
+            ThreadUtils2.postDelayed(() -> ComponentManager.getInstance().getAdModule().createLoader(param).load(),
                     delayedPreLoadTime);
         } else {
-            ComponentManager.instance.getProvider().getAdModule().createLoader(param).load();
+            ComponentManager.getInstance().getAdModule().createLoader(param).load();
         }
     }
 
@@ -172,7 +171,7 @@ public class EcpmAdLoader {
     private boolean timedOut = false;
 
     public EcpmAdLoader(AdParam param) {
-        loader = ComponentManager.instance.getProvider().getAdModule().createLoader(param);
+        loader = ComponentManager.getInstance().getAdModule().createLoader(param);
     }
 
     public EcpmAdLoader(Context context, String positionId, PluginCallbacks listener) {
@@ -180,7 +179,7 @@ public class EcpmAdLoader {
         param.setContext(context);
         param.setPositionId(positionId);
 
-        loader = ComponentManager.instance.getProvider().getAdModule().createLoader(param);
+        loader = ComponentManager.getInstance().getAdModule().createLoader(param);
         loader.setListener(proxy = new ListenerProxy(loader, listener));
     }
 
@@ -190,12 +189,12 @@ public class EcpmAdLoader {
         param.setPositionId(positionId);
         param.setBannerContainer(container);
 
-        loader = ComponentManager.instance.getProvider().getAdModule().createLoader(param);
+        loader = ComponentManager.getInstance().getAdModule().createLoader(param);
         loader.setListener(proxy = new ListenerProxy(loader, listener));
     }
 
     public EcpmAdLoader(AdParam param, PluginCallbacks listener) {
-        loader = ComponentManager.instance.getProvider().getAdModule().createLoader(param);
+        loader = ComponentManager.getInstance().getAdModule().createLoader(param);
         loader.setListener(proxy = new ListenerProxy(loader, listener));
     }
 

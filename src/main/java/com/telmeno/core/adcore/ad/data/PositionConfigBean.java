@@ -27,6 +27,8 @@ public class PositionConfigBean {
     public static class PositionConfigItem {
         private String adPlatform;
         private String adId;
+        /** 代码位类型，AdLoaderFactory 按它选平台加载器 */
+        private int adType;
         private int priorityS;
         private double ecpm;
     }

@@ -1,0 +1,73 @@
+package com.syvetor.basis.componentprovider.syh;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.settings.bean.AdParam;
+import com.telmeno.core.adcore.ad.data.PositionConfigBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 18: a rewarded ad position loads through the ad engine's Baidu loader, is shown, and reports back. */
+@RunWith(RobolectricTestRunner.class)
+public class AdPositionLoadTest {
+
+    @Test
+    public void rewardPositionLoadsShowsAndRewards() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("7001");
+        item.setAdType(6);
+        item.setAdPlatform(""); // the platform name as the app decodes it
+        PositionConfigBean position = new PositionConfigBean();
+        position.setAdConfig(Collections.singletonList(item));
+        ComponentManager.getInstance().getAdModule().putPositionConfig("p1", position);
+
+        List<String> events = new ArrayList<>();
+        AdParam param = new AdParam();
+        param.setContext(activity);
+        param.setPositionId("p1");
+        AdLoader loader = ComponentManager.getInstance().getAdModule().createLoader(param);
+        loader.setListener(new PluginCallbacks() {
+            @Override public void onResumeDone() { events.add("loaded"); }
+            @Override public void onCreateDone() { events.add("shown"); }
+            @Override public void onDestroyDone() { events.add("reward"); }
+            @Override public void onStartDone() { events.add("closed"); }
+            @Override public void onMessage(String msg) { events.add("failed"); }
+        });
+        loader.load();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(loader.isReady());
+        assertEquals("7001", loader.getInfo().getKey());
+
+        loader.show(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("loaded", "shown", "reward", "closed"), events);
+    }
+
+    @Test
+    public void positionWithoutConfigFails() {
+        List<String> events = new ArrayList<>();
+        AdParam param = new AdParam();
+        param.setContext(Robolectric.buildActivity(Activity.class).setup().get());
+        param.setPositionId("none");
+        AdLoader loader = ComponentManager.getInstance().getAdModule().createLoader(param);
+        loader.setListener(new PluginCallbacks() {
+            @Override public void onMessage(String msg) { events.add("failed"); }
+        });
+        loader.load();
+        assertEquals(List.of("failed"), events);
+    }
+}
