@@ -38,7 +38,7 @@ public class AdPlacementManager {
     private static final String unusedKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private Map<String, PlacementConfig> placementMap = null;
-    private final MMKV kvStore = com.syvetor.basis.utils.MmkvHelper.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private final MMKV kvStore = com.syvetor.basis.utils.MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     private void saveConfig(String json) {
         try {

@@ -5,7 +5,7 @@ import android.text.format.DateUtils
 import com.alibaba.fastjson.JSON
 import com.syvetor.basis.net.NetConfig
 import com.syvetor.basis.utils.AppContext
-import com.syvetor.basis.utils.MmkvHelper
+import com.syvetor.basis.utils.MmkvManager
 import com.syvetor.basis.utils.date.DateStyle
 import com.syvetor.basis.utils.date.DateUtil
 import com.syvetor.drama.datacenter.DramaProgress
@@ -38,7 +38,7 @@ object DailyStateStore {
     private val signatureKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     private fun loadDailyCountRecord(): DailyCountRecord? {
-        val mmkv = MmkvHelper.getInstance().getMmkv(userStore)
+        val mmkv = MmkvManager.getInstance().getMmkv(userStore)
         if (mmkv != null) {
             try {
                 val json = mmkv.decodeString(dailyCountKey, "")
@@ -53,7 +53,7 @@ object DailyStateStore {
     }
 
     private fun saveGiftRecord(record: DailyCountRecord) {
-        val mmkv = MmkvHelper.getInstance().getMmkv(userStore)
+        val mmkv = MmkvManager.getInstance().getMmkv(userStore)
         if (mmkv == null) {
             return
         }
@@ -61,7 +61,7 @@ object DailyStateStore {
     }
 
     private fun saveDailyCountRecord(record: DailyCountRecord) {
-        val mmkv = MmkvHelper.getInstance().getMmkv(userStore)
+        val mmkv = MmkvManager.getInstance().getMmkv(userStore)
         if (mmkv == null) {
             return
         }
@@ -69,7 +69,7 @@ object DailyStateStore {
     }
 
     fun getStoredCount(progress: DramaProgress?): Long {
-        val mmkv = MmkvHelper.getInstance().getMmkv(itemCountStore)
+        val mmkv = MmkvManager.getInstance().getMmkv(itemCountStore)
         if (mmkv != null && progress != null) {
             val drama = progress.gzdpDrama
             if (drama != null) {
@@ -91,7 +91,7 @@ object DailyStateStore {
     }
 
     fun saveDeviceSignature() {
-        val mmkv = MmkvHelper.getInstance().getMmkv(settingsStore)
+        val mmkv = MmkvManager.getInstance().getMmkv(settingsStore)
         if (mmkv == null) {
             return
         }
@@ -99,17 +99,17 @@ object DailyStateStore {
     }
 
     fun getDeviceId(): String? {
-        val mmkv = MmkvHelper.getInstance().getMmkv(settingsStore)
+        val mmkv = MmkvManager.getInstance().getMmkv(settingsStore)
         return if (mmkv != null) mmkv.decodeString(deviceIdKey, null) else null
     }
 
     fun getAccount(): String? {
-        val mmkv = MmkvHelper.getInstance().getMmkv(settingsStore)
+        val mmkv = MmkvManager.getInstance().getMmkv(settingsStore)
         return if (mmkv != null) mmkv.decodeString(accountKey, null) else null
     }
 
     fun saveStoredCount(progress: DramaProgress?, count: Long) {
-        val mmkv = MmkvHelper.getInstance().getMmkv(itemCountStore)
+        val mmkv = MmkvManager.getInstance().getMmkv(itemCountStore)
         if (mmkv != null && progress != null) {
             val drama = progress.gzdpDrama
             if (drama != null) {
@@ -124,17 +124,17 @@ object DailyStateStore {
     }
 
     fun getPendingId(): String? {
-        val mmkv = MmkvHelper.getInstance().getMmkv(settingsStore)
+        val mmkv = MmkvManager.getInstance().getMmkv(settingsStore)
         return if (mmkv != null) mmkv.decodeString(pendingIdKey, null) else null
     }
 
     fun getExpireTime(): Long {
-        val mmkv = MmkvHelper.getInstance().getMmkv(userStore)
+        val mmkv = MmkvManager.getInstance().getMmkv(userStore)
         return if (mmkv != null) mmkv.decodeLong(expireTimeKey, System.currentTimeMillis()) else System.currentTimeMillis()
     }
 
     fun setLastRead(value: String) {
-        val mmkv = MmkvHelper.getInstance().getMmkv(settingsStore)
+        val mmkv = MmkvManager.getInstance().getMmkv(settingsStore)
         if (mmkv == null) {
             return
         }
@@ -142,14 +142,14 @@ object DailyStateStore {
     }
 
     fun setStringList(list: List<String>) {
-        val mmkv = MmkvHelper.getInstance().getMmkv(userStore)
+        val mmkv = MmkvManager.getInstance().getMmkv(userStore)
         if (mmkv != null) {
             mmkv.encode(stringListKey, JSON.toJSONString(list))
         }
     }
 
     fun setExpireTime(time: Long) {
-        val mmkv = MmkvHelper.getInstance().getMmkv(userStore)
+        val mmkv = MmkvManager.getInstance().getMmkv(userStore)
         if (mmkv == null) {
             return
         }
@@ -157,12 +157,12 @@ object DailyStateStore {
     }
 
     fun getPendingAction(): String? {
-        val mmkv = MmkvHelper.getInstance().getMmkv(settingsStore)
+        val mmkv = MmkvManager.getInstance().getMmkv(settingsStore)
         return if (mmkv != null) mmkv.decodeString(pendingActionKey, null) else null
     }
 
     fun setSource(value: String) {
-        val mmkv = MmkvHelper.getInstance().getMmkv(settingsStore)
+        val mmkv = MmkvManager.getInstance().getMmkv(settingsStore)
         if (mmkv == null) {
             return
         }
@@ -175,14 +175,14 @@ object DailyStateStore {
     }
 
     fun setPendingAction(value: String) {
-        val mmkv = MmkvHelper.getInstance().getMmkv(settingsStore)
+        val mmkv = MmkvManager.getInstance().getMmkv(settingsStore)
         if (mmkv != null) {
             mmkv.encode(pendingActionKey, value)
         }
     }
 
     fun setAccount(value: String) {
-        val mmkv = MmkvHelper.getInstance().getMmkv(settingsStore)
+        val mmkv = MmkvManager.getInstance().getMmkv(settingsStore)
         if (mmkv == null) {
             return
         }
@@ -190,14 +190,14 @@ object DailyStateStore {
     }
 
     fun setExpiryTime(time: Long) {
-        val mmkv = MmkvHelper.getInstance().getMmkv(userStore)
+        val mmkv = MmkvManager.getInstance().getMmkv(userStore)
         if (mmkv != null) {
             mmkv.encode(expiryTimeKey, time)
         }
     }
 
     fun setPendingId(value: String) {
-        val mmkv = MmkvHelper.getInstance().getMmkv(settingsStore)
+        val mmkv = MmkvManager.getInstance().getMmkv(settingsStore)
         if (mmkv == null) {
             return
         }
@@ -205,7 +205,7 @@ object DailyStateStore {
     }
 
     fun setVersion(value: String) {
-        val mmkv = MmkvHelper.getInstance().getMmkv(settingsStore)
+        val mmkv = MmkvManager.getInstance().getMmkv(settingsStore)
         if (mmkv == null) {
             return
         }
@@ -213,7 +213,7 @@ object DailyStateStore {
     }
 
     fun isDeviceChanged(): Boolean {
-        val mmkv = MmkvHelper.getInstance().getMmkv(settingsStore)
+        val mmkv = MmkvManager.getInstance().getMmkv(settingsStore)
         if (mmkv != null) {
             val signature = NetConfig.getDeviceSignature(AppContext.getContext())
             return !mmkv.decodeString(signatureKey, "")!!.contains(signature)
@@ -222,17 +222,17 @@ object DailyStateStore {
     }
 
     fun getSource(): String? {
-        val mmkv = MmkvHelper.getInstance().getMmkv(settingsStore)
+        val mmkv = MmkvManager.getInstance().getMmkv(settingsStore)
         return if (mmkv != null) mmkv.decodeString(sourceKey, null) else null
     }
 
     fun getSignature(): String? {
-        val mmkv = MmkvHelper.getInstance().getMmkv(settingsStore)
+        val mmkv = MmkvManager.getInstance().getMmkv(settingsStore)
         return if (mmkv != null) mmkv.decodeString(lastSignatureKey, null) else null
     }
 
     fun getPendingToken(): String? {
-        val mmkv = MmkvHelper.getInstance().getMmkv(settingsStore)
+        val mmkv = MmkvManager.getInstance().getMmkv(settingsStore)
         return if (mmkv != null) mmkv.decodeString(pendingTokenKey, null) else null
     }
 
@@ -241,7 +241,7 @@ object DailyStateStore {
     }
 
     fun setPendingToken(value: String) {
-        val mmkv = MmkvHelper.getInstance().getMmkv(settingsStore)
+        val mmkv = MmkvManager.getInstance().getMmkv(settingsStore)
         if (mmkv == null) {
             return
         }
@@ -249,7 +249,7 @@ object DailyStateStore {
     }
 
     fun getEnabledFlag(): Boolean? {
-        val mmkv = MmkvHelper.getInstance().getMmkv(settingsStore)
+        val mmkv = MmkvManager.getInstance().getMmkv(settingsStore)
         return if (mmkv != null) mmkv.decodeBool(enabledFlagKey, true) else null
     }
 
@@ -272,26 +272,26 @@ object DailyStateStore {
     }
 
     fun setSessionToken(value: String) {
-        val mmkv = MmkvHelper.getInstance().getMmkv(settingsStore)
+        val mmkv = MmkvManager.getInstance().getMmkv(settingsStore)
         if (mmkv != null) {
             mmkv.encode(sessionTokenKey, value)
         }
     }
 
     fun getUserId(): String? {
-        val mmkv = MmkvHelper.getInstance().getMmkv(settingsStore)
+        val mmkv = MmkvManager.getInstance().getMmkv(settingsStore)
         return if (mmkv != null) mmkv.decodeString(userIdKey, null) else null
     }
 
     fun setDeviceId(value: String) {
-        val mmkv = MmkvHelper.getInstance().getMmkv(settingsStore)
+        val mmkv = MmkvManager.getInstance().getMmkv(settingsStore)
         if (mmkv != null) {
             mmkv.encode(deviceIdKey, value)
         }
     }
 
     fun getStringList(): List<String> {
-        val mmkv = MmkvHelper.getInstance().getMmkv(userStore)
+        val mmkv = MmkvManager.getInstance().getMmkv(userStore)
         if (mmkv != null) {
             val json = mmkv.decodeString(stringListKey, "")
             if (!TextUtils.isEmpty(json)) {
@@ -306,17 +306,17 @@ object DailyStateStore {
     }
 
     fun getSessionToken(): String? {
-        val mmkv = MmkvHelper.getInstance().getMmkv(settingsStore)
+        val mmkv = MmkvManager.getInstance().getMmkv(settingsStore)
         return if (mmkv != null) mmkv.decodeString(sessionTokenKey, null) else null
     }
 
     fun getVersion(): String? {
-        val mmkv = MmkvHelper.getInstance().getMmkv(settingsStore)
+        val mmkv = MmkvManager.getInstance().getMmkv(settingsStore)
         return if (mmkv != null) mmkv.decodeString(versionKey, null) else null
     }
 
     fun getGiftRecord(): DailyCountRecord? {
-        val mmkv = MmkvHelper.getInstance().getMmkv(userStore)
+        val mmkv = MmkvManager.getInstance().getMmkv(userStore)
         if (mmkv != null) {
             try {
                 val json = mmkv.decodeString(giftRecordKey, "")
@@ -331,7 +331,7 @@ object DailyStateStore {
     }
 
     fun getExpiryTime(): Long {
-        val mmkv = MmkvHelper.getInstance().getMmkv(userStore)
+        val mmkv = MmkvManager.getInstance().getMmkv(userStore)
         var expiryTime = if (mmkv != null) mmkv.decodeLong(expiryTimeKey, 0L) else 0L
         // No expiry stored yet: start a new one an hour from now
         if (expiryTime == 0L) {
@@ -360,19 +360,19 @@ object DailyStateStore {
     }
 
     fun saveLastDate() {
-        val mmkv = MmkvHelper.getInstance().getMmkv(userStore)
+        val mmkv = MmkvManager.getInstance().getMmkv(userStore)
         if (mmkv != null) {
             mmkv.encode(lastDateKey, DateUtil.format(Date(), DateStyle.YYYY_MM_DD))
         }
     }
 
     fun getCounter(key: String): Long {
-        val mmkv = MmkvHelper.getInstance().getMmkv(userStore)
+        val mmkv = MmkvManager.getInstance().getMmkv(userStore)
         return if (mmkv != null) mmkv.decodeLong(counterKeyPrefix + key, 0L) else 0L
     }
 
     fun incrementCounter(key: String) {
-        val mmkv = MmkvHelper.getInstance().getMmkv(userStore)
+        val mmkv = MmkvManager.getInstance().getMmkv(userStore)
         if (mmkv != null) {
             val count = getCounter(key) + 1L
             mmkv.encode(counterKeyPrefix + key, count)
@@ -380,7 +380,7 @@ object DailyStateStore {
     }
 
     fun setLastSignature(value: String) {
-        val mmkv = MmkvHelper.getInstance().getMmkv(settingsStore)
+        val mmkv = MmkvManager.getInstance().getMmkv(settingsStore)
         if (mmkv == null) {
             return
         }
@@ -388,12 +388,12 @@ object DailyStateStore {
     }
 
     fun getLastDate(): String? {
-        val mmkv = MmkvHelper.getInstance().getMmkv(userStore)
+        val mmkv = MmkvManager.getInstance().getMmkv(userStore)
         return if (mmkv != null) mmkv.decodeString(lastDateKey, null) else null
     }
 
     fun setEnabledFlag(enabled: Boolean) {
-        val mmkv = MmkvHelper.getInstance().getMmkv(settingsStore)
+        val mmkv = MmkvManager.getInstance().getMmkv(settingsStore)
         if (mmkv == null) {
             return
         }
@@ -401,14 +401,14 @@ object DailyStateStore {
     }
 
     fun setUserId(value: String) {
-        val mmkv = MmkvHelper.getInstance().getMmkv(settingsStore)
+        val mmkv = MmkvManager.getInstance().getMmkv(settingsStore)
         if (mmkv != null) {
             mmkv.encode(userIdKey, value)
         }
     }
 
     fun getLastRead(): String? {
-        val mmkv = MmkvHelper.getInstance().getMmkv(settingsStore)
+        val mmkv = MmkvManager.getInstance().getMmkv(settingsStore)
         return if (mmkv != null) mmkv.decodeString(lastReadKey, null) else null
     }
 }

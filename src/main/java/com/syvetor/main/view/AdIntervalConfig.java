@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.syvetor.basis.utils.LogUtils;
-import com.syvetor.basis.utils.MmkvHelper;
+import com.syvetor.basis.utils.MmkvManager;
 import com.syvetor.vipgift.StringDecoder;
 import com.tencent.mmkv.MMKV;
 
@@ -30,7 +30,7 @@ public class AdIntervalConfig {
     private final MMKV store;
 
     private AdIntervalConfig() {
-        this.store = MmkvHelper.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.store = MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private static final class InstanceHolder {
