@@ -6,10 +6,10 @@ import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.NoCache;
 
 /** 全局 Volley 请求队列 */
-final class RequestQueueHolder {
+public final class RequestQueueHolder {
     private static RequestQueue queue;
 
-    static synchronized RequestQueue get() {
+    public static synchronized RequestQueue get() {
         if (queue == null) {
             queue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
             queue.start();
