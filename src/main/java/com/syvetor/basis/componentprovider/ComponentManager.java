@@ -21,6 +21,7 @@ import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.basis.componentprovider.member.MemberService;
 import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService;
 import com.syvetor.basis.componentprovider.syh.AdModule;
+import com.syvetor.basis.componentprovider.syh.CacheComponent;
 import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService;
 import unnamed.ServiceLocator;
 
@@ -142,6 +143,13 @@ public final class ComponentManager {
 
     public AdModule getAdModule() {
         return adModule;
+    }
+
+    private final CacheComponent cacheComponent = new CacheComponent();
+
+    /** 各广告位已加载未展示的广告缓存 */
+    public CacheComponent getCacheComponent() {
+        return cacheComponent;
     }
 
     private IDpComponent dpComponent;

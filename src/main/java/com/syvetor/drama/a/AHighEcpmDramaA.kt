@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 
 import com.syvetor.basis.componentprovider.settings.bean.AdInfo
-import com.syvetor.basis.componentprovider.settings.bean.LoaderConfig
+import com.syvetor.basis.componentprovider.settings.bean.AdParam
 import com.syvetor.basis.componentprovider.syh.PluginCallbacks
 import com.syvetor.basis.utils.AppContext
 
@@ -21,11 +21,11 @@ class AHighEcpmDramaA(var unitId: String, var onLoaded: (AHighEcpmDramaA) -> Uni
         private const val timeoutMs :Long = 60000L;
     }
     init {
-        val loaderConfig = LoaderConfig()
+        val loaderConfig = AdParam()
         loaderConfig.context = AppContext.getContext()
-        loaderConfig.unitId = unitId
+        loaderConfig.positionId = unitId
         loaderConfig.isAutoRequest = true
-        loaderConfig.callbacks = object : PluginCallbacks() {
+        loaderConfig.listener = object : PluginCallbacks() {
             override fun onResumeDone() {
                 super.onResumeDone()
                 onLoaded.invoke(this@AHighEcpmDramaA)
@@ -40,14 +40,14 @@ class AHighEcpmDramaA(var unitId: String, var onLoaded: (AHighEcpmDramaA) -> Uni
         loader = EcpmAdLoader(loaderConfig)
     }
 
-    fun getAd(): AdInfo? = loader.getAd()
+    fun getAd(): AdInfo? = loader.info
 
     fun requestLoad() {
-        loader.requestLoad()
+        loader.loadIfEnabled()
     }
 
     fun loadForActivity(activity: Activity) {
-        loader.bindActivity(activity)
-        loader.requestLoad()
+        loader.param.context = activity
+        loader.loadIfEnabled()
     }
 }

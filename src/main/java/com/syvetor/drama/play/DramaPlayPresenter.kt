@@ -1,7 +1,7 @@
 package com.syvetor.drama.play
 
 import com.syvetor.basis.componentprovider.syh.PluginCallbacks
-import com.syvetor.basis.componentprovider.settings.bean.AdConfig
+import com.syvetor.basis.componentprovider.settings.bean.AdParam
 import com.syvetor.drama.a.EcpmAdLoader
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.datacenter.DramaProgress
@@ -22,27 +22,27 @@ class DramaPlayPresenter(var view: MovieTicketCallback?) : BasePresenter {
     private var finalAdLoader: EcpmAdLoader?
 
     init {
-        val defaultConfig = AdConfig().apply {
-            activity = view?.activity
-            adKey = StringDecoder.decode(ByteArray(0), ByteArray(0))
+        val defaultConfig = AdParam().apply {
+            context = view?.getActivity()
+            positionId = StringDecoder.decode(ByteArray(0), ByteArray(0))
         }
         defaultAdLoader = EcpmAdLoader(defaultConfig)
 
-        val overConfig = AdConfig().apply {
-            activity = view?.activity
-            adKey = StringDecoder.decode(ByteArray(0), ByteArray(0))
+        val overConfig = AdParam().apply {
+            context = view?.getActivity()
+            positionId = StringDecoder.decode(ByteArray(0), ByteArray(0))
         }
         overAdLoader = EcpmAdLoader(overConfig)
 
-        val reConfig = AdConfig().apply {
-            activity = view?.activity
-            adKey = StringDecoder.decode(ByteArray(0), ByteArray(0))
+        val reConfig = AdParam().apply {
+            context = view?.getActivity()
+            positionId = StringDecoder.decode(ByteArray(0), ByteArray(0))
         }
         rewardAdLoader = EcpmAdLoader(reConfig)
 
-        val finalConfig = AdConfig().apply {
-            activity = view?.activity
-            adKey = StringDecoder.decode(ByteArray(0), ByteArray(0))
+        val finalConfig = AdParam().apply {
+            context = view?.getActivity()
+            positionId = StringDecoder.decode(ByteArray(0), ByteArray(0))
         }
         finalAdLoader = EcpmAdLoader(finalConfig)
     }
@@ -66,32 +66,32 @@ class DramaPlayPresenter(var view: MovieTicketCallback?) : BasePresenter {
      */
     fun showTicketAd() {
         val adLoader = pickTicketAdLoader()
-        val nextKey = adLoader?.adInfo?.key
+        val nextKey = adLoader?.info?.key
         if (nextKey != null) {
             if (lastTicketKey == nextKey) {
                 // 当前和预加载的一致，提前返回不用预加载了
                 return
             }
-            EcpmAdLoader(AdConfig().apply {
-                activity = view?.activity
-                adKey = nextKey
-            }).preload()
+            EcpmAdLoader.preload(AdParam().apply {
+                context = view?.getActivity()
+                positionId = nextKey
+            }, 0)
             lastTicketKey = nextKey
         }
     }
 
     fun showRedEnvelopeAd() {
         val adLoader = pickRedEnvelopeAdLoader()
-        val nextKey = adLoader?.adInfo?.key
+        val nextKey = adLoader?.info?.key
         if (nextKey != null) {
             if (lastRedEnvelopeKey == nextKey) {
                 // 当前和预加载的一致，提前返回不用预加载了
                 return
             }
-            EcpmAdLoader(AdConfig().apply {
-                activity = view?.activity
-                adKey = nextKey
-            }).preload()
+            EcpmAdLoader.preload(AdParam().apply {
+                context = view?.getActivity()
+                positionId = nextKey
+            }, 0)
             lastRedEnvelopeKey = nextKey
         }
     }
@@ -155,9 +155,9 @@ class DramaPlayPresenter(var view: MovieTicketCallback?) : BasePresenter {
         unlockEpisode = episode
         val adLoader = pickTicketAdLoader()
         adLoader ?: return
-        adLoader.setCallback(object : PluginCallbacks() {
-            override fun onAdClosed() {
-                super.onAdClosed()
+        adLoader.setListener(object : PluginCallbacks() {
+            override fun onStartDone() {
+                super.onStartDone()
                 addMovieTicket(dramaItem, current, episode.index)
             }
 
@@ -169,7 +169,7 @@ class DramaPlayPresenter(var view: MovieTicketCallback?) : BasePresenter {
             override fun onResumeDone() {
                 super.onResumeDone()
                 adCallback(true)
-                adLoader.show(view?.activity, StringDecoder.decode(ByteArray(0), ByteArray(0)))
+                adLoader.showWithTip(view?.getActivity(), StringDecoder.decode(ByteArray(0), ByteArray(0)))
             }
 
             override fun onMessage(message: String?) {
@@ -183,7 +183,7 @@ class DramaPlayPresenter(var view: MovieTicketCallback?) : BasePresenter {
                 )
             }
         })
-        adLoader.load()
+        adLoader.loadWithTimeout()
 
     }
 
@@ -243,7 +243,7 @@ class DramaPlayPresenter(var view: MovieTicketCallback?) : BasePresenter {
                 view?.receiveAward1Success(episodeIndex, receiveAwardBean)
                 UserUtil.checkWithdrawGuideGroup {
                     if (it) {
-                        DramaPopTracker.reportRedpacket(receiveAwardBean.redpacketData)
+                        DramaPopTracker.reportRedpacket(receiveAwardBean.awardBalance)
                     }
                 }
             },
@@ -254,9 +254,9 @@ class DramaPlayPresenter(var view: MovieTicketCallback?) : BasePresenter {
     fun watchRedEnvelopeAd(dramaId: Int,currentEpisodeIndex: Int, onResume: () -> Unit, watchRedEnvelopeAdFunction: (String?) -> Unit) {
         val adLoader = pickRedEnvelopeAdLoader()
         adLoader ?: return
-        adLoader.setCallback(object : PluginCallbacks() {
-            override fun onAdClosed() {
-                super.onAdClosed()
+        adLoader.setListener(object : PluginCallbacks() {
+            override fun onStartDone() {
+                super.onStartDone()
                 DataCenter.getInstance().getDramaTitle(dramaId,currentEpisodeIndex,1,{
                     if (view != null) {
                         watchRedEnvelopeAdFunction.invoke(it)
@@ -274,7 +274,7 @@ class DramaPlayPresenter(var view: MovieTicketCallback?) : BasePresenter {
             override fun onResumeDone() {
                 super.onResumeDone()
                 onResume.invoke()
-                adLoader.show(view?.activity, StringDecoder.decode(ByteArray(0), ByteArray(0)))
+                adLoader.showWithTip(view?.getActivity(), StringDecoder.decode(ByteArray(0), ByteArray(0)))
             }
 
             override fun onDestroyDone() {
@@ -282,13 +282,13 @@ class DramaPlayPresenter(var view: MovieTicketCallback?) : BasePresenter {
                 showRedEnvelopeAd()
             }
         })
-        adLoader.load()
+        adLoader.loadWithTimeout()
     }
 
     fun loadRedEnvelopeAd(callback: (EcpmAdLoader?) -> Unit) {
         val adLoader = pickRedEnvelopeAdLoader()
         adLoader ?: return
-        adLoader.setCallback(object : PluginCallbacks() {
+        adLoader.setListener(object : PluginCallbacks() {
             override fun onMessage(message: String?) {
                 super.onMessage(message)
                 callback.invoke(null)
@@ -299,13 +299,13 @@ class DramaPlayPresenter(var view: MovieTicketCallback?) : BasePresenter {
                 callback.invoke(adLoader)
             }
         })
-        adLoader.load()
+        adLoader.loadWithTimeout()
     }
 
     fun currentAdKey(): String? {
         val loader = pickRedEnvelopeAdLoader()
-        return if (loader?.config?.adKey != null) {
-            loader.config.adId.toString()
+        return if (loader?.param?.positionId != null) {
+            loader.param.positionId.toString()
         } else {
             null
         }

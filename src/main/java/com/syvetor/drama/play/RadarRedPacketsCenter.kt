@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import com.syvetor.basis.componentprovider.syh.PluginCallbacks
-import com.syvetor.basis.componentprovider.settings.bean.AdSettings
+import com.syvetor.basis.componentprovider.settings.bean.AdParam
 import com.syvetor.basis.componentprovider.settings.bean.ValidCache
 import com.syvetor.basis.utils.AppContext
 import com.syvetor.basis.utils.LogUtils
@@ -57,7 +57,7 @@ class RadarRedPacketsCenter {
     }
 
     fun stop() {
-        onAdLoaded?.let { AHighEcpmPool.instance.removeListener(it) }
+        onAdLoaded?.let { AHighEcpmPool.getInstance().removeListener(it) }
 
         paused = false
         loaded = false
@@ -70,12 +70,12 @@ class RadarRedPacketsCenter {
                 checkScanRedPacked(shouldStartScan = false)
             }
         }
-        onAdLoaded?.let { AHighEcpmPool.instance.addListener(it) }
+        onAdLoaded?.let { AHighEcpmPool.getInstance().addListener(it) }
 
         loaded = false
 
         scheduleScan()
-        AHighEcpmPool.instance.loadAll()
+        AHighEcpmPool.getInstance().loadAll()
 
     }
 
@@ -83,7 +83,7 @@ class RadarRedPacketsCenter {
      * 取出下一个候选缓存；有候选或有满足阈值的缓存时返回 true。
      */
     fun tryTakeNextCandidate(): Boolean {
-        val caches = AHighEcpmPool.instance.collectValidCaches()
+        val caches = AHighEcpmPool.getInstance().collectValidCaches()
         if (caches.isNotEmpty()) {
             // 移除缓存池中已不存在的候选
             val prepared = sortedSetOf<ValidCache>()
@@ -106,7 +106,7 @@ class RadarRedPacketsCenter {
                 DataCenter.instance
                     .getDramaIndexByCache()
                     ?.let { user ->
-                        if (ThresholdChecker.meetsThreshold(user.highEcpmJudgeList, user.highEcpmComparePre, cache.time.toString())) {
+                        if (ThresholdChecker.meetsThreshold(user.highEcpmJudgeList, user.highEcpmComparePre, cache.ecpm.toString())) {
                             return true
                         }
                     }
@@ -128,9 +128,9 @@ class RadarRedPacketsCenter {
 
     // ==================== 广告 ====================
     private val scanController: EcpmAdLoader = run {
-        val setting = AdSettings().apply {
-            appContext = AppContext.context
-            source = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val setting = AdParam().apply {
+            context = AppContext.getContext()
+            positionId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
         EcpmAdLoader(setting)
     }
@@ -151,10 +151,10 @@ class RadarRedPacketsCenter {
         pageSize: Int,
         startWatchBigVideoOverFun: (String?) -> Unit
     ) {
-        scanController.setCallbacks(object : PluginCallbacks() {
+        scanController.setListener(object : PluginCallbacks() {
             override fun onResumeDone() {
                 super.onResumeDone()
-                scanController.showAd(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                scanController.showWithTip(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 checkScanRedPacked(shouldStartScan = false)
             }
 
@@ -163,15 +163,15 @@ class RadarRedPacketsCenter {
                 startWatchBigVideoOverFun(null)
             }
 
-            override fun onAdClosed() {
-                super.onAdClosed()
+            override fun onStartDone() {
+                super.onStartDone()
                 DataCenter.instance.getDramaTitle(page, pageSize.takeIf { it != 0 } ?: 1, 1) {
                     startWatchBigVideoOverFun(it)
                 }
             }
         })
 
-        scanController.load()
+        scanController.loadWithTimeout()
     }
 
     private val scheduledScanning by lazy { Handler(Looper.getMainLooper()) }
@@ -230,7 +230,7 @@ class RadarRedPacketsCenter {
             LogUtils.i(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             return
         }
-        val currCaches = AHighEcpmPool.instance.collectValidCaches()
+        val currCaches = AHighEcpmPool.getInstance().collectValidCaches()
         if (currCaches.isEmpty()) {
             pendingCaches.clear()
 
@@ -269,8 +269,8 @@ class RadarRedPacketsCenter {
             }
 
 
-            LogUtils.i(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + cur.time)
-            if (pendingCaches.isNotEmpty() && (pendingCaches.first().time >= cur.time )){
+            LogUtils.i(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + cur.ecpm)
+            if (pendingCaches.isNotEmpty() && (pendingCaches.first().ecpm >= cur.ecpm )){
                 LogUtils.i(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 break
             }
@@ -278,8 +278,8 @@ class RadarRedPacketsCenter {
             DataCenter.instance
                 .getDramaIndexByCache()
                 ?.let { user ->
-                    if (ThresholdChecker.meetsThreshold(user.highEcpmJudgeList, user.highEcpmComparePre, cur.time.toString())) {
-                        LogUtils.i(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + cur.time)
+                    if (ThresholdChecker.meetsThreshold(user.highEcpmJudgeList, user.highEcpmComparePre, cur.ecpm.toString())) {
+                        LogUtils.i(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + cur.ecpm)
 
                         pendingCaches.add(cur)
                         shownCaches.add(cur)

@@ -113,10 +113,10 @@ class RadarRedPacketsView @JvmOverloads constructor(
         if (currentCount > 0) {
             setAlpha(1.0f)
             fanliRequest?.invoke { adResult ->
-                if (adResult == null || adResult.data.rewardInfo == null) {
+                if (adResult == null || adResult.info?.rewardInfo == null) {
                     resumeRadar()
                 } else {
-                    DataCenter.getInstance().addBalance(DecimalCalculator.divideDefault(adResult.data.amount, 1000.0).toString()) {
+                    DataCenter.getInstance().addBalance(DecimalCalculator.divideDefault(adResult.info.ecpm, 1000.0).toString()) {
                         startWatchVideo()
                     }
                 }
@@ -143,7 +143,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         val redpack = redPocketInfo
         if (redpack != null) {
             val topActivity = ActivityUtils.getTopActivity()
-            RadarRedPacketsCenter.getInstance().startWatchBigVideo(topActivity, cache, redpack.id, currentCount) { award ->
+            RadarRedPacketsCenter.getInstance().startWatchBigVideo(topActivity, cache, redpack.activityId, currentCount) { award ->
                 if (award == null) {
                     callbackC()
                     resumeRadar()
@@ -494,7 +494,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     internal fun doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition: IntArray?, addBalance: String) {
         resumeRadar()
         DataCenter.getInstance().loadCachedLotteryInfo { userInfo ->
-            val balance = DecimalCalculator.formatString(DecimalCalculator.addToBigDecimal(userInfo.balance, addBalance).toString())
+            val balance = DecimalCalculator.formatString(DecimalCalculator.addToBigDecimal(userInfo.balance.toString(), addBalance).toString())
             showBalanceAnim(balance, addBalance, ivRedPocketPosition, 1.0f)
         }
         consumeCircle()

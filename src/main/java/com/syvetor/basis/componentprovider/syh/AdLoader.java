@@ -4,7 +4,9 @@ import android.app.Activity;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.syvetor.basis.componentprovider.settings.bean.AdInfo;
+import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.settings.bean.AdParam;
+import com.syvetor.basis.componentprovider.settings.bean.ValidCache;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdSourceManager;
@@ -24,6 +26,8 @@ public class AdLoader {
     private com.telmeno.core.adcore.ad.loader.AdLoader head;
     private com.telmeno.core.adcore.ad.loader.AdLoader winner;
     private boolean ready;
+    private ValidCache cache;
+    private ExtraRewardInfo extraReward;
 
     AdLoader(AdParam param, PositionConfigBean position) {
         this.param = param;
@@ -42,6 +46,8 @@ public class AdLoader {
         ready = false;
         head = null;
         winner = null;
+        dropCache();
+        extraReward = null;
         AdWorkerParams workerParams = new AdWorkerParams();
         workerParams.setBannerContainer(param.getBannerContainer());
         com.telmeno.core.adcore.ad.loader.AdLoader last = null;
@@ -93,6 +99,7 @@ public class AdLoader {
         AdInfo info = new AdInfo();
         info.setKey(winner.getPositionId());
         info.setEcpm(winner.getEcpm());
+        info.setRewardInfo(extraReward);
         return info;
     }
 
@@ -116,6 +123,14 @@ public class AdLoader {
         head = null;
         winner = null;
         ready = false;
+        dropCache();
+    }
+
+    private void dropCache() {
+        if (cache != null) {
+            ComponentManager.getInstance().getCacheComponent().remove(param.getPositionId(), cache);
+            cache = null;
+        }
     }
 
     private PluginCallbacks listener() {
@@ -130,6 +145,8 @@ public class AdLoader {
         public void onAdLoaded() {
             winner = loader;
             ready = true;
+            dropCache();
+            cache = ComponentManager.getInstance().getCacheComponent().put(param.getPositionId(), loader.getEcpm());
             listener().onResumeDone();
         }
 
@@ -140,6 +157,7 @@ public class AdLoader {
 
         @Override
         public void onAdShowed() {
+            dropCache();
             listener().onCreateDone();
         }
 
@@ -161,6 +179,9 @@ public class AdLoader {
         public void onAdClosed() {
             ready = false;
             listener().onStartDone();
+            if (param.isAutoRequest()) {
+                load();
+            }
         }
 
         @Override
@@ -182,6 +203,7 @@ public class AdLoader {
 
         @Override
         public void onAdExtraReward(ExtraRewardInfo rewardInfo) {
+            extraReward = rewardInfo;
         }
 
         @Override
