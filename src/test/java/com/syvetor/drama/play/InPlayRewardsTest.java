@@ -1,0 +1,114 @@
+package com.syvetor.drama.play;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.settings.bean.ValidCache;
+import com.syvetor.drama.R;
+import com.syvetor.drama.a.AHighEcpmPool;
+import com.syvetor.drama.model.RadarRedpack;
+import com.telmeno.core.adcore.ad.data.PositionConfigBean;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.lang.reflect.Proxy;
+import java.net.InetSocketAddress;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.Unit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** In-play rewards (job 5): the radar red packet hands on an ad loaded in the high-eCPM pool; a watched red-envelope ad asks the backend for the award. */
+@RunWith(RobolectricTestRunner.class)
+public class InPlayRewardsTest {
+
+    @After
+    public void dropPosition() {
+        ComponentManager.getInstance().getAdModule().putPositionConfig("", null);
+    }
+
+    @Test
+    public void radarHandsOnTheLoadedPoolAd() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // the pool's ad positions, named as the app decodes them, as the server configures them
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("9001");
+        item.setAdType(6);
+        item.setAdPlatform("");
+        item.setEcpm(1500);
+        PositionConfigBean position = new PositionConfigBean();
+        position.setAdConfig(Collections.singletonList(item));
+        ComponentManager.getInstance().getAdModule().putPositionConfig("", position);
+
+        RadarRedPacketsView view = new RadarRedPacketsView(activity);
+        List<ValidCache> found = new ArrayList<>();
+        view.setValidCacheCallback(cache -> {
+            found.add(cache);
+            return Unit.INSTANCE;
+        });
+        RadarRedpack packet = new RadarRedpack();
+        packet.achieveCondition = new RadarRedpack.AchieveCondition();
+        packet.achieveCondition.requireCircles = 3;
+        packet.achieveCondition.currCircle = 1;
+        packet.achieveCondition.circleTime = 30;
+        view.start(packet);
+        assertEquals(View.VISIBLE, view.getVisibility());
+        assertEquals("1/3", ((TextView) view.findViewById(R.id.tv_circle)).getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(found.size() > 0);
+        assertEquals(1500, found.get(0).getEcpm(), 0);
+        assertEquals(found.get(0).getAwardId(), AHighEcpmPool.Companion.getInstance().collectValidCaches().iterator().next().getAwardId());
+    }
+
+    @Test
+    public void watchedRedEnvelopeAdAsksTheBackendForTheAward() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MovieTicketCallback screen = (MovieTicketCallback) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{MovieTicketCallback.class}, (proxy, method, args) -> method.getName().equals("getActivity") ? activity : null);
+        AtomicInteger requests = new AtomicInteger();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8080), 0);
+        server.createContext("/", exchange -> {
+            requests.incrementAndGet();
+            exchange.sendResponseHeaders(200, 2);
+            exchange.getResponseBody().write("{}".getBytes());
+            exchange.close();
+        });
+        server.start();
+        try {
+            List<String> events = new ArrayList<>();
+            new DramaPlayPresenter(screen).watchRedEnvelopeAd(7, 2, () -> {
+                events.add("ad ready");
+                return Unit.INSTANCE;
+            }, award -> {
+                events.add("award " + award);
+                return Unit.INSTANCE;
+            });
+            for (int i = 0; i < 100 && events.size() < 2; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(20);
+            }
+            assertEquals(1, requests.get());
+            // the answer is read under hidden (empty) names, so no award amount comes out of it
+            assertEquals(List.of("ad ready", "award null"), events);
+        } finally {
+            server.stop(0);
+        }
+    }
+}
