@@ -507,4 +507,35 @@ public class DramaEventTracker {
 
         }
     }
+
+    // ---- 播放页（DramaPlayActivity）：锁集、播放某集、开始播放、提现点击 ----
+    public static void trackLockDramaEvent(DramaProgress dramaItem, String moduleName, int moduleOrder, String searchKeywords, int episode) {
+        trackPlayEvent(10, dramaItem, moduleName, moduleOrder, searchKeywords, null, String.valueOf(episode));
+    }
+
+    public static void trackPlayEpisodeEvent(DramaProgress dramaItem, String moduleName, int moduleOrder, String searchKeywords, int episode) {
+        trackPlayEvent(11, dramaItem, moduleName, moduleOrder, searchKeywords, null, String.valueOf(episode));
+    }
+
+    public static void trackPlayStartEvent(DramaProgress dramaItem, String moduleName, int moduleOrder, String searchKeywords, String startType) {
+        trackPlayEvent(12, dramaItem, moduleName, moduleOrder, searchKeywords, startType, null);
+    }
+
+    public static void trackPlayStartEvent(DramaProgress dramaItem, String moduleName, int moduleOrder, String searchKeywords, String startType, String episode) {
+        trackPlayEvent(12, dramaItem, moduleName, moduleOrder, searchKeywords, startType, episode);
+    }
+
+    public static void trackWithdrawClickEvent(DramaProgress dramaItem, String moduleName, int moduleOrder, String searchKeywords, int episode) {
+        trackPlayEvent(13, dramaItem, moduleName, moduleOrder, searchKeywords, null, String.valueOf(episode));
+    }
+
+    private static void trackPlayEvent(int activityState, DramaProgress dramaItem, String moduleName, int moduleOrder, String searchKeywords, String type, String episode) {
+        try {
+            JSONObject properties = buildEventProperties(activityState, StringDecoder.decode(new byte[]{}, new byte[]{}), moduleName, moduleOrder, searchKeywords, dramaItem);
+            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
+            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), episode);
+            sendEvent(properties);
+        } catch (JSONException ignored) {
+        }
+    }
 }

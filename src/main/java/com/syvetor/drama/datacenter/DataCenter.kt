@@ -2371,6 +2371,26 @@ class DataCenter {
 
     internal fun getCount(): Int = count
 
+    // ---- 播放页（DramaPlayActivity）用到的 ----
+    /** 切到某一集时，记为当前剧最后看的一集 */
+    fun scanRedPacketHistory(episode: DramaProgress.Episode?) {
+        cachedUserInfo?.lastViewNo = episode?.index ?: return
+    }
+
+    /** 看完视频后刷新观看视频数：重新拉取用户配置 */
+    fun updateWatchVideoCount() = requestIndexNeedConfig(0L) {}
+
+    /** 派对（返利）红包领完：记下这部剧看到的集数 */
+    fun playParty(dramaId: String, episode: Int) = playDrama(dramaId, episode) {}
+
+    /** 这部剧是当前在看的剧时记下看到的集数；回调是否是当前在看的剧 */
+    fun playDrama(dramaId: String, episode: Int, callback: (Any) -> Unit) {
+        val drama = cachedUserInfo?.takeIf { it.dramaId().toString() == dramaId }
+        drama?.lastViewNo = episode
+        callback(drama != null)
+    }
+    // ---- 播放页用到的（完） ----
+
     private fun dispatchParsed(callback: (RedpackGroup?) -> Unit, response: JSONObject?) {
         val group = try {
             JSON.parseObject(response?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf())), RedpackGroup::class.java)

@@ -162,6 +162,12 @@ public class DramaProgress {
         return null;
     }
 
+    // 正在播放的集（从0起）
+    @JSONField(serialize = false)
+    public int getEpisode() {
+        return (gzdpDrama != null ? gzdpDrama.currentEpisode : lastViewNo) - 1;
+    }
+
     //已看完的最大剧集index
     public int maxFinishedIndex() {
         int max = 0;

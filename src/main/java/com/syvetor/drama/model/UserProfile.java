@@ -61,4 +61,12 @@ public class UserProfile {
     public DramaProgress dataCenter;
 
     public int withdrawRedPocket;
+
+    // 展示类型：0 普通用户
+    @JSONField(name = "showType")
+    public int showType;
+
+    // 用户分组：2 分等级用户
+    @JSONField(name = "backupGroup")
+    public int backupGroup;
 }

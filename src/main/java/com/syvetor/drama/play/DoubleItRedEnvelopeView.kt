@@ -81,6 +81,14 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
     var onDismissCallback: (() -> Unit)? = null
     var onRetryCallback: (() -> Unit)? = null
 
+    // 翻倍红包的状态：播放页据此决定兑换观影券后是否直接播下一集
+    var status = 0
+
+    companion object {
+        const val WITHDRAWAL_CLOSE = 1
+        const val VIDEO_SUCCESS = 2
+    }
+
     init {
         // 初始化布局
         inflate(context, R.layout.gz_drama_view_doubleit_red_envelope, this)

@@ -119,7 +119,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
     
     internal var dramaItem: DramaProgress? = null
 
-    private var dramaPlayCallBack = object : DramaPlayListener {
+    private var dramaPlayCallBack: DramaPlayListener = object : DramaPlayListener {
 
         /**
          * 当前播放的集数发生变化
@@ -128,10 +128,9 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
             if(isDestroyed) return
             dramaPlayCallBack.run {
                 if (dramaItem != null) {
-                    val episodeDescription = dramaItem!!.getDramaInfo()
-                        .episodeDescription ?: return@run
+                    val episodeDescription = dramaItem!!.episodes ?: return@run
                     if (episodeDescription.size >= episode) {
-                        val episode1 = dramaItem!!.toEpisode(episode - 1)
+                        val episode1 = dramaItem!!.episodeAt(episode)
                         DataCenter.instance.scanRedPacketHistory(episode1)
                     }
                 }
@@ -140,13 +139,13 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         
         override fun onEpisodeLocked(episode: DramaProgress.Episode) {
             if(isDestroyed) return
-            DramaEventTracker.trackLockDramaEvent(dramaItem, moduleName , moduleOrder , searchKeywords , episode.episode)
+            DramaEventTracker.trackLockDramaEvent(dramaItem, moduleName , moduleOrder , searchKeywords , episode.index)
             DataCenter.getInstance().isMemberUser(ShowAdIfNeededCallback(this@DramaPlayActivity, episode))
         }
 
         override fun onEpisodeUnlocked(episode: DramaProgress.Episode) {
             if(isDestroyed) return
-            DramaEventTracker.trackPlayEpisodeEvent(dramaItem, moduleName , moduleOrder , searchKeywords ,  episode.episode )
+            DramaEventTracker.trackPlayEpisodeEvent(dramaItem, moduleName , moduleOrder , searchKeywords ,  episode.index )
         }
 
         override fun onDramaLoaded(drama: DramaProgress) {
@@ -154,11 +153,11 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
             dramaItem = drama
             val earnRedEnvelope = DramaRedEnvelopeGuidePopupWindow(this@DramaPlayActivity)
             DramaEventTracker.trackPlayStartEvent(dramaItem, moduleName , moduleOrder , searchKeywords , "1" , (dramaItem?.episode?.plus(1) ?: 1).toString() )
-            if (drama.getTotalCount() == drama.getEpisode() + 1) {
+            if (drama.totalEpisodeNum() == drama.getEpisode() + 1) {
                 dramaOverDramaDialog.updateDrama(drama)
                 dramaOverDramaDialog.show()
-            } else if (drama.getEpisode() != 0 && drama.episode != drama.getTotalCount() - 2 && (drama.episode + 1) % 12 == 0) {
-                earnRedEnvelope.show(drama.indexData)
+            } else if (drama.getEpisode() != 0 && drama.episode != drama.totalEpisodeNum() - 2 && (drama.episode + 1) % 12 == 0) {
+                earnRedEnvelope.show(drama.unlockIndex)
             }
         }
 
@@ -172,7 +171,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
             dramaItem = drama 
             dramaOverDramaDialog.updateDrama(drama)
             // 记录本地已分享的集数
-            DataCenter.instance.cacheShareDrama(drama)
+            DataCenter.instance.setCurrentDrama(drama)
         }
 
         override fun onRewardClaimed() {
@@ -240,7 +239,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
     
     internal val upLevelDramaDialogRunnable : Runnable by lazy {
         Runnable {
-            upLevelDramaDialog.dismissDialog()
+            upLevelDramaDialog.dismiss()
             flUseMovieTicket.visibility = View.VISIBLE
             ivDramaPlayLockEpisode.visibility = View.GONE
             presenter.playNextEpisode()
@@ -261,8 +260,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
             DataCenter.instance.isLotteryAndLevelWithdraw{
 
                 // 判断是什么用户？
-                val showType = it.showType
-                if( showType == 1 ){
+                if (!it) {
                     // 普通用户
                     successMovieTicketDramaDialog1.setUseInfo(userProfile, dramaItem, moduleName, moduleOrder, searchKeywords)
                     successMovieTicketDramaDialog1.show()
@@ -270,7 +268,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
                 }else{
                     // 抽奖和等级提现用户
 
-                    if (UserGroupTestManager.getInstance().matchesMovieTicketWithdrawFloatTest()) {
+                    if (UserGroupTestManager.getInstance().matchesTertiaryTag()) {
 
                         successMovieTicketDramaDialog1.setUseInfo(userProfile, dramaItem, moduleName, moduleOrder, searchKeywords)
                         successMovieTicketDramaDialog1.show()
@@ -295,7 +293,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         episode: DramaProgress.Episode
     ) {
         hideLoading()
-        DataCenter.instance.setRedPacketScanCallback {
+        DataCenter.instance.userMode {
             
             dramaItem?.let {
                 dramaItem!!.receiveFinishAwardNo = 0
@@ -313,7 +311,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
                         flUseMovieTicket.postDelayed(upLevelDramaDialogRunnable, 5000L)
                     } else {
 
-                        if (upLevelDramaDialog.doubleItRedEnvelopeView.status == DoubleItRedEnvelopeView.WITHDRAWAL_CLOSE || upLevelDramaDialog.doubleItRedEnvelopeView.status == DoubleItRedEnvelopeView.VIDEO_SUCCESS) {
+                        if (doubleItRedEnvelopeViewLargePayoutsModel.status == DoubleItRedEnvelopeView.WITHDRAWAL_CLOSE || doubleItRedEnvelopeViewLargePayoutsModel.status == DoubleItRedEnvelopeView.VIDEO_SUCCESS) {
                             flUseMovieTicket.visibility = View.VISIBLE
                             ivDramaPlayLockEpisode.visibility = View.GONE
                             presenter.playNextEpisode()
@@ -332,7 +330,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
                     if (showType == 0) {
                         // 普通用户
 
-                        if (UserGroupTestManager.getInstance().matchesMovieTicketWithdrawFloatTest()) {
+                        if (UserGroupTestManager.getInstance().matchesTertiaryTag()) {
 
                             successMovieTicketDramaDialog1.setUseInfo(userProfile, dramaItem, moduleName, moduleOrder, searchKeywords) {
                                 if (isDestroyed) {
@@ -341,7 +339,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
                                 hideLoading()
                                 if (it.receiveFinishAwardNo == 2) {
                                     upLevelDramaDialog.show()
-                                    upLevelDramaDialog.setInfo(it, it.toEpisode(episode.episode - 1), userProfile)
+                                    upLevelDramaDialog.setInfo(it, it.episodeAt(episode.index), userProfile)
                                     flUseMovieTicket.postDelayed(upLevelDramaDialogRunnable, 5000L)
                                 } else {
 
@@ -364,7 +362,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
 
                         // 抽奖和等级提现用户
 
-                        if (UserGroupTestManager.getInstance().matchesMovieTicketWithdrawFloatTest()) {
+                        if (UserGroupTestManager.getInstance().matchesTertiaryTag()) {
 
                             successMovieTicketDramaDialog1.setUseInfo(userProfile, dramaItem, moduleName, moduleOrder, searchKeywords)
                             successMovieTicketDramaDialog1.show()
@@ -378,7 +376,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
                                 if (it.receiveFinishAwardNo == 2) {
 
                                     upLevelDramaDialog.show()
-                                    upLevelDramaDialog.setInfo(it, it.toEpisode(episode.episode - 1), userProfile)
+                                    upLevelDramaDialog.setInfo(it, it.episodeAt(episode.index), userProfile)
                                     flUseMovieTicket.postDelayed(upLevelDramaDialogRunnable, 5000L)
                                     dramaPlayCallBack.onEpisodeSwitched(it.episode + 1)
                                 } else {
@@ -406,27 +404,27 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
     override fun applyProgressRedpackBean(progressRedpack: ProgressRedpack) {
 
         ThreadUtils2.postToMain {
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnSuccessCallback { success, drawLotteryResultEntity ->
+            doubleItRedEnvelopeViewLargePayoutsModel.onSuccessCallback = {
 
                 // 刷新余额
                 dramaBalanceView.refresh()
             }
-            doubleItRedEnvelopeViewLargePayoutsModel.setVideoLoader {
+            doubleItRedEnvelopeViewLargePayoutsModel.videoLoader = {
                 presenter.loadNextRedEnvelop(progressRedpack)
             }
-            doubleItRedEnvelopeViewLargePayoutsModel.setGiveUpCallback {
+            doubleItRedEnvelopeViewLargePayoutsModel.giveUpCallback = {
                 DataCenter.instance.updateWatchVideoCount()
             }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnShowCallback {
+            doubleItRedEnvelopeViewLargePayoutsModel.onShowCallback = {
             }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnCloseCallback {
+            doubleItRedEnvelopeViewLargePayoutsModel.closeCallback = {
                 // 刷新余额
                 dramaBalanceView.refresh()
             }
-            doubleItRedEnvelopeViewLargePayoutsModel.setWatchVideoCallback {
+            doubleItRedEnvelopeViewLargePayoutsModel.watchVideoCallback = {
                 dramaItem?.let {
                     presenter.requestProgressRedpack(
-                        it.getDramaId().toString(),
+                        it.dramaId().toString(),
                         it.episode.toString(),
                         false,
                         moduleName,
@@ -436,7 +434,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
                     )
                 }
             }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnStartCallback{
+            doubleItRedEnvelopeViewLargePayoutsModel.onStartCallback = {
                 // 添加动画
                 animations.add(doubleItRedEnvelopeViewLargePayoutsModel)
                 doubleItRedEnvelopeViewLargePayoutsModel.animate().cancel()
@@ -445,10 +443,10 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
                     MovieTicketAnimatorListener(this)
                 ).start()
             }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnRetryCallback{
+            doubleItRedEnvelopeViewLargePayoutsModel.onRetryCallback = {
                 dramaItem?.let {
                     presenter.requestProgressRedpack(
-                        it.getDramaId().toString(),
+                        it.dramaId().toString(),
                         it.episode.toString(),
                         false,
                         moduleName,
@@ -458,15 +456,15 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
                     )
                 }
             }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnDismissCallback{
+            doubleItRedEnvelopeViewLargePayoutsModel.onDismissCallback = {
                 // 移除动画
                 animations.remove(doubleItRedEnvelopeViewLargePayoutsModel)
             }
 
-            doubleItRedEnvelopeViewLargePayoutsModel.setBalanceCallback {
+            doubleItRedEnvelopeViewLargePayoutsModel.balanceCallback = {
                 dramaItem?.let {
                     presenter.requestProgressRedpack(
-                        it.getDramaId().toString(),
+                        it.dramaId().toString(),
                         it.episode.toString(),
                         false,
                         moduleName,
@@ -484,60 +482,60 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
 
         ThreadUtils2.postToMain {
 
-            doubleItRedEnvelopeViewLargeRebateModel.setBalanceCallback {
+            doubleItRedEnvelopeViewLargeRebateModel.onAwardReceived = {
                 // 刷新余额
                 dramaBalanceView.refresh()
             }
-            doubleItRedEnvelopeViewLargeRebateModel.setFinishCallback {
+            doubleItRedEnvelopeViewLargeRebateModel.onCircleFull = {
                 // 刷新余额
                 dramaBalanceView.refresh()
             }
 
-            doubleItRedEnvelopeViewLargeRebateModel.setFanliCallback {
+            doubleItRedEnvelopeViewLargeRebateModel.onFanliDialogClose = { _, _ ->
                 dramaItem?.let { progressRedpack ->
-                    presenter.loadNextRadarRedPacket(progressRedpack.getDramaId().toString() , progressRedpack.episode+1)
+                    presenter.loadNextRadarRedPacket(progressRedpack.dramaId().toString() , progressRedpack.episode+1)
                 }
-                DataCenter.instance.playParty(dramaItem?.getDramaId().toString() , dramaItem?.episode?.plus(1) ?: 1)
-                DramaEventTracker.trackPartyPopupOnlyEvent(dramaItem, moduleName , moduleOrder , searchKeywords , "2")
+                DataCenter.instance.playParty(dramaItem?.dramaId().toString() , dramaItem?.episode?.plus(1) ?: 1)
+                DramaEventTracker.trackPopupOnlyEvent(dramaItem, moduleName , moduleOrder , searchKeywords , "2")
             }
 
-            doubleItRedEnvelopeViewLargeRebateModel.setStartWatchVideoCallback{
+            doubleItRedEnvelopeViewLargeRebateModel.watchVideoRequest = { _, _ ->
                 dramaItem?.let { progressRedpack ->
-                    presenter.loadNextRadarRedPacket(progressRedpack.getDramaId().toString() , progressRedpack.episode+1  , radarRedpack = radarRedpack)
+                    presenter.loadNextRadarRedPacket(progressRedpack.dramaId().toString() , progressRedpack.episode+1  , radarRedpack = radarRedpack)
                 }
             }
-            doubleItRedEnvelopeViewLargeRebateModel.setAwardTextCallback{ awardId, shareAward ->
-                DataCenter.instance.playDrama(dramaItem?.getDramaId().toString() , dramaItem?.episode?:0) {
+            doubleItRedEnvelopeViewLargeRebateModel.onDoubleItResult = { awardId, shareAward, _ ->
+                DataCenter.instance.playDrama(dramaItem?.dramaId().toString() , dramaItem?.episode?:0) {
                     if (it is Boolean && !it) {
                         dramaItem?.let { progressRedpack ->
-                            presenter.loadNextRadarRedPacket(progressRedpack.getDramaId().toString() , progressRedpack.episode+1)
+                            presenter.loadNextRadarRedPacket(progressRedpack.dramaId().toString() , progressRedpack.episode+1)
                         }
                     }
                 }
             }
             // 领取分享提现红包成功
-            doubleItRedEnvelopeViewLargeRebateModel.setShareWithdrawSuccessCallback{
+            doubleItRedEnvelopeViewLargeRebateModel.onDoubleItDialogGo = {
                 dramaItem?.let { progressRedpack ->
-                    presenter.loadNextRadarRedPacket(progressRedpack.getDramaId().toString() , progressRedpack.episode+1)
+                    presenter.loadNextRadarRedPacket(progressRedpack.dramaId().toString() , progressRedpack.episode+1)
                 }
             }
-            doubleItRedEnvelopeViewLargeRebateModel.setStringCallbackOf {
+            doubleItRedEnvelopeViewLargeRebateModel.onFanliResult = { _, _, _ ->
                 dramaItem?.let { progressRedpack ->
-                    presenter.loadNextRadarRedPacket(progressRedpack.getDramaId().toString() , progressRedpack.episode+1)
+                    presenter.loadNextRadarRedPacket(progressRedpack.dramaId().toString() , progressRedpack.episode+1)
                 }
                 dramaItem?.episode?.plus(1)?.let { newDrawEpisode ->
-                    DataCenter.instance.playParty(dramaItem?.getDramaId().toString(), newDrawEpisode)
+                    DataCenter.instance.playParty(dramaItem?.dramaId().toString(), newDrawEpisode)
                 }
-                DramaEventTracker.trackPartyPopupOnlyEvent(dramaItem, moduleName , moduleOrder , searchKeywords , "1")
+                DramaEventTracker.trackPopupOnlyEvent(dramaItem, moduleName , moduleOrder , searchKeywords , "1")
             }
-            doubleItRedEnvelopeViewLargeRebateModel.setBalanceTextCallback {
+            doubleItRedEnvelopeViewLargeRebateModel.onBigDialogGo = {
                 dramaItem?.let { progressRedpack ->
-                    presenter.loadNextRadarRedPacket(progressRedpack.getDramaId().toString() , progressRedpack.episode+1)
+                    presenter.loadNextRadarRedPacket(progressRedpack.dramaId().toString() , progressRedpack.episode+1)
                 }
             }
-            doubleItRedEnvelopeViewLargeRebateModel.setRewardVideoFinishCallback {
+            doubleItRedEnvelopeViewLargeRebateModel.onBigVideoResult = { _, _, _ ->
                 dramaItem?.let { progressRedpack ->
-                    presenter.loadNextRadarRedPacket(progressRedpack.getDramaId().toString() , progressRedpack.episode+1)
+                    presenter.loadNextRadarRedPacket(progressRedpack.dramaId().toString() , progressRedpack.episode+1)
                 }
 
                 // 刷新获取的观看视频数
@@ -546,24 +544,24 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
                 // 刷新余额
                 dramaBalanceView.refresh()
             }
-            doubleItRedEnvelopeViewLargeRebateModel.setCancelCallback {
+            doubleItRedEnvelopeViewLargeRebateModel.onDoubleItDialogClose = { _, _ ->
                 // 刷新余额
                 dramaBalanceView.refresh()
             }
-            doubleItRedEnvelopeViewLargeRebateModel.setGoCallback {
+            doubleItRedEnvelopeViewLargeRebateModel.balanceRequest = {
             }
-            doubleItRedEnvelopeViewLargeRebateModel.setVideoCallbackOf {
+            doubleItRedEnvelopeViewLargeRebateModel.onBigDialogClose = { _, _ ->
                 dramaItem?.let { progressRedpack ->
-                    presenter.loadNextRadarRedPacket(progressRedpack.getDramaId().toString() , progressRedpack.episode+1)
+                    presenter.loadNextRadarRedPacket(progressRedpack.dramaId().toString() , progressRedpack.episode+1)
                 }
             }
 
-            doubleItRedEnvelopeViewLargeRebateModel.setVideoCallback {
+            doubleItRedEnvelopeViewLargeRebateModel.fanliRequest = {
                 dramaItem?.let { progressRedpack ->
-                    presenter.loadNextRadarRedPacket(progressRedpack.getDramaId().toString() , progressRedpack.episode+1)
+                    presenter.loadNextRadarRedPacket(progressRedpack.dramaId().toString() , progressRedpack.episode+1)
                 }
             }
-            doubleItRedEnvelopeViewLargeRebateModel.setBigDialogCallback {
+            doubleItRedEnvelopeViewLargeRebateModel.onBigDialogShow = {
                 animations.add(doubleItRedEnvelopeViewLargeRebateModel)
                 doubleItRedEnvelopeViewLargeRebateModel.animate().cancel()
                 val h = -SizeUtils.dp2px(270f)
@@ -572,33 +570,33 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
                 ).start()
             }
 
-            doubleItRedEnvelopeViewLargeRebateModel.setAwardCallback {
+            doubleItRedEnvelopeViewLargeRebateModel.onDoubleItDialogShow = {
                 animations.remove(doubleItRedEnvelopeViewLargeRebateModel)
                 // 刷新余额
                 dramaBalanceView.refresh()
             }
 
-            doubleItRedEnvelopeViewLargeRebateModel.setWatchCallback {
+            doubleItRedEnvelopeViewLargeRebateModel.onFanliDialogShow = {
                 animations.remove(doubleItRedEnvelopeViewLargeRebateModel)
-                EventBus.getDefault().post(PlayInfo(getString(R.string.drama_play_activity_tip5)))
+                EventBus.getDefault().post(PlayInfo().apply { status = -1; name = getString(R.string.drama_play_activity_tip5) })
             }
 
-            doubleItRedEnvelopeViewLargeRebateModel.setCloseCallback {
+            doubleItRedEnvelopeViewLargeRebateModel.onRewardFailed = {
                 animations.remove(doubleItRedEnvelopeViewLargeRebateModel)
                 // 刷新余额
                 dramaBalanceView.refresh()
             }
 
-            doubleItRedEnvelopeViewLargeRebateModel.setValidCacheCallback {
+            doubleItRedEnvelopeViewLargeRebateModel.validCacheCallback = {
                 flUseMovieTicket.postDelayed({
                     dramaItem?.let { progressRedpack ->
-                        presenter.loadNextRadarRedPacket(progressRedpack.getDramaId().toString() , progressRedpack.episode+1)
+                        presenter.loadNextRadarRedPacket(progressRedpack.dramaId().toString() , progressRedpack.episode+1)
                     }
                 }, 200)
                 // 刷新余额
                 dramaBalanceView.refresh()
             }
-            doubleItRedEnvelopeViewLargeRebateModel.setRedPacketInfo(radarRedpack)
+            doubleItRedEnvelopeViewLargeRebateModel.start(radarRedpack)
         }
     }
 
@@ -614,21 +612,18 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
             checkUseMovieTicket(episode)
         }
         unlockDramaDialog.closeRunnable = Runnable {
-            DataCenter.instance.requestUserStatisticalData {
-                if( it != null ){
-                    if (it.showType == 0) {
-                        flUseMovieTicket.postDelayed({
-                            canUserMovieTicket(episode, it)
-                        },500)
-                    }
+            DataCenter.instance.isLotteryAndLevelWithdraw {
+                if (!it) {
+                    flUseMovieTicket.postDelayed({
+                        canUserMovieTicket(episode, null)
+                    },500)
                 }
             }
         }
         DramaEventTracker.trackPopupOnlyEvent(dramaItem, moduleName , moduleOrder , searchKeywords , StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         pauseScanRedPacked()
         DataCenter.instance.isMemberUser {
-            unlockDramaDialog.setMember(it)
-            unlockDramaDialog.show()
+            unlockDramaDialog.show(dramaItem, episode, if (it) 2 else 1)
         }
     }
 
@@ -644,10 +639,10 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         }
         whenCanUserMovieTicketGotoWithdrawPage = false
 
-        DataCenter.instance.setRedPacketScanCallback {
+        DataCenter.instance.userMode {
             flUseMovieTicket.setOnClickListener { v ->
 
-                DramaEventTracker.trackWithdrawClickEvent(dramaItem , moduleName , moduleOrder , searchKeywords , episode.episode)
+                DramaEventTracker.trackWithdrawClickEvent(dramaItem , moduleName , moduleOrder , searchKeywords , episode.index)
 
                 userProfile?.let { addMovieTicketByOverSuccess(it, 0) }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -695,10 +690,10 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
     }
 
     private fun initDramaPlayFragment() {
-        csjDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        csjDramaPlayFragment?.setSessionId(sessionId)
-        ksDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        ksDramaPlayFragment?.setSessionId(sessionId)
+        csjDramaPlayFragment?.dramaPlayCallBack = dramaPlayCallBack
+        csjDramaPlayFragment?.sessionId = sessionId
+        ksDramaPlayFragment?.dramaPlayCallBack = dramaPlayCallBack
+        ksDramaPlayFragment?.sessionId = sessionId
     }
 
     // 重写initBeforeContentView方法设置状态栏参数
@@ -800,8 +795,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         DataCenter.instance.isLotteryAndLevelWithdraw {
 
             // 判断是什么用户
-            val showType: Int? = it.showType
-            if (showType == 1) {
+            if (!it) {
 
                 // 普通用户
                 successMovieTicketDramaDialog = successMovieTicketDramaDialog1
@@ -853,12 +847,12 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
 
     internal fun pauseScanRedPacked() {
 
-        DataCenter.instance.setRedPacketScanCallback {
+        DataCenter.instance.userMode {
         }
     }
 
     internal fun resumeScanRedPacked() {
-        DataCenter.instance.setRedPacketScanCallback {
+        DataCenter.instance.userMode {
         }
     }
 
@@ -977,14 +971,19 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
     interface DramaPlayListener {
         fun onDramaLoaded(drama: DramaProgress)
         fun onDramaStarted()
-        fun onEpisodeUnlocked(episode: DramaProgress.Episode)
-        fun onEpisodeLocked(episode: DramaProgress.Episode)
-        fun onEpisodeSwitched(selectEpisode: Int)
+        fun onEpisodeUnlocked(episode: DramaProgress.Episode) {}
+        fun onEpisodeLocked(episode: DramaProgress.Episode) {}
+        fun onEpisodeSwitched(selectEpisode: Int) {}
         fun onRewardClaimed()
-        fun onProgressChanged(progress: Int)
+        fun onProgressChanged(progress: Int) {}
         fun onDramaReady()
         fun closeOnClick()
-        fun onDramaUnlocked(drama: DramaProgress)
+        fun onDramaUnlocked(drama: DramaProgress) {}
+        fun onVideoPlay(preEpisode: Int) {}
+        fun onDramaOver(dramaItem: DramaProgress) {}
+        fun showAdIfNeeded(episodeItem: DramaProgress.Episode) {}
+        fun checkUseMovieTicket(episodeItem: DramaProgress.Episode) {}
+        fun viewDrama1CallFinish(episodeIndex: Int) {}
     }
     
     companion object {

@@ -30,21 +30,21 @@ class DramaPlayCallBack(private val activity: DramaPlayActivity) : DramaPlayActi
      * @param dramaItem 剧集信息
      */
     override fun onDramaOver(dramaItem: DramaProgress) {
-        DataCenter.instance.runDramaOver(OnDramaOver(dramaItem, activity))
+        showDramaOverDialog(activity)
     }
 
     /**
      * @param episodeItem 集数信息
      */
     override fun showAdIfNeeded(episodeItem: DramaProgress.Episode) {
-        DataCenter.instance.checkMemberAccess(ShowAdIfNeeded(activity, episodeItem))
+        DataCenter.instance.isMemberUser(ShowAdIfNeededCallback(activity, episodeItem))
     }
 
     /**
      * @param episodeItem 集数信息
      */
     override fun checkUseMovieTicket(episodeItem: DramaProgress.Episode) {
-        DataCenter.instance.checkMemberAccess(CheckUseMovieTicket(activity, episodeItem))
+        DataCenter.instance.isMemberUser(CheckUseMovieTicketCallback(activity, episodeItem))
     }
 
     override fun onDramaReady() {
@@ -69,12 +69,12 @@ class DramaPlayCallBack(private val activity: DramaPlayActivity) : DramaPlayActi
      * @param episodeIndex 集数
      */
     override fun viewDrama1CallFinish(episodeIndex: Int) {
-        DataCenter.instance.checkLotteryAndLevelWithdraw { _, _ ->
+        DataCenter.instance.isLotteryAndLevelWithdrawVersion { _, _ ->
             UserUtil.checkNeedShowRedPocket { b, _, _ ->
                 if (b) {
                     activity.dramaItem?.let {
-                        UserUtil.withdrawGuideFlag = false
-                        (activity.getPresenter() as DramaPlayPresenter).receiveAward(it, episodeIndex) }
+                        UserUtil.setWithdrawGuideFlag(false)
+                        activity.presenter.receiveAward(it, episodeIndex) }
 
                 }
             }

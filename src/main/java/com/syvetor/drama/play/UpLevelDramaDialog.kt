@@ -7,7 +7,9 @@ import android.widget.TextView
 import com.syvetor.basis.base.dialog.AnimationDialog
 import com.syvetor.drama.R
 import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.datacenter.DramaProgress
 import com.syvetor.drama.model.UserInfo
+import com.syvetor.drama.model.UserProfile
 import com.syvetor.drama.util.HtmlTextUtils
 import com.syvetor.vipgift.StringDecoder
 
@@ -91,6 +93,22 @@ class UpLevelDramaDialog(var activity: Activity) : AnimationDialog(activity, R.s
                 }
             }
         }
+    }
+
+    /**
+     * 播放页兑换观影券后：按余额取当前可提现档位
+     */
+    fun setInfo(dramaItem: DramaProgress, episode: DramaProgress.Episode?, userProfile: UserProfile) {
+        DataCenter.instance.findCurrentMaxWithdrawInfo(userProfile) { it?.let { info -> refreshWithdrawInfo(info) } }
+    }
+
+    /**
+     * 播放页：关闭或点“我知道了”时的回调，及是否去提现页
+     */
+    fun setCallback(gotoWithdrawPage: Boolean, callback: ((goWithdraw: Boolean) -> Unit)?) {
+        this.gotoWithdrawPage = gotoWithdrawPage
+        closeRunnable = callback
+        iSeeRunnable = callback
     }
 
     /**
