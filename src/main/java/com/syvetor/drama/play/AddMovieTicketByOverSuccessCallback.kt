@@ -12,18 +12,18 @@ internal class AddMovieTicketByOverSuccessCallback(
 ) : Callback2<Boolean, Unit> {
     override fun invoke(isLoggedIn: Boolean) {
         if (isLoggedIn) {
-            activity.dramaOverDramaDialog.setCloseRunnable {
+            activity.dramaOverDramaDialog.closeRunnable = Runnable {
                 EventBus.getDefault().post(PlayStatus(1))
             }
 
-            activity.dramaOverDramaDialog.setOpenRunnable {
+            activity.dramaOverDramaDialog.openRunnable = Runnable {
                 ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .navigation()
                 activity.finish()
             }
             activity.dramaOverDramaDialog.show()
-        } else if (movieTicketBalanceBean.currentMovieTicket != 0) {
+        } else if (movieTicketBalanceBean.currMovieTicket != 0) {
             movieTicketBalanceBean.isLoggedIn = true
             activity.successMovieTicketDramaDialog(SuccessDialogConfigurer(movieTicketBalanceBean, activity))
         }

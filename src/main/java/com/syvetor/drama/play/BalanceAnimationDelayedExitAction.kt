@@ -11,7 +11,7 @@ internal class BalanceAnimationDelayedExitAction(
     private val movieTicketBalanceBean: UserProfile,
 ) : BinaryFunction<IntArray?, IntArray?, Unit> {
     override fun invoke(p1: IntArray?, p2: IntArray?) {
-        activity.dramaBalanceView.playBalanceAnimation(activity.flAni, p1, p2, movieTicketBalanceBean)
+        activity.dramaBalanceView.startAnimation(activity.flAni, p1, p2, movieTicketBalanceBean)
         ThreadUtils2.postDelayed({
             ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -32,7 +32,7 @@ class CanNotUserMovieTicketLambda1_1(
                 )
                 val dramaItem = activity.dramaItem ?: return
                 activity.showLoadingWithAni()
-                activity.presenter.unlockEpisode(dramaItem, dramaItem.totalEpisodeNum, unLockEpisode, object : Callback2<Boolean, Unit>{
+                activity.presenter.watchTicketAd(dramaItem, dramaItem.totalEpisodeNum(), unLockEpisode, object : Callback2<Boolean, Unit>{
                     override fun invoke(success: Boolean) {
                         if (success) {
                             activity.hideLoading()

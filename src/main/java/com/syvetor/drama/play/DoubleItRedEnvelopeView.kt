@@ -436,7 +436,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
         animatorSet.start()
     }
 
-    private fun doubleItSuccessRedEnvelopeViewDone(
+    internal fun doubleItSuccessRedEnvelopeViewDone(
         view: DoubleItRedEnvelopeView, url: String, rect: IntArray?
     ) {
         EventBus.getDefault().post(PlayStatus(1))

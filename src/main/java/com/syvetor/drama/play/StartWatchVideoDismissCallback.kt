@@ -6,6 +6,6 @@ internal class StartWatchVideoDismissCallback(
 ) : (IntArray?) -> Unit {
     override fun invoke(ivRedPocketPosition: IntArray?) {
         view.onDismissCallback?.invoke()
-        StartWatchVideo.invokeDoubleItSuccessRedEnvelopeViewDone(view, ivRedPocketPosition, videoKey)
+        view.doubleItSuccessRedEnvelopeViewDone(view, videoKey, ivRedPocketPosition)
     }
 }

@@ -4,7 +4,7 @@ import unnamed.Callback2
 
 class WatchVideoGoCallback(private val radarView: RadarRedPacketsView, private val addBalance: String): Callback2<IntArray?, Unit>{
     override fun invoke(p1: IntArray?) {
-        radarView.getGoCallback?.invoke()
-        radarView.onDoubleItSuccess(p1, addBalance)
+        radarView.onDoubleItDialogGo?.invoke(addBalance)
+        radarView.doubleItSuccessRedEnvelopeViewDone(p1, addBalance)
     }
 }

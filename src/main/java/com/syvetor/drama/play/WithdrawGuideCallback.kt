@@ -17,7 +17,7 @@ internal class WithdrawGuideCallback(
     private val withdrawGuideTest: Int,
     private val successMovieTicketDramaDialog: BaseRedPocketDialog,
     private val playActivity: DramaPlayActivity
-) : Callback2<Boolean> {
+) : Callback2<Boolean, Unit> {
     override fun invoke(result: Boolean) {
         movieTicketBalanceBean.hasSigned =
             UserUtil.getRedPocketType() == 2
@@ -44,15 +44,13 @@ internal class WithdrawGuideCallback(
             }
         }
 
-        successMovieTicketDramaDialog.setBalanceInfo(movieTicketBalanceBean)
+        successMovieTicketDramaDialog.balanceInfo = movieTicketBalanceBean
         val successMovieTicketDramaDialogRunnable = MovieTicketBalanceAnimCallback(playActivity, movieTicketBalanceBean)
-        successMovieTicketDramaDialog.setDismissCallback(
+        successMovieTicketDramaDialog.dismissCallback =
             WithdrawGuideDismissCallback(playActivity, isWithdrawGuideTest2, isWithdrawGuideTest,
                 successMovieTicketDramaDialogRunnable)
-        )
-        successMovieTicketDramaDialog.setISeeCallback(
+        successMovieTicketDramaDialog.confirmCallback =
             ReceiveAward1SuccessISeeCallback(isWithdrawGuideTest2, playActivity, isWithdrawGuideTest, successMovieTicketDramaDialogRunnable)
-        )
 
         EventBus.getDefault()
             .post(PlayStatus(0))
@@ -70,7 +68,7 @@ internal class WithdrawGuideCallback(
                     byteArrayOf(), byteArrayOf()
                 ), playActivity.dramaItem
             )
-            playActivity.getDramaBalanceView().showBalanceAnim(
+            playActivity.dramaBalanceView.startAnimation(
                 playActivity.flAni,
                 null,
                 null,
