@@ -67,6 +67,11 @@ public final class ComponentManager {
         return (IThirdGGSdkService.DramaService) ARouter.getInstance().build(THIRD_SDK_SERVICE).navigation();
     }
 
+    /** 快手短剧服务 */
+    public IThirdGGSdkService.DramaKSService getDramaKSService() {
+        return (IThirdGGSdkService.DramaKSService) ARouter.getInstance().build(THIRD_SDK_SERVICE).navigation();
+    }
+
     public IThirdGGSdkService.DrawService getDrawWidgetService() {
         return (IThirdGGSdkService.DrawService) ARouter.getInstance().build(THIRD_SDK_SERVICE).navigation();
     }

@@ -4,6 +4,8 @@ import android.content.Context
 import android.view.View
 import com.alibaba.android.arouter.facade.template.IProvider
 import androidx.fragment.app.Fragment
+import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.ContentPage
+import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
 import unnamed.Callback2
 import unnamed.CoverImage
 import unnamed.DramaDetailListener
@@ -31,5 +33,19 @@ interface IThirdGGSdkService : IProvider {
             context: Context, contentPage: CoverImage, width: Int, height: Int, clickListener: View.OnClickListener?,
             adPageStyle: DramaDetailListener?, callback: Callback2<in DramaDetailWidget, Unit>
         )
+    }
+
+    /** 快手短剧：一部剧的播放页及其播放器 */
+    interface DramaKSService {
+        fun loadContentPage(
+            channel: ContentPage?, contentListener: GZKsContentPage.ContentListener?,
+            videoListener: GZKsContentPage.VideoListener?, interactListener: GZKsContentPage.InteractListener?
+        ): GZKsContentPage.Page
+
+        fun pauseVideo()
+
+        fun resumeVideo()
+
+        fun release()
     }
 }

@@ -11,7 +11,7 @@ internal class CSJDramaPlayFragmentRequestDramaDetailResultLambda1(private val `
 
   override fun invoke(episode: DramaProgress.Episode?) {
     `$owner`.dramaPlayCallBack?.onDramaReady()
-    DramaEventTracker.trackEpisodeResultEvent( `$dramaItem`, `$owner`.moduleName,
+    DramaEventTracker.trackModuleSearchResultEvent( `$dramaItem`, `$owner`.moduleName,
         `$owner`.moduleOrder, `$owner`.searchKeywords)
     EventBus.getDefault().post(PlayStatus(1))
     if (UserGroupTestManager.getInstance().matchesTertiaryTag()) {

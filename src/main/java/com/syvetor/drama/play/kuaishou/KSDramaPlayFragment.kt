@@ -45,7 +45,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPlayPresenter>(), KsPl
 
     private var viewDramaFinishRunnable: Runnable? = null
 
-    private var loadTubeContentPage: GZKsContentPage.TubePage? = null
+    private var loadTubeContentPage: GZKsContentPage.Page? = null
 
     var rewardCallback: GZKsContentPage.InteractListener.RewardCallback? = null
     var dramaPlayCallBack: DramaPlayActivity.DramaPlayListener? = null
@@ -88,7 +88,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPlayPresenter>(), KsPl
 
     override fun lazyFetchData() {
         DataCenter.getInstance().ksProvider?.let {
-            loadTubeContentPage = ComponentManager.getInstance().getKsDramaProvider().loadContentPage(it, object : GZKsContentPage.PageListener {
+            loadTubeContentPage = ComponentManager.getInstance().getDramaKSService().loadContentPage(it, object : GZKsContentPage.ContentListener {
                 override fun onPageEnter(drama: KsDramaData?) {
                     refreshDramaItem(drama) {
                         DataCenter.getInstance().setCurrentUser(dramaItem)
@@ -100,14 +100,14 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPlayPresenter>(), KsPl
 
                 }
 
-                override fun onPageLoaded(drama: KsDramaData?) {
+                override fun onPagePause(drama: KsDramaData?) {
 
                 }
 
-                override fun onPageRefresh(drama: KsDramaData?) {
+                override fun onPageResume(drama: KsDramaData?) {
 
                 }
-            }, object : GZKsContentPage.VideoPlayListener {
+            }, object : GZKsContentPage.VideoListener {
                 override fun onVideoPlayStart(drama: KsDramaData?) {
                     refreshDramaItem(drama) {
                         dramaItem?.cachedEpisodeCount?.let {
@@ -121,31 +121,31 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPlayPresenter>(), KsPl
                         dramaItem?.cachedKey = continueEntrance
                         dramaItem?.let dramaItem@ { dramaItem ->
                             dramaItem.gzKsDrama?.let drama@{ ksDrama ->
-                                ksDrama.adInfo?.let { adInfo ->
-                                    dramaPlayCallBack?.onEpisodeSwitched(adInfo.episodeIndex)
-                                    if (dramaItem.cachedEpisodeCount == null || dramaItem.cachedEpisodeCount != adInfo.episodeIndex) {
+                                ksDrama.tubeInfo?.let { adInfo ->
+                                    dramaPlayCallBack?.onEpisodeSwitched(adInfo.episodeNumber)
+                                    if (dramaItem.cachedEpisodeCount == null || dramaItem.cachedEpisodeCount != adInfo.episodeNumber) {
                                         // 切换集数
-                                        DataCenter.getInstance().fetchDramaList(this@KSDramaPlayFragment.dramaItem!!, adInfo.dramaId, adInfo.episodeIndex, 1, adInfo.episodeKey, "", 2,
+                                        DataCenter.getInstance().fetchDramaList(this@KSDramaPlayFragment.dramaItem!!, adInfo.tubeId, adInfo.episodeNumber, 1, adInfo.tubeName, "", 2,
                                             netResult@{ result ->
-                                                dramaPlayCallBack?.onProgressChanged(adInfo.episodeIndex)
+                                                dramaPlayCallBack?.onProgressChanged(adInfo.episodeNumber)
                                             }, {
-                                                dramaPlayCallBack?.onProgressChanged(adInfo.episodeIndex)
+                                                dramaPlayCallBack?.onProgressChanged(adInfo.episodeNumber)
                                             })
                                     }
 
-                                    dramaItem.cachedEpisodeCount = adInfo.episodeIndex
+                                    dramaItem.cachedEpisodeCount = adInfo.episodeNumber
                                     // 播放的埋点
                                     DramaEventTracker.trackModuleStartEvent(dramaItem,moduleName, moduleOrder, searchKeywords)
 
                                     DataCenter.getInstance().getViewFinishEpisodeRatio {
-                                        currentViewFinishEpisode = (ksDrama.durationMs * it).toLong()
+                                        currentViewFinishEpisode = (ksDrama.videoDuration * it).toLong()
                                         val viewTime = currentViewFinishEpisode!! / 1000L
                                         if (viewDramaFinishRunnable != null) {
                                             ThreadUtils2.removeCallbacks(viewDramaFinishRunnable)
                                         }
                                         currentViewFinishEpisode?.let {
                                             viewDramaFinishRunnable = Runnable {
-                                                DataCenter.getInstance().fetchDramaList(this@KSDramaPlayFragment.dramaItem!!, adInfo.dramaId, adInfo.episodeIndex, 2, adInfo.episodeKey, "", 2, {
+                                                DataCenter.getInstance().fetchDramaList(this@KSDramaPlayFragment.dramaItem!!, adInfo.tubeId, adInfo.episodeNumber, 2, adInfo.tubeName, "", 2, {
                                                     DramaEventTracker.trackViewTimeEvent(this@KSDramaPlayFragment.dramaItem, moduleName, moduleOrder, searchKeywords, viewTime)
                                                 }, {})
                                             }
@@ -159,16 +159,16 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPlayPresenter>(), KsPl
                     }
                 }
 
-                override fun onVideoProgress(drama: KsDramaData?) {
+                override fun onVideoPlayCompleted(drama: KsDramaData?) {
 
                     dramaItem?.let {
-                        if (it.cachedEpisodeCount == drama?.adInfo?.episodeNo) {
+                        if (it.cachedEpisodeCount == drama?.tubeInfo?.totalEpisodeCount) {
                             dramaPlayCallBack?.onDramaUnlocked(it)
                         }
                     }
                 }
 
-                override fun onVideoPause(drama: KsDramaData?) {
+                override fun onVideoPlayPaused(drama: KsDramaData?) {
                     // 暂停后，从剩余时间中扣除已播放的时间
                     if (viewDramaFinishRunnable != null) {
                         ThreadUtils2.removeCallbacks(viewDramaFinishRunnable)
@@ -178,13 +178,13 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPlayPresenter>(), KsPl
                     }
                 }
 
-                override fun onVideoComplete(drama: KsDramaData?) {
+                override fun onVideoPlayResume(drama: KsDramaData?) {
                     // 重新计时，剩余时间已用完则立即执行
                     if (viewDramaFinishRunnable != null) {
                         currentViewFinishEpisode?.let {
                             if (it < 0) {
                                 viewDramaFinishRunnable?.run()
-                                return@onVideoComplete
+                                return@onVideoPlayResume
                             }
                             startPlayTime = SystemClock.elapsedRealtime()
                             ThreadUtils2.postDelayed(viewDramaFinishRunnable, it)
@@ -196,19 +196,19 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPlayPresenter>(), KsPl
                     }
                 }
 
-                override fun onVideoSeek(drama: KsDramaData?, from: Int, to: Int) {
+                override fun onVideoPlayError(drama: KsDramaData?, what: Int, extra: Int) {
                 }
 
             }, object : GZKsContentPage.InteractListener {
-                override fun shouldShowAd(drama: KsDramaData?): Boolean {
-                    return drama?.adInfo?.rewardRequired ?: true
+                override fun isNeedBlock(drama: KsDramaData?): Boolean {
+                    return drama?.tubeInfo?.isLocked ?: true
                 }
 
                 override fun showAdIfNeeded(activity: Activity?, drama: KsDramaData?, rewardCallback: GZKsContentPage.InteractListener.RewardCallback?) {
                     drama?.let { ksDrama ->
                         refreshDramaItem(drama) {
                             dramaItem?.let {
-                                if (it.episodeAt(ksDrama.adInfo!!.episodeIndex)?.locked == false) {
+                                if (it.episodeAt(ksDrama.tubeInfo!!.episodeNumber)?.locked == false) {
                                     rewardCallback?.onRewardArrived()
                                     return@refreshDramaItem
                                 }
@@ -217,8 +217,8 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPlayPresenter>(), KsPl
                             // 弹出解锁页面
                             dramaPlayCallBack?.onEpisodeLocked(
                                 DramaProgress.Episode.create(
-                                    ksDrama.adInfo!!.episodeIndex,
-                                    ksDrama.adInfo!!.rewardRequired
+                                    ksDrama.tubeInfo!!.episodeNumber,
+                                    ksDrama.tubeInfo!!.isLocked
                                 )
                             )
                         }
@@ -227,7 +227,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPlayPresenter>(), KsPl
                 }
             })
             loadTubeContentPage?.let {
-                childFragmentManager.beginTransaction().replace(R.id.fl_container, it.fragment).commitAllowingStateLoss()
+                childFragmentManager.beginTransaction().replace(R.id.fl_container, it.getFragment()).commitAllowingStateLoss()
             }
         }
 
@@ -274,21 +274,21 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPlayPresenter>(), KsPl
                 )
             }
             dramaItem?.gzKsDrama?.let { drama ->
-                drama.adInfo?.let { adInfo ->
-                    dramaItem!!.cachedEpisodeCount = adInfo.episodeIndex
+                drama.tubeInfo?.let { adInfo ->
+                    dramaItem!!.cachedEpisodeCount = adInfo.episodeNumber
                     DataCenter.getInstance().fetchDramaList(
                         dramaItem!!,
-                        adInfo.dramaId,
-                        adInfo.episodeIndex,
+                        adInfo.tubeId,
+                        adInfo.episodeNumber,
                         1,
-                        adInfo.episodeKey,
+                        adInfo.tubeName,
                         "" ,
                         2,
                         { result ->
                             callback.onRewardArrived()
-                            dramaPlayCallBack?.onProgressChanged(adInfo.episodeIndex)
+                            dramaPlayCallBack?.onProgressChanged(adInfo.episodeNumber)
                         },{
-                            dramaPlayCallBack?.onProgressChanged(adInfo.episodeIndex)
+                            dramaPlayCallBack?.onProgressChanged(adInfo.episodeNumber)
                         })
                 }
             }
@@ -304,7 +304,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPlayPresenter>(), KsPl
      * 暂停视频
      */
     private fun pauseVideo() {
-        ComponentManager.getInstance().getKsDramaProvider().pauseVideo()
+        ComponentManager.getInstance().getDramaKSService().pauseVideo()
         DramaEventTracker.trackModuleFinishEvent(dramaItem, moduleName, moduleOrder, searchKeywords)
     }
 
@@ -312,7 +312,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPlayPresenter>(), KsPl
      * 恢复视频
      */
     private fun resumeVideo() {
-        ComponentManager.getInstance().getKsDramaProvider().resumeVideo()
+        ComponentManager.getInstance().getDramaKSService().resumeVideo()
         DramaEventTracker.trackModuleSimpleEvent(dramaItem, moduleName, moduleOrder, searchKeywords)
     }
 
@@ -322,6 +322,6 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPlayPresenter>(), KsPl
         if (viewDramaFinishRunnable != null) {
             ThreadUtils2.removeCallbacks(viewDramaFinishRunnable)
         }
-        ComponentManager.getInstance().getKsDramaProvider().release()
+        ComponentManager.getInstance().getDramaKSService().release()
     }
 }
