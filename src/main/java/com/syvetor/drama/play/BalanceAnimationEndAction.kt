@@ -10,6 +10,6 @@ internal class BalanceAnimationEndAction(
 ) : BinaryFunction<IntArray?, IntArray?, Unit> {
     override fun invoke(point1: IntArray?, point2: IntArray?) {
         EventBus.getDefault().post(PlayStatus(1))
-        activity.dramaBalanceView.playBalanceAnimation(activity.flAni, point1, point2, movieTicketBalanceBean)
+        activity.dramaBalanceView.startAnimation(activity.flAni, point1, point2, movieTicketBalanceBean)
     }
 }

@@ -31,7 +31,7 @@ internal class DefaultAnimationEndAction(
             )
             activity.isWithdrawGuideTest3CurrentEpisode = episode
             activity.isWithdrawGuideTest3CurrentMovieTicketBalanceBean = movieTicketBalanceBean
-            DramaCommonWebView.floatWindow.sendAction(3, 0, activity.dramaId)
+            DramaCommonWebView.floatWindow.onMessage(3, 0, activity.dramaId)
         } else {
             DramaEventTracker.trackPopupClickEvent(
                 activity.dramaItem,

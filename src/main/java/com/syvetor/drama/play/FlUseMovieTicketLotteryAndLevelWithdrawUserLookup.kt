@@ -8,6 +8,6 @@ import unnamed.Function0
 
 class FlUseMovieTicketLotteryAndLevelWithdrawUserLookup(private val activity: DramaPlayActivity) : Function0<ViewGroup> {
     override fun invoke(): ViewGroup {
-        return activity.findViewById(R.id.fl_use_movie_ticket_lotteryAndLevelWithdraw_user)
+        return activity.findViewById(R.id.fl_use_movie_ticket_lottery_user)
     }
 }

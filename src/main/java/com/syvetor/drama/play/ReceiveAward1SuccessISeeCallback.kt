@@ -33,7 +33,7 @@ internal class ReceiveAward1SuccessISeeCallback(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 playActivity.dramaItem
             )
-            DramaCommonWebView.getFloatWindow().show(2, 1, playActivity.dramaId)
+            DramaCommonWebView.floatWindow.onMessage(2, 1, playActivity.dramaId)
         } else {
             DramaEventTracker.trackPopupClickEvent(
                 playActivity.dramaItem, playActivity.moduleName, playActivity.moduleOrder,

@@ -6,6 +6,6 @@ internal class StartWatchVideoRetryCallback(
 ) : (IntArray?) -> Unit {
     override fun invoke(ivRedPocketPosition: IntArray?) {
         view.onRetryCallback?.invoke()
-        StartWatchVideo.invokeDoubleItSuccessRedEnvelopeViewDone(view, ivRedPocketPosition, videoKey)
+        view.doubleItSuccessRedEnvelopeViewDone(view, videoKey, ivRedPocketPosition)
     }
 }

@@ -10,7 +10,7 @@ internal class SuccessDialogConfigurer(
     override fun invoke(dialog: BaseRedPocketDialog) {
         dialog.balanceInfo = movieTicketBalanceBean
         dialog.dismissCallback = BalanceAnimationEndAction(activity, movieTicketBalanceBean)
-        dialog.setConfirmCallback(BalanceAnimationDelayedExitAction(activity, movieTicketBalanceBean))
+        dialog.confirmCallback = BalanceAnimationDelayedExitAction(activity, movieTicketBalanceBean)
         dialog.show()
     }
 }
