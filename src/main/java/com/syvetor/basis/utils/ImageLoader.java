@@ -13,4 +13,8 @@ public class ImageLoader {
     public static void load(Context context, ImageView view, String url, int width, int height) {
         Glide.with(context).load(url).override(width, height).into(view);
     }
+
+    public static void load(Context context, ImageView view, String url) {
+        Glide.with(context).load(url).into(view);
+    }
 }

@@ -8,9 +8,15 @@ import unnamed.BasePresenter
  */
 abstract class BasePresenterFragment<P : BasePresenter> : LayoutBaseFragment() {
 
-    val presenter: P by lazy { newBasePresenter() }
+    private var presenterHolder: P? = null
 
-    abstract fun newBasePresenter(): P
+    var presenter: P
+        get() = presenterHolder ?: newBasePresenter().also { presenterHolder = presenterHolder ?: it }
+        set(value) {
+            presenterHolder = value
+        }
+
+    protected abstract fun newBasePresenter(): P
 
     override fun onResume() {
         super.onResume()

@@ -51,7 +51,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
             )
             mAdapter = object : RecyclerView.Adapter<BaseViewHolder>() {
                 override fun getItemCount(): Int {
-                    return getMDramaList().size
+                    return mDramaList.size
                 }
 
                 override fun getItemViewType(position: Int): Int {
@@ -61,12 +61,12 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
                 override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
                     if (holder is DramaHolder) {
                         holder.onBind(
-                            getMDramaList().get(position) as DramaProgress,
+                            mDramaList.get(position) as DramaProgress,
                             mTypeName,
                             position
                         )
                     } else {
-                        holder.onBind(getMDramaList().get(position) as DramaProgress, position)
+                        holder.onBind(mDramaList.get(position) as DramaProgress, position)
                     }
                     pageItemViewHolder.remove(holder)
                     pageItemViewHolder.add(holder)
@@ -86,7 +86,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
                         )
                     }
                     pageItemViewHolder.add(holder)
-                    holder.setRecyclerView(recyclerView)
+                    holder.recyclerView = recyclerView
                     return holder
                 }
 
@@ -157,8 +157,8 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
             if (Objects.equals(ii.message, mTypeName)) {
                 val records = ii.records
                 if (records != null && records.isNotEmpty()) {
-                    getMDramaList().clear()
-                    getMDramaList().addAll(records)
+                    mDramaList.clear()
+                    mDramaList.addAll(records)
                     checkCaseNumberItemAdd()
                     mAdapter?.notifyDataSetChanged()
                 }
@@ -196,7 +196,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
     override fun newBasePresenter(): DramaHomeDetailPresenter {
         val presenter = DramaHomeDetailPresenter()
         this.presenter = presenter
-        presenter.attachView(this)
+        presenter.view = this
         return presenter
     }
 
@@ -215,22 +215,22 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
         @SuppressLint("")
         public fun onBind(i1l: DramaProgress, s: String, i: Int) {
             super.onBind(i1l, i)
-            setModuleName(s + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setModuleOrder(i + 1)
+            moduleName = s + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            moduleOrder = i + 1
 
             if (i < 3) {
                 val background = noV?.background
             }
             noV?.let {
-                DramaBadgeManager.instance.applyRankBadge(it, i)
+                DramaBadgeManager.applyRankBadge(it, i)
             }
 
-            tipTv?.let { DramaBadgeManager.instance.bindTypeTip(it, i1l.gzType, i1l.gzdpDrama.tip) }
+            tipTv?.let { DramaBadgeManager.bindTypeTip(it, i1l.gzType, i1l.gzdpDrama.label) }
 
-            ImageLoader.load(itemView.context, coverRiv, i1l.gzdpDrama.coverUrl)
+            ImageLoader.load(itemView.context, coverRiv, i1l.gzdpDrama.coverImage)
             hotTv?.setText(DecimalCalculator.formatCount(i1l.heatNum.toDouble()))
             titleTv?.setText(i1l.gzdpDrama.title)
-            descTv?.setText(i1l.gzdpDrama.desc)
+            descTv?.setText(i1l.gzdpDrama.description)
             itemView.setOnClickListener(object : View.OnClickListener {
                 @SensorsDataInstrumented
                 override fun onClick(v: View?) {
@@ -241,7 +241,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
                     )
                     v?.let {
                         DramaPlayActivity.openDramaPlay(
-                            i1l.gzdpDrama.id.toString(),
+                            i1l.gzdpDrama.dramaId.toString(),
                             mTypeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             i + 1, "", itemView.context
                         )

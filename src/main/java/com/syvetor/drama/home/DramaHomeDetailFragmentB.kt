@@ -171,7 +171,7 @@ class DramaHomeDetailFragmentB: BaseDramaHomeDetailFragment() {
                         )
                     }
                     pageItemViewHolder.add(viewHolder)
-                    viewHolder.setRecyclerView(this@apply)
+                    viewHolder.recyclerView = this@apply
                     return viewHolder
                 }
 
@@ -292,19 +292,19 @@ class DramaHomeDetailFragmentB: BaseDramaHomeDetailFragment() {
             }
 
             noV?.let { DramaBadgeManager.applyRankBadge(it, position) }
-            tipTv?.let { DramaBadgeManager.bindTypeTip(it, bean.gzType, bean.gzdpDrama.typeTip) }
+            tipTv?.let { DramaBadgeManager.bindTypeTip(it, bean.gzType, bean.gzdpDrama.label) }
 
-            ImageLoader.loadImage(itemView.context, coverRiv, bean.gzdpDrama.coverUrl)
+            ImageLoader.load(itemView.context, coverRiv, bean.gzdpDrama.coverImage)
 
             titleTv?.text = bean.gzdpDrama.title
-            descTv?.text = bean.gzdpDrama.desc
+            descTv?.text = bean.gzdpDrama.description
 
             itemView.setOnClickListener {
                 DramaEventTracker.trackModuleOpenEvent(bean, mTypeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()), position + 1)
 
                 it?.let {
-                    DramaPlayActivity.openDramaPlay(bean.gzdpDrama.ksDramaId.toString(), mTypeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()), position + 1, "", itemView.context)
-                    UserUtil.instance.checkWithdrawGuideGroup { isShow ->
+                    DramaPlayActivity.openDramaPlay(bean.gzdpDrama.dramaId.toString(), mTypeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()), position + 1, "", itemView.context)
+                    UserUtil.checkWithdrawGuideGroup { isShow ->
                         if (isShow) {
                             DramaPopTracker.trackDramaState(bean)
                         }
@@ -325,7 +325,7 @@ class DramaHomeDetailFragmentB: BaseDramaHomeDetailFragment() {
         private fun checkNewUserAnimator(position: Int) {
             if (mTypeOrder == 0) {
                 if (position == 0) {
-                    UserUtil.instance.checkNeedShowRedPocket { isSelected, animatorType, showType ->
+                    UserUtil.checkNeedShowRedPocket { isSelected, animatorType, showType ->
                         if (isSelected && showType != 1) {
                             startNewUserAnimator()
                             if (animatorType == 2) {
@@ -347,7 +347,7 @@ class DramaHomeDetailFragmentB: BaseDramaHomeDetailFragment() {
             if (mTypeOrder == 0) {
                 // 如果动画在播，检测是否需要停止
                 if (lightAnimatorView?.getVisibility() == View.VISIBLE) {
-                    UserUtil.instance.checkNeedShowRedPocket { isSelected, _, showType ->
+                    UserUtil.checkNeedShowRedPocket { isSelected, _, showType ->
                         if (isSelected && showType != 1) {
                             startNewUserAnimator()
                         } else {

@@ -187,8 +187,8 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         LogUtils.debug(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         checkRefresh()
         // 数据一样不刷新
-        if (dramaList.isNotEmpty() && recentWatchList.size > 0 && recentWatchList[0].gzdpDrama.id == dramaList[0].gzdpDrama.id &&
-            recentWatchList[0].gzdpDrama.sourceId == dramaList[0].gzdpDrama.sourceId) return
+        if (dramaList.isNotEmpty() && recentWatchList.size > 0 && recentWatchList[0].gzdpDrama.dramaId == dramaList[0].gzdpDrama.dramaId &&
+            recentWatchList[0].gzdpDrama.currentEpisode == dramaList[0].gzdpDrama.currentEpisode) return
         if (recentWatchList.isNotEmpty()) {
             val oldSize = recentWatchList.size
             recentWatchList.clear()
@@ -302,7 +302,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
                     val rootView = LayoutInflater.from(parent.context).inflate(R.layout.gz_drama_holder_recent_watch, parent, false)
                     val holder: RecentWatchHolder = RecentWatchHolder(rootView)
                     pageItemViewHolder.add(holder)
-                    holder.setRecyclerView(this@apply)
+                    holder.recyclerView = this@apply
                     return holder
                 }
 
@@ -334,7 +334,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
 
     protected override fun newBasePresenter(): DramaHomePresenter {
         presenter = DramaHomePresenter()
-        presenter.setCallback(this)
+        presenter.callback = this
         return presenter
     }
 
@@ -445,9 +445,9 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         override fun onBind(progress: DramaProgress, index: Int) {
             progress.let { gz ->
                 super.onBind(progress, index)
-                setModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                setModuleOrder(index + 1)
-                ImageLoader.loadImage(itemView.context, coverRiv, gz.gzdpDrama.coverUrl)
+                moduleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                moduleOrder = index + 1
+                ImageLoader.load(itemView.context, coverRiv, gz.gzdpDrama.coverImage)
 
                 titleTv?.let {
                     it.text = gz.gzdpDrama.title
@@ -462,7 +462,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
                     val order = index + 1
                     DramaEventTracker.bindDramaListItemClickEvent(gz, StringDecoder.decode(byteArrayOf(), byteArrayOf()), order)
                     it?.let { _ ->
-                        DramaPlayActivity.openDramaPlay(gz.gzdpDrama.id.toString(),
+                        DramaPlayActivity.openDramaPlay(gz.gzdpDrama.dramaId.toString(),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             order
                             , "",

@@ -79,7 +79,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
 
     override fun newBasePresenter(): DramaHomePresenter {
         presenter = DramaHomePresenter()
-        presenter.setCallback(this)
+        presenter.callback = this
         return presenter
     }
 
@@ -91,7 +91,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
 
         requestData()
 
-        UserUtil.instance.checkWithdrawGuideGroup {
+        UserUtil.checkWithdrawGuideGroup {
             // 注册sdk初始化完成监听
             if (it) {
                 ComponentManager
@@ -286,7 +286,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
                     val itemView = LayoutInflater.from(parent.context).inflate(R.layout.gz_drama_holder_recent_watch, parent, false)
                     val recentWatchHolder = DramaHomeFragment.RecentWatchHolder(itemView)
                     pageItemViewHolder.add(recentWatchHolder)
-                    recentWatchHolder.setRecyclerView(recyclerView)
+                    recentWatchHolder.recyclerView = recyclerView
                     return recentWatchHolder
                 }
 
@@ -333,7 +333,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
         LogUtils.log(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         checkRefresh()
         if (recentWatchList.isNotEmpty() && dramaList.isNotEmpty() && recentWatchList.size > 0) {
-            if (recentWatchList[0].gzdpDrama.id == dramaList[0].gzdpDrama.id && recentWatchList[0].gzdpDrama.index == dramaList[0].gzdpDrama.index) {
+            if (recentWatchList[0].gzdpDrama.dramaId == dramaList[0].gzdpDrama.dramaId && recentWatchList[0].gzdpDrama.currentEpisode == dramaList[0].gzdpDrama.currentEpisode) {
                 //数据未变化  不刷新
                 return
             }
@@ -404,16 +404,16 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
         @SuppressLint("")
         override fun onBind(progress: DramaProgress, position: Int) {
             super.onBind(progress, position)
-            setModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setModuleOrder(position + 1)
-            ImageLoader.loadImage(
+            moduleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            moduleOrder = position + 1
+            ImageLoader.load(
                 itemView.context,
                 coverRiv,
                 progress.gzdpDrama.coverImage
             )
             titleTv?.text = progress.gzdpDrama.title
-            watchedNoTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + progress.watchedIndex
-            totalNoTv?.text = "" + progress.gzdpDrama.total + ""
+            watchedNoTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + progress.lastViewNo
+            totalNoTv?.text = "" + progress.gzdpDrama.totalEpisodes + ""
 
             itemView.tag = position
 
@@ -421,7 +421,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
                 DramaEventTracker.trackModuleOpenEvent(progress, StringDecoder.decode(byteArrayOf(), byteArrayOf()), position + 1)
                 if (it != null) {
                     DramaPlayActivity.openDramaPlay(
-                        "${progress.gzdpDrama.id}",
+                        "${progress.gzdpDrama.dramaId}",
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                        position + 1,
                         "",

@@ -315,7 +315,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         EventBus.getDefault().register(this)
-        ActivityHelper.init(activity)
+        ActivityHelper.setupActivity(activity)
         viewPager?.setUserInputEnabled(false)
         tabContainerMask?.setOnClickListener {
             // Consumes clicks on the mask
@@ -386,7 +386,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
                     }
                 })
             }
-            ComponentManager.getInstance().mainService.runWhenReady {
+            ComponentManager.getInstance().mainService.post {
                 guideViewFragment?.also {
 
                     if (FragmentUtils.isFragmentGone(this)) {
@@ -434,9 +434,9 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
                 }
                 this.redPocketDialog.confirmCallback = { view, dialog ->
                     if (it) {
-                        DramaCommonWebView.floatWindow.onMessage(1, 1, firstDrama.gzdpDrama.id.toString())
+                        DramaCommonWebView.floatWindow.onMessage(1, 1, firstDrama.gzdpDrama.dramaId.toString())
                     } else {
-                        context?.let { it1 -> DramaPlayActivity.start(firstDrama.gzdpDrama.id.toString(), dramaName = name + StringDecoder.decode(byteArrayOf(), byteArrayOf()), from = 1, sourceUrl = "", context = it1) }
+                        context?.let { it1 -> DramaPlayActivity.start(firstDrama.gzdpDrama.dramaId.toString(), dramaName = name + StringDecoder.decode(byteArrayOf(), byteArrayOf()), from = 1, sourceUrl = "", context = it1) }
                     }
                     UserUtil.checkWithdrawGuideGroup {
                         if (it) {
@@ -444,7 +444,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
                         }
                     }
                 }
-                ComponentManager.getInstance().mainService.runWhenReady {
+                ComponentManager.getInstance().mainService.post {
                     UserUtil.checkWithdrawGuideGroup {
                         if (it) {
                             DramaPopTracker.trackPopEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), firstDrama)

@@ -3,7 +3,7 @@ package com.syvetor.drama.main
 import android.app.Activity
 import android.graphics.Color
 import com.syvetor.basis.componentprovider.ComponentManager
-import com.syvetor.basis.componentprovider.settings.bean.AdLoadParam
+import com.syvetor.basis.componentprovider.syh.PluginCallbacks
 import com.syvetor.basis.utils.AppConfig
 import com.syvetor.basis.utils.LogUtils
 import com.syvetor.drama.R
@@ -41,7 +41,7 @@ class DramaMainPresenter : BasePresenter {
         DataCenter.getInstance().receiveAward({ userAsset ->
             UserUtil.checkWithdrawGuideGroup {
                 if (it) {
-                    ComponentManager.getInstance().getMainService().runTask {
+                    ComponentManager.getInstance().getMainService().post {
                         DramaPopTracker.reportRedpacket(userAsset.awardBalance)
                     }
                 }
@@ -149,11 +149,7 @@ class DramaMainPresenter : BasePresenter {
 
     fun openPlugin(activity: Activity) {
         if (AppConfig.getInstance().isAdEnabled()) {
-            val param = AdLoadParam()
-            param.setActivity(activity)
-
-            param.setAdPosition(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            EcpmAdLoader(param).load()
+            EcpmAdLoader(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()), PluginCallbacks()).loadIfEnabled()
         }
     }
 

@@ -28,7 +28,6 @@ import com.syvetor.drama.view.ScrollStateScrollView
 import com.syvetor.drama.view.SearchFlowLayout
 import com.syvetor.vipgift.StringDecoder
 import unnamed.AnalyticsTracker
-import unnamed.MathUtils2
 import unnamed.ThreadUtils2
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -209,8 +208,8 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
             override fun canScrollVertically() = false
         }
         val guestYouLikeAdapter = DramaSearchAdapter()
-        guestYouLikeAdapter.setRecyclerView(guestYouLikeRecyclerView)
-        guestYouLikeAdapter.setAdapterModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        guestYouLikeAdapter.recyclerView = guestYouLikeRecyclerView
+        guestYouLikeAdapter.adapterModuleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         guestYouLikeRecyclerView.adapter = guestYouLikeAdapter
         guestYouLikeRecyclerView.setHasFixedSize(true)
         guestYouLikeRecyclerView.addItemDecoration(RecycleViewDivider(this, LinearLayoutManager.VERTICAL, DimensionUtils.getPixelSize(R.dimen.gz_dp_0_5), Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))))
@@ -218,8 +217,8 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
             override fun canScrollVertically() = false
         }
         val allSeeAdapter = DramaSearchAdapter()
-        allSeeAdapter.setRecyclerView(allSeeRecyclerView)
-        allSeeAdapter.setAdapterModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        allSeeAdapter.recyclerView = allSeeRecyclerView
+        allSeeAdapter.adapterModuleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         allSeeRecyclerView.adapter = allSeeAdapter
         allSeeRecyclerView.setHasFixedSize(true)
         allSeeRecyclerView.addItemDecoration(RecycleViewDivider(this, LinearLayoutManager.VERTICAL, DimensionUtils.getPixelSize(R.dimen.gz_dp_0_5), Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))))
@@ -228,9 +227,9 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
     private fun initInputTipRecyclerView() {
         inputtingRecyclerView.layoutManager = LinearLayoutManager(this)
         val inputtingAdapter = DramaSearchAdapter()
-        inputtingAdapter.setRecyclerView(inputtingRecyclerView)
-        inputtingAdapter.setAdapterModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        inputtingAdapter.setNeedSpannableString(true)
+        inputtingAdapter.recyclerView = inputtingRecyclerView
+        inputtingAdapter.adapterModuleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        inputtingAdapter.needSpannableString = true
         inputtingRecyclerView.adapter = inputtingAdapter
         inputtingRecyclerView.setHasFixedSize(true)
         inputtingRecyclerView.addItemDecoration(RecycleViewDivider(this, LinearLayoutManager.VERTICAL, DimensionUtils.getPixelSize(R.dimen.gz_dp_0_5), Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))))
@@ -239,12 +238,12 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
                 super.onScrollStateChanged(recyclerView, newState)
                 val adapter = recyclerView.adapter
                 if (adapter is DramaSearchAdapter) {
-                    val lastState = adapter.getRecyclerViewOnScrollStateChangedLastState()
+                    val lastState = adapter.recyclerViewOnScrollStateChangedLastState
                     if (newState == RecyclerView.SCROLL_STATE_IDLE && lastState != newState) {
                         //惯性滑动或拖动停止
                         adapter.onScrollStop()
                     }
-                    adapter.setRecyclerViewOnScrollStateChangedLastState(newState)
+                    adapter.recyclerViewOnScrollStateChangedLastState = newState
                 }
             }
         })
@@ -255,9 +254,9 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
             override fun canScrollVertically() = false
         }
         val searchResultAdapter = DramaSearchAdapter()
-        searchResultAdapter.setRecyclerView(searchResultRecyclerView)
-        searchResultAdapter.setAdapterModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        searchResultAdapter.setNeedSpannableString(true)
+        searchResultAdapter.recyclerView = searchResultRecyclerView
+        searchResultAdapter.adapterModuleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        searchResultAdapter.needSpannableString = true
         searchResultRecyclerView.adapter = searchResultAdapter
         searchResultRecyclerView.setHasFixedSize(true)
         searchResultRecyclerView.addItemDecoration(RecycleViewDivider(this, LinearLayoutManager.VERTICAL, DimensionUtils.getPixelSize(R.dimen.gz_dp_0_5), Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))))
@@ -304,7 +303,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
             (searchResultRecyclerView.adapter as? DramaSearchAdapter)?.setNewData(dramaList)
             val layoutParams = searchResultRecyclerView.layoutParams
             val dividerWidth = DimensionUtils.getPixelSize(R.dimen.gz_dp_0_5)
-            val dividerCount = MathUtils2.max(dramaList.size - 1, 0)
+            val dividerCount = Math.max(dramaList.size - 1, 0)
             layoutParams.height = (dramaList.size * DimensionUtils.getPixelSize(R.dimen.gz_dp_101) + dividerCount * dividerWidth)
             searchResultRecyclerView.requestLayout()
         }
@@ -409,8 +408,8 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
         if (mSearchKey != searchKey) {
             this.mSearchKey = searchKey
             //搜索词改变，同步给列表适配器
-            (inputtingRecyclerView.adapter as? DramaSearchAdapter)?.setMSearchKey(mSearchKey)
-            (searchResultRecyclerView.adapter as? DramaSearchAdapter)?.setMSearchKey(mSearchKey)
+            (inputtingRecyclerView.adapter as? DramaSearchAdapter)?.mSearchKey = mSearchKey
+            (searchResultRecyclerView.adapter as? DramaSearchAdapter)?.mSearchKey = mSearchKey
         }
 
     }

@@ -99,9 +99,9 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
 
         override fun onBind(dramaProgress: DramaProgress, position: Int) {
             super.onBind(dramaProgress, position)
-            setModuleName(adapterModuleName)
-            setModuleOrder(position + 1)
-            ImageLoader.loadImage(itemView.context, coverRiv, dramaProgress.gzdpDrama.coverUrl)
+            moduleName = adapterModuleName
+            moduleOrder = position + 1
+            ImageLoader.load(itemView.context, coverRiv, dramaProgress.gzdpDrama.coverImage)
             val title = dramaProgress.gzdpDrama.title
             if (needSpannableString) {
                 val index = title.indexOf(mSearchKey)
@@ -121,15 +121,15 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
                 titleTv.text = title
             }
 
-            descTv.text = dramaProgress.gzdpDrama.desc
+            descTv.text = dramaProgress.gzdpDrama.description
             val process =
-                if (dramaProgress.gzdpDrama.status == 0) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaProgress.gzdpDrama.totalNum + ""
-            totalNoTv.text = dramaProgress.gzdpDrama.totalNum.toString() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + process
+                if (dramaProgress.gzdpDrama.status == 0) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaProgress.gzdpDrama.totalEpisodes + ""
+            totalNoTv.text = dramaProgress.gzdpDrama.totalEpisodes.toString() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + process
             itemView.setOnClickListener {
                 DramaEventTracker.trackModuleOpenEvent(dramaProgress, adapterModuleName, position + 1)
                 it?.let { view ->
                     DramaPlayActivity.openDramaPlay(
-                        dramaProgress.gzdpDrama.ksId.toString(),
+                        dramaProgress.gzdpDrama.dramaId.toString(),
                         adapterModuleName,
                         position + 1,
                         mSearchKey,

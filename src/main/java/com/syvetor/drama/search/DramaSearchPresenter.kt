@@ -26,7 +26,7 @@ class DramaSearchPresenter(callback: SearchCallback? = null) : BasePresenter {
 
     fun loadSearchRecords() {
         recordDisposable =
-            Observable.create<List<String>> { emitter -> emitter.onNext(DailyStateStore.instance.getStringList()) }
+            Observable.create<List<String>> { emitter -> emitter.onNext(DailyStateStore.getStringList()) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { t -> callback?.searchRecordListCallback(t) }
@@ -34,13 +34,13 @@ class DramaSearchPresenter(callback: SearchCallback? = null) : BasePresenter {
 
     fun saveRecords(records: List<String>) {
         ThreadUtils2.runInBackground {
-            DailyStateStore.instance.setStringList(records)
+            DailyStateStore.setStringList(records)
         }
     }
 
     fun clearRecords() {
         ThreadUtils2.runInBackground {
-            DailyStateStore.instance.setStringList(emptyList())
+            DailyStateStore.setStringList(emptyList())
         }
     }
 

@@ -17,7 +17,6 @@ import com.blankj.utilcode.util.BarUtils
 import com.syvetor.basis.base.dialog.CoverPageLoadingDialog
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.basis.componentprovider.syh.PluginCallbacks
-import com.syvetor.basis.componentprovider.settings.bean.AdConfig
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.KsDramaData
 import com.syvetor.basis.utils.ImageLoader
 import com.syvetor.basis.utils.LogUtils
@@ -100,10 +99,7 @@ class NewUserTipView @JvmOverloads constructor(
     }
 
     private fun createTipController() {
-        val config = AdConfig()
-        config.activity = getActivity()
-        config.source = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        tipController = EcpmAdLoader(config)
+        tipController = EcpmAdLoader(getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()), PluginCallbacks())
     }
 
     private fun cancelPending() {
@@ -153,7 +149,7 @@ class NewUserTipView @JvmOverloads constructor(
         if (requestingFlag.compareAndSet(false, true)) {
             scheduleLoadingDialog()
             val controller = tipController!!
-            controller.addCallback(object : PluginCallbacks() {
+            controller.setListener(object : PluginCallbacks() {
                 override fun onStartDone() {
                     super.onStartDone()
                     resetState()
@@ -177,7 +173,7 @@ class NewUserTipView @JvmOverloads constructor(
                     super.onDestroyDone()
                 }
             })
-            controller.load()
+            controller.loadWithTimeout()
         }
     }
 
@@ -204,7 +200,7 @@ class NewUserTipView @JvmOverloads constructor(
                             }
                         }
                     } else {
-                        val result  = DramaBadgeManager.instance.buildItemList(sourceType, dataList)
+                        val result  = DramaBadgeManager.buildItemList(sourceType, dataList)
                         if (result.isNotEmpty()) {
                             itemList.clear()
                             itemList.addAll(result)
@@ -251,7 +247,7 @@ class NewUserTipView @JvmOverloads constructor(
         setupPager()
         listener?.onTipShown(this)
         val item = if (currentPosition < itemList.size) itemList[currentPosition] else null
-        ComponentManager.instance.mainService.post {
+        ComponentManager.getInstance().mainService.post {
             reportItemExposure(item)
         }
     }
@@ -265,16 +261,16 @@ class NewUserTipView @JvmOverloads constructor(
     private fun buildItemList() {
         itemList.clear()
         dataList.forEach { itemData ->
-            val adInfo = KsDramaData.DramaInfo()
+            val adInfo = KsDramaData.AdInfo2()
             try {
-                adInfo.id = itemData.id.toLong()
+                adInfo.tubeId = itemData.id.toLong()
             } catch (e: NumberFormatException) {
                 // a non-numeric id keeps the default
             }
             adInfo.coverUrl = itemData.coverUrl
-            adInfo.dramaName = itemData.dramaName
+            adInfo.tubeName = itemData.dramaName
             val ksDramaData = KsDramaData()
-            ksDramaData.info = adInfo
+            ksDramaData.tubeInfo = adInfo
             val dramaProgress = DramaProgress()
             // source type 2: Kuaishou drama
             dramaProgress.dramaSourceType = 2
@@ -318,7 +314,7 @@ class NewUserTipView @JvmOverloads constructor(
                     } else {
                         this@NewUserTipView.pageChangeEnabled = false
                     }
-                    ComponentManager.instance.mainService.post {
+                    ComponentManager.getInstance().mainService.post {
                         DramaEventTracker.trackModuleBasicEvent(item, StringDecoder.decode(byteArrayOf(), byteArrayOf()), currentPosition + 1)
                     }
                 }
@@ -452,9 +448,9 @@ class NewUserTipView @JvmOverloads constructor(
             item?.let { dramaProgress ->
                 // source type 1 carries its cover in gzdpDrama, others in the Kuaishou data
                 if (dramaProgress.dramaSourceType == 1) {
-                    ImageLoader.load(itemView.context, coverRivDelegate, dramaProgress.gzdpDrama?.url?: "")
+                    ImageLoader.load(itemView.context, coverRivDelegate, dramaProgress.gzdpDrama?.coverImage?: "")
                 } else {
-                    ImageLoader.load(itemView.context, coverRivDelegate, dramaProgress.gzKsDrama?.info?.coverUrl?: "")
+                    ImageLoader.load(itemView.context, coverRivDelegate, dramaProgress.gzKsDrama?.tubeInfo?.coverUrl?: "")
                 }
             }
 

@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 import com.syvetor.basis.base.fragment.LayoutBaseFragment;
 
 import unnamed.AdConfig;
+import unnamed.ThreadUtils2;
 
 /**
  * 主业务服务：为首页提供页面
@@ -16,6 +17,16 @@ public interface IMainBusinessService extends IProvider {
 
     /** 首页 Activity 的类名（相对包名） */
     String getHomeActivityName();
+
+    /** 首页可见与不可见 */
+    void onPageStart(Activity activity);
+
+    void onPageStop(Activity activity);
+
+    /** 首页的任务（上报、弹层）交给主线程依次执行 */
+    default void post(Runnable task) {
+        ThreadUtils2.postToMain(task);
+    }
 
     interface Callback {
         void onFragmentReady(LayoutBaseFragment fragment);

@@ -34,10 +34,6 @@ public abstract class SensorMainBusinessService implements IMainBusinessService 
 
     public abstract void onPageCreate(Activity activity, Runnable runnable1, Runnable runnable2);
 
-    public abstract void onPageStart(Activity activity);
-
-    public abstract void onPageStop(Activity activity);
-
     public abstract void onDetached(Activity activity);
 
     public abstract void onSecondary();
