@@ -19,16 +19,16 @@ public class AdLoaderFactory2 {
         if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             switch (adType) {
                 case 1:
-                    adLoader = new AdType1Loader(context, adSource, item, adListener, adWorkerParams, subType);
+                    adLoader = new SigmobSplashAd(context, adSource, item, adListener, adWorkerParams, subType);
                     break;
                 case 2:
                     adLoader = new RewardVideoAdapter(context, adSource, item, adListener, adWorkerParams, subType);
                     break;
                 case 3:
-                    adLoader = new AdType3Loader(context, adSource, item, adListener, adWorkerParams, subType);
+                    adLoader = new SigmobInterstitialAdWorker(context, adSource, item, adListener, adWorkerParams, subType);
                     break;
                 case 4:
-                    adLoader = new AdType4Loader(context, adSource, item, adListener, adWorkerParams, subType);
+                    adLoader = new AdLoaderType42(context, adSource, item, adListener, adWorkerParams, subType);
                     break;
             }
         }

@@ -7,7 +7,6 @@ import androidx.annotation.Nullable;
 
 import com.baidu.mobads.sdk.api.RequestParameters;
 import com.blankj.utilcode.util.ReflectUtils;
-import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.loader.AdLoader;
@@ -24,11 +23,6 @@ import java.util.HashMap;
 abstract class BaseAdLoader extends AdLoader {
     public BaseAdLoader(Context context, AdSource sourceConfig, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener callback, AdWorkerParams params, String tag) {
         super(context, sourceConfig, positionConfigItem, callback, params, tag);
-    }
-
-    /** 服务端验证奖励的用户 id */
-    protected String makeRewardCallbackUserid() {
-        return ComponentManager.getInstance().getUser().getUserId();
     }
 
     /** 服务端验证奖励的附加信息：本次请求的代码位 */

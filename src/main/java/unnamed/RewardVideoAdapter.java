@@ -43,7 +43,7 @@ public class RewardVideoAdapter extends SigmobBiddingAdLoader {
 
             @Override
             public void onRewardAdClicked(String s) {
-                AdLogger.infoQuiet(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.infoQuiet(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (null != adListener) {
                     adListener.onAdClicked();
                 }
@@ -67,7 +67,7 @@ public class RewardVideoAdapter extends SigmobBiddingAdLoader {
                 if (windAdError != null) {
                     errorMsg = windAdError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + windAdError.toString();
                 }
-                AdLogger.infoQuiet(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+                AppLogger.infoQuiet(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                 loadNext();
                 loadFailStat(errorMsg);
             }
@@ -76,7 +76,7 @@ public class RewardVideoAdapter extends SigmobBiddingAdLoader {
 
             @Override
             public void onRewardAdLoadSuccess(String s) {
-                AdLogger.infoQuiet(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.infoQuiet(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (null != adListener) {
                     adListener.onAdLoaded();
                 }
@@ -86,7 +86,7 @@ public class RewardVideoAdapter extends SigmobBiddingAdLoader {
 
             @Override
             public void onRewardAdPlayEnd(String s) {
-                AdLogger.infoQuiet(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.infoQuiet(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (null != adListener) {
                     adListener.onVideoFinish();
                 }
@@ -100,7 +100,7 @@ public class RewardVideoAdapter extends SigmobBiddingAdLoader {
                 if (windAdError != null) {
                     errorMsg = windAdError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + windAdError.toString();
                 }
-                AdLogger.infoQuiet(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+                AppLogger.infoQuiet(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                 showFailStat(errorMsg);
                 if (null != adListener) {
                     adListener.onAdShowFailed();
@@ -111,7 +111,7 @@ public class RewardVideoAdapter extends SigmobBiddingAdLoader {
 
             @Override
             public void onRewardAdPlayStart(String s) {
-                AdLogger.infoQuiet(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.infoQuiet(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (null != adListener) {
                     adListener.onAdShowed();
                 }
@@ -121,14 +121,14 @@ public class RewardVideoAdapter extends SigmobBiddingAdLoader {
 
             @Override
             public void onRewardAdPreLoadFail(String s) {
-                AdLogger.infoQuiet(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.infoQuiet(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             //激励视频预加载成功
 
             @Override
             public void onRewardAdPreLoadSuccess(String s) {
-                AdLogger.infoQuiet(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.infoQuiet(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             //激励视频发放奖励，携带相应奖励信息
@@ -136,7 +136,7 @@ public class RewardVideoAdapter extends SigmobBiddingAdLoader {
             @Override
             public void onRewardAdRewarded(WindRewardInfo windRewardInfo, String s) {
                 boolean rewardEffect = windRewardInfo != null && windRewardInfo.isReward();
-                AdLogger.infoQuiet(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardEffect);
+                AppLogger.infoQuiet(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardEffect);
                 if (null != adListener && rewardEffect) {
                     adListener.onStimulateSuccess();
                 }

@@ -130,10 +130,10 @@ public abstract class SigmobBiddingAdLoader extends BaseAdLoader {
                             new byte[]{}, new byte[]{}), StringDecoder.decode(
                             new byte[]{}, new byte[]{})
                     + lossNotifyUrl);
-            ((NetRequest) NetRequest.requestBuilder(AdConfigManager.getApplication()).url(lossNotifyUrl)
+            NetRequest.builder(AdConfigManager.getApplication()).url(lossNotifyUrl)
                     .success(s -> onRequestSuccess(s))
                     .fail(volleyError -> onRequestError(volleyError))
-                    .build()).request();
+                    .buildRequest().send();
         }
     }
 
@@ -165,10 +165,10 @@ public abstract class SigmobBiddingAdLoader extends BaseAdLoader {
             AppLogger.debug(AD_LOG_TAG, StringDecoder.decode(
                     new byte[]{}, new byte[]{})
                     + winNotifyUrl);
-            ((NetRequest) NetRequest.requestBuilder(AdConfigManager.getApplication()).url(winNotifyUrl)
+            NetRequest.builder(AdConfigManager.getApplication()).url(winNotifyUrl)
                     .success(s -> onBidSuccess(s))
                     .fail(volleyError -> onBidError(volleyError))
-                    .build()).request();
+                    .buildRequest().send();
         }
     }
 

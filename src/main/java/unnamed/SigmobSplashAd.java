@@ -23,7 +23,7 @@ public class SigmobSplashAd extends SigmobBiddingAdLoader {
     }
 
     @Override
-    protected void loadSplashAd() {
+    protected void loadAd() {
         long startTime = System.currentTimeMillis();
         WindSplashAdRequest request = new WindSplashAdRequest(positionId, makeRewardCallbackUserid(),null);
         request.setDisableAutoHideAd(false);//开屏是否自动隐藏
@@ -129,8 +129,8 @@ public class SigmobSplashAd extends SigmobBiddingAdLoader {
         });
 
         //竞价模式下有竞价信息时带上它发起请求
-        if(isBiddingMode() && !TextUtils.isEmpty(biddingToken)){
-            splashAd.loadAd(biddingToken);
+        if(isBiddingMode() && !TextUtils.isEmpty(bidToken)){
+            splashAd.loadAd(bidToken);
         }else{
             splashAd.loadAd();
         }

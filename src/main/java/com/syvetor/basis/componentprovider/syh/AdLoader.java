@@ -13,8 +13,6 @@ import com.telmeno.core.adcore.core.IAdListener2;
 import com.telmeno.core.adcore.core.bean.ErrorInfo;
 import com.telmeno.core.adcore.core.bean.ExtraRewardInfo;
 
-import unnamed.AdLoaderFactory;
-
 /**
  * 一个广告位的加载器：按广告位配置的代码位顺序建起平台加载链，把平台回调转给 PluginCallbacks
  */
@@ -52,8 +50,8 @@ public class AdLoader {
                     source = AdSourceManager.requireInstance().resolveSource(item.getAdPlatform());
                 }
                 Bridge bridge = new Bridge();
-                com.telmeno.core.adcore.ad.loader.AdLoader loader = AdLoaderFactory.createLoader(param.getContext(),
-                        source, item, bridge, workerParams, param.getPositionId());
+                com.telmeno.core.adcore.ad.loader.AdLoader loader = source.createLoader(param.getContext(),
+                        item, bridge, workerParams, param.getPositionId());
                 if (loader == null) {
                     continue;
                 }

@@ -12,6 +12,8 @@ public class AdDispatcher {
     protected boolean success;
     protected boolean skipped;
     protected boolean failed;
+    /** 本层等待加载结果时是否用长等待 */
+    protected boolean longWaitMode;
 
     public AdDispatcher(int priority, AdLoader firstLoader) {
         this.priority = priority;
@@ -28,6 +30,10 @@ public class AdDispatcher {
 
     public void setNext(AdDispatcher next) {
         this.next = next;
+    }
+
+    public boolean isLongWaitMode() {
+        return longWaitMode;
     }
 
     public boolean isSelected() {

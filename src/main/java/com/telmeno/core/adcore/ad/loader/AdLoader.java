@@ -6,6 +6,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import com.syvetor.basis.componentprovider.ComponentManager;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean;
@@ -81,6 +82,16 @@ public abstract class AdLoader {
 
     protected abstract void loadAfterInit();
 
+    /** 服务端验证奖励的用户 id */
+    protected String makeRewardCallbackUserid() {
+        return ComponentManager.getInstance().getUser().getUserId();
+    }
+
+    /** 服务端验证奖励的附加信息（JSON）：本次请求的代码位 */
+    protected String makeRewardCallbackExtraData() {
+        return new org.json.JSONObject(java.util.Collections.singletonMap("positionId", positionId)).toString();
+    }
+
     public void show(Activity activity) {
         doShow(activity);
     }
@@ -143,10 +154,22 @@ public abstract class AdLoader {
     /** 把原生广告按 adStyle 渲染进请求参数给的容器 */
     protected void renderNativeView() {
         ViewGroup container = params.getBannerContainer();
-        INativeAdRender render = NativeAdLayFactory.getNativeAdRender(adStyle, context, container, nativeAdData);
+        INativeAdRender render = wrapperRender(NativeAdLayFactory.getNativeAdRender(adStyle, context, container, nativeAdData));
         render.setNativeDate(nativeAdData);
         container.removeAllViews();
         container.addView(render.getAdContainer());
+    }
+
+    /** 子类可包装渲染样式 */
+    protected INativeAdRender wrapperRender(INativeAdRender render) {
+        return render;
+    }
+
+    /** 所在页面回到前台 / 离开前台 */
+    protected void onResume() {
+    }
+
+    protected void onStop() {
     }
 
     /** 以插屏样式在页面上渲染原生广告 */
@@ -226,7 +249,7 @@ public abstract class AdLoader {
     }
 
     /** 竞价胜出，通知广告平台（loser 为出价第二的平台） */
-    public void biddingECPMWin(AdLoader loser) {
+    protected void biddingECPMWin(AdLoader loser) {
     }
 
     /** 竞价失败，通知广告平台（winner 为胜出平台） */

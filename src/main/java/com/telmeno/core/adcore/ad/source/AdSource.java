@@ -2,6 +2,13 @@ package com.telmeno.core.adcore.ad.source;
 
 import android.content.Context;
 
+import com.telmeno.core.adcore.ad.data.PositionConfigBean;
+import com.telmeno.core.adcore.ad.loader.AdLoader;
+import com.telmeno.core.adcore.core.AdWorkerParams;
+import com.telmeno.core.adcore.core.IAdListener;
+
+import unnamed.AdLoaderFactory;
+
 /**
  * 一个广告平台：初始化其 SDK 后，该平台的加载器才能加载
  */
@@ -28,5 +35,11 @@ public abstract class AdSource {
     /** 个性化推荐开关 */
     public void personalEnable(boolean enable) {
         personalEnabled = enable;
+    }
+
+    /** 按广告位配置的广告类型建立本平台的加载器；没有该类型时为 null */
+    public AdLoader createLoader(Context context, PositionConfigBean.PositionConfigItem item, IAdListener listener,
+                                 AdWorkerParams params, String sceneAdId) {
+        return AdLoaderFactory.createLoader(context, this, item, listener, params, sceneAdId);
     }
 }
