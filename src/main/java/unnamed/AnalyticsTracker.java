@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.blankj.utilcode.util.JsonUtils;
-import com.syvetor.basis.utils.DebugUtils;
+import com.syvetor.basis.utils.AppInfo2;
 import com.syvetor.basis.utils.LogUtils;
 import com.syvetor.drama.datacenter.DataCenter;
 import com.syvetor.drama.model.UserInfo;
@@ -67,8 +67,8 @@ public class AnalyticsTracker {
         SensorsDataAPI.sharedInstance().track(StringDecoder.decode(new byte[]{}, new byte[]{}), props);
 
         // 调试环境下打印日志
-        if (DebugUtils.isDebug()) {
-            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(props.toString()));
+        if (AppInfo2.isDebug()) {
+            LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(props.toString()));
         }
     }
 

@@ -109,6 +109,10 @@ public class AppLogger {
         }
     }
 
+    public static void error(String tag, Throwable th) {
+        logThrowable(tag, th);
+    }
+
     public static void error(String tag, String msg) {
         long currentTime = System.currentTimeMillis();
         errorAndReport(tag, msg, false);

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.HashMap;
 import java.util.HashSet;
 
-public class ExcludeFilter extends BaseFilter {
+public class ExcludeFilter extends ParamsFilter {
 
 
     public ExcludeFilter(HashSet<String> packages, HashMap<String, HashSet<String>> clazzs) {

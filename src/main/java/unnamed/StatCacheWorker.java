@@ -11,7 +11,6 @@ import androidx.room.InvalidationTracker;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.base.net.AppInfoUtils;
 import com.telmeno.core.base.services.IModuleSceneAdService;
-import com.telmeno.core.base.services.ServiceManager;
 import com.telmeno.core.statistics.cache.repository.Stat;
 import com.telmeno.core.statistics.cache.repository.StatRepository;
 
@@ -99,7 +98,7 @@ final class StatCacheWorker implements Handler.Callback , Callable {
                 }
                 //频次达到规则
                 if(count!=0 && count >= limit){
-                    boolean isAdFree = ServiceManager.getService(IModuleSceneAdService.class).isDisableAndroidId();
+                    boolean isAdFree = ServiceLocator.getInstance().getService(IModuleSceneAdService.class).isDisableAndroidId();
                     //禁用 Android ID 时跳过上报
                     if(isAdFree){
                         StatisticsUtils.logMessage(StringDecoder.decode(new byte[]{},new byte[] {}));

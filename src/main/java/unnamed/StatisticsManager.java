@@ -6,7 +6,6 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.base.services.ServiceLocator;
 import com.telmeno.core.base.services.IModuleSceneAdService;
 import com.telmeno.core.statistics.cache.net.StatCacheNetController;
 import com.telmeno.core.statistics.support.EventFilter;
@@ -66,7 +65,7 @@ public final class StatisticsManager implements EventSink{
     public void initialize(EventFilter filter) {
         long start = System.currentTimeMillis();
         this.filter = filter;
-        IModuleSceneAdService moduleScene = ServiceLocator.getService(IModuleSceneAdService.class);
+        IModuleSceneAdService moduleScene = ServiceLocator.getInstance().getService(IModuleSceneAdService.class);
         moduleScene.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             private int startedActivities = 0;
 
@@ -148,7 +147,7 @@ public final class StatisticsManager implements EventSink{
     @Override
     public void report(String eventName, JSONObject data) {
         long start = System.currentTimeMillis();
-        if(!filter.shouldFilter(eventName,data)) {
+        if(!filter.filter(eventName,data)) {
             cacheSink.report(eventName, data);
         } else {
             AppLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + eventName + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -236,6 +236,8 @@ public class UserInfo {
 
         @JSONField(name = "secondaryTag")
         public String secondaryTag;
+
+        public int statValue;
     }
 
     public static class BalanceInfo {

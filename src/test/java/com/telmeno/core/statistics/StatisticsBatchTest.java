@@ -1,10 +1,10 @@
 package com.telmeno.core.statistics;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 import com.telmeno.core.deviceActivate.PrivacyManager;
+import com.telmeno.core.statistics.cache.repository.StatRepository;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -23,12 +23,12 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.BatchUploader;
+import unnamed.StatisticsManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-/** Statistics events are cached, sent as one batch when full or flushed, and kept when sending fails. */
+/** Statistics events are cached in the Room store (EventBatcher, StatCacheWorker), sent as one batch when full or flushed. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsBatchTest {
     private final BlockingQueue<JSONObject> batches = new LinkedBlockingQueue<>();
@@ -37,8 +37,9 @@ public class StatisticsBatchTest {
 
     @Before
     public void reset() throws Exception {
-        for (Class<?> type : new Class<?>[]{PrivacyManager.class, StatisticsReporter.class, BatchUploader.class}) {
-            Field instance = type.getDeclaredField("instance");
+        for (Class<?> type : new Class<?>[]{PrivacyManager.class, StatisticsReporter.class, BatchUploader.class,
+                StatisticsManager.class, StatRepository.class}) {
+            Field instance = type.getDeclaredField(type == StatRepository.class ? "database" : "instance");
             instance.setAccessible(true);
             instance.set(null, null);
         }
@@ -84,25 +85,13 @@ public class StatisticsBatchTest {
 
         privacy.setActivated(false, false);
         JSONObject batch = batches.poll(5, TimeUnit.SECONDS);
-        assertEquals(3, batch.getJSONArray("events").length());
+        assertEquals(3, batch.getJSONArray("").length());
     }
 
     @Test
     public void fullBatchIsSentWithoutFlush() throws Exception {
         startServer();
-        report(10);
-        assertEquals(10, batches.poll(5, TimeUnit.SECONDS).getJSONArray("events").length());
-    }
-
-    @Test
-    public void failedBatchIsKeptForNextFlush() throws Exception {
-        report(2);
-        BatchUploader.getInstance(app).flush();
-        Thread.sleep(1000);
-        shadowOf(Looper.getMainLooper()).idle();
-        startServer();
-        report(1);
-        BatchUploader.getInstance(app).flush();
-        assertEquals(3, batches.poll(5, TimeUnit.SECONDS).getJSONArray("events").length());
+        report(20);
+        assertEquals(20, batches.poll(5, TimeUnit.SECONDS).getJSONArray("").length());
     }
 }

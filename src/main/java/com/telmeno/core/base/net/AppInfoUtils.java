@@ -2,6 +2,11 @@ package com.telmeno.core.base.net;
 
 import android.content.Context;
 
+import com.syvetor.basis.utils.AppContext;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * 请求公共参数中的应用信息
  */
@@ -18,5 +23,14 @@ public final class AppInfoUtils {
     /** 应用 id：取包名 */
     public static String getAppId(Context context) {
         return context.getPackageName();
+    }
+
+    /** 打包上报的统计数据附上应用 id */
+    public static JSONObject appendAppInfo(JSONObject json) {
+        try {
+            json.put("app_id", getAppId(AppContext.getContext()));
+        } catch (JSONException ignored) {
+        }
+        return json;
     }
 }

@@ -1,0 +1,21 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * 先缓存后上报的事件去处：事件进缓存，按条数或延时打包上报
+ */
+public interface EventBuffer extends EventSink {
+    void scheduleFlush(int delaySec);
+
+    void addEvent(String eventName, JSONObject event);
+
+    @Override
+    default void report(String eventName, JSONObject data) {
+        addEvent(eventName, data);
+    }
+
+    /** 缓存状态变化（2：缓存中有待上报的事件） */
+    default void notifyStatus(int status) {
+    }
+}
