@@ -9,7 +9,7 @@ class StartGoRunnable(private val endNoAni : Function0<Unit>,
         endNoAni.invoke()
         radarView.startWatchBigVideo(validCache, active, closeFun)
         radarView.onFanliResult?.invoke(
-            addBalance, validCache.amount.toString(), active
+            addBalance, validCache.ecpm.toString(), active
         )
     }
 }
