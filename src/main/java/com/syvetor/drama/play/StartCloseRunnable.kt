@@ -11,7 +11,7 @@ class StartCloseRunnable(private val endAni :  Function0<Unit>,
         radarView.resumeRadar()
         closeFun.invoke()
         radarView.onDoubleItResult?.invoke(
-            addBalance, validCache.amount.toString(), active
+            addBalance, validCache.ecpm.toString(), active
         )
     }
 }
