@@ -10,7 +10,7 @@ import android.view.View
 class AnimEndHideListener(private val radarView: RadarRedPacketsView, private val  endCallback : Function0<Unit>) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator?) {
         super.onAnimationEnd(animation)
-        radarView.redPocketImageOf?.visibility = View.INVISIBLE
+        radarView.redPocketImage?.visibility = View.INVISIBLE
         endCallback.invoke()
     }
 }

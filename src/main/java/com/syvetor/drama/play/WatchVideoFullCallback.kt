@@ -4,7 +4,7 @@ import unnamed.Callback2
 
 class WatchVideoFullCallback(private val radarView: RadarRedPacketsView, private val addBalance: String): Callback2<IntArray?, Unit>{
     override fun invoke(p1: IntArray?) {
-        radarView.getFullCallback?.invoke()
-        radarView.onDoubleItSuccess(p1, addBalance)
+        radarView.onCircleFull?.invoke()
+        radarView.doubleItSuccessRedEnvelopeViewDone(p1, addBalance)
     }
 }

@@ -28,6 +28,11 @@ public class ValidCache implements Comparable<ValidCache> {
         return ecpm;
     }
 
+    /** 这条缓存值多少：即它的 eCPM */
+    public double getAmount() {
+        return ecpm;
+    }
+
     public long getExpireAt() {
         return expireAt;
     }
