@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.settings.bean.ValidCache;
+import com.syvetor.basis.utils.KeyValueStore;
 import com.syvetor.drama.R;
 import com.syvetor.drama.a.AHighEcpmPool;
 import com.syvetor.drama.model.RadarRedpack;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.time.Duration;
@@ -79,6 +81,10 @@ public class InPlayRewardsTest {
 
     @Test
     public void watchedRedEnvelopeAdAsksTheBackendForTheAward() throws Exception {
+        // a fresh install's store (the singleton keeps an earlier test's)
+        Field store = KeyValueStore.class.getDeclaredField("instance");
+        store.setAccessible(true);
+        store.set(null, null);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         MovieTicketCallback screen = (MovieTicketCallback) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{MovieTicketCallback.class}, (proxy, method, args) -> method.getName().equals("getActivity") ? activity : null);
@@ -104,7 +110,7 @@ public class InPlayRewardsTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Thread.sleep(20);
             }
-            assertEquals(1, requests.get());
+            assertEquals(events.toString(), 1, requests.get());
             // the answer is read under hidden (empty) names, so no award amount comes out of it
             assertEquals(List.of("ad ready", "award null"), events);
         } finally {
