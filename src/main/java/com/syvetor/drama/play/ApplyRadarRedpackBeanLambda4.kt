@@ -18,7 +18,7 @@ class ApplyRadarRedpackBeanLambda4(
         activity.presenter.watchRedEnvelopeAd(
             radarRedpackBean.activityType,
             index,
-            ApplyRadarRedpackBeanLambda4_1(activity),
+            RadarRedpackHideLoadingCallback(activity),
             object : Callback2<String?, Unit> {
                 override fun invoke(orderId: String?) {
                     if (orderId == null) {

@@ -8,7 +8,7 @@ import unnamed.BinaryFunction
 internal class BalanceAnimationCallback(private val activity:DramaPlayActivity,private val movieTicketBalanceBean: UserProfile,private val episode:DramaProgress.Episode): BinaryFunction<IntArray?, IntArray?, Unit>{
 
     override fun invoke(p1: IntArray?, p2: IntArray?) {
-        activity.dramaBalanceView.showBalanceAnimation(
+        activity.dramaBalanceView.startAnimation(
             activity.flAni,
             p1,
             p2,

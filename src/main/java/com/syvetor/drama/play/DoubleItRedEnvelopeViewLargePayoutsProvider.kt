@@ -4,6 +4,6 @@ import com.syvetor.drama.R
 
 internal class DoubleItRedEnvelopeViewLargePayoutsProvider(private val activity: DramaPlayActivity) : () -> DoubleItRedEnvelopeView {
     override fun invoke(): DoubleItRedEnvelopeView {
-        return activity.findViewById(R.id.double_it_red_envelope_view)
+        return activity.findViewById(R.id.ivTreasureBoxTwo)
     }
 }

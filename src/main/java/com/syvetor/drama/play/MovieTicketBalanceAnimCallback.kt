@@ -9,7 +9,7 @@ internal class MovieTicketBalanceAnimCallback(
     private val movieTicketBalanceBean: UserProfile
 ) : BinaryFunction<IntArray?, IntArray?, Unit> {
     override fun invoke(fromPos: IntArray?, size: IntArray?) {
-        playActivity.getDramaBalanceView().showBalanceAnim(
+        playActivity.dramaBalanceView.startAnimation(
             playActivity.flAni, fromPos, size,
             movieTicketBalanceBean
         )

@@ -11,7 +11,7 @@ import unnamed.Callback2
 import unnamed.DramaEventTracker
 import unnamed.DramaPopTracker
 
-internal class SuccessDialogShowCallback(private val userStatisticalData: UserInfo.UserStatisticalData,private val withdrawGuideTest:Int,private val movieTicketBalanceBean: UserProfile,private val successMovieTicketDramaDialog: BaseRedPocketDialog,private val activity: DramaPlayActivity,private val episode:DramaProgress.Episode): Callback2<Boolean, Unit>{
+internal class SuccessDialogShowCallback(private val userStatisticalData: UserInfo.UserStatistics,private val withdrawGuideTest:Int,private val movieTicketBalanceBean: UserProfile,private val successMovieTicketDramaDialog: BaseRedPocketDialog,private val activity: DramaPlayActivity,private val episode:DramaProgress.Episode): Callback2<Boolean, Unit>{
     override fun invoke(p1: Boolean) {
         val showBalanceAnimation = Ref.BooleanRef()
         // Users with at most one ticket grant in withdraw guide test 3 see the balance animation right away
@@ -24,15 +24,15 @@ internal class SuccessDialogShowCallback(private val userStatisticalData: UserIn
         successMovieTicketDramaDialog.balanceInfo = movieTicketBalanceBean
         val balanceAnimationCallback = BalanceAnimationCallback(activity,movieTicketBalanceBean,episode)
         val matchesTertiaryTag = UserGroupTestManager.getInstance().matchesTertiaryTag()
-        successMovieTicketDramaDialog.dismissCallback = SuccessDialogDismissCallback(activity,matchesTertiaryTag,showBalanceAnimation,episode,movieTicketBalanceBean,balanceAnimationCallback)
-        successMovieTicketDramaDialog.closeRunnable =
-            SuccessDialogCloseCallback(showBalanceAnimation,activity,matchesTertiaryTag,episode,movieTicketBalanceBean,balanceAnimationCallback)
+        successMovieTicketDramaDialog.dismissCallback = WithdrawGuideAnimationEndAction(activity,matchesTertiaryTag,showBalanceAnimation,episode,movieTicketBalanceBean,balanceAnimationCallback)
+        successMovieTicketDramaDialog.confirmCallback =
+            WithdrawGuideAnimationEndAction(activity,matchesTertiaryTag,showBalanceAnimation,episode,movieTicketBalanceBean,balanceAnimationCallback)
         EventBus.getDefault().post(PlayStatus(0))
         DramaEventTracker.trackPopupOnlyEvent(
             activity.dramaItem, activity.moduleName,activity.moduleOrder, activity.searchKeywords, if(matchesTertiaryTag) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         successMovieTicketDramaDialog.show()
         if (showBalanceAnimation.element) {
-            activity.dramaBalanceView.showBalanceAnimation(
+            activity.dramaBalanceView.startAnimation(
                 activity.flAni,
                 null,
                 null,

@@ -30,7 +30,7 @@ internal class WithdrawGuideAnimationEndAction(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem
             )
             EventBus.getDefault().post(PlayStatus(1))
-            (activity.accessPresenter() as DramaPlayPresenter).requestUserMovieTicket(
+            activity.presenter.requestUserMovieTicket(
                 episode,
                 movieTicketBalanceBean,
             )

@@ -15,8 +15,8 @@ internal class WithdrawGuideDismissCallback(
     private val isWithdrawGuideTest2: Ref.BooleanRef,
     private val isWithdrawGuideTest: Ref.BooleanRef,
     private val successMovieTicketDramaDialogRunnable: BinaryFunction<IntArray?, IntArray?, Unit>
-) : BinaryFunction<String?, String?, Unit> {
-    override fun invoke(title: String?, content: String?) {
+) : BinaryFunction<IntArray?, IntArray?, Unit> {
+    override fun invoke(p1: IntArray?, p2: IntArray?) {
         if (isWithdrawGuideTest2.element) {
             DramaEventTracker.trackPopupClickEvent(
                 playActivity.dramaItem, playActivity.moduleName, playActivity.moduleOrder,
@@ -29,7 +29,7 @@ internal class WithdrawGuideDismissCallback(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 playActivity.dramaItem
             )
-            DramaCommonWebView.getFloatWindow().show(2, 1, playActivity.dramaId)
+            DramaCommonWebView.floatWindow.onMessage(2, 1, playActivity.dramaId)
         } else {
             DramaEventTracker.trackPopupClickEvent(
                 playActivity.dramaItem, playActivity.moduleName, playActivity.moduleOrder,
