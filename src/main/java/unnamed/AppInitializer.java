@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.MetaDataUtils;
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService;
 import com.syvetor.basis.componentprovider.settings.bean.FeatureFlags;
 import com.syvetor.basis.componentprovider.settings.bean.LaunchConfig;
 import com.syvetor.basis.net.NetConfig;
@@ -300,6 +301,10 @@ public class AppInitializer {
             initAnalytics();
         }
         initServices();
+        // 内容 SDK 组件：注册，同意隐私协议后初始化
+        IThirdGGSdkService thirdSdk = ComponentManager.getInstance().getThirdGGSdkService();
+        thirdSdk.registerComponent();
+        thirdSdk.initContentSdk(app);
 
     }
 

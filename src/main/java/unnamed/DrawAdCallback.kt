@@ -11,6 +11,17 @@ interface DrawAdCallback {
     /** 广告交互事件 */
     interface Event
 
+    /** 建好的视频流页面：刷新、销毁、暂停、恢复 */
+    interface Listener {
+        fun reload()
+
+        fun destroy()
+
+        fun pause()
+
+        fun resume()
+    }
+
     fun createView(parent: ViewGroup): View
 
     fun onAdImpression(ext: Map<String, Any?>?)

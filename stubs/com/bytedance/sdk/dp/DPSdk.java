@@ -192,6 +192,11 @@ public final class DPSdk {
         }
 
         @Override
+        public Widget createDraw(DPWidgetDrawParams params) {
+            return new DPSdk.Widget(0, null);
+        }
+
+        @Override
         public DramaWidget createDramaDetail(DPWidgetDramaDetailParams params) {
             return new DPSdk.Widget(params != null ? params.index : 1, params);
         }

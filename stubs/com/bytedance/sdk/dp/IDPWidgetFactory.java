@@ -13,12 +13,18 @@ public interface IDPWidgetFactory {
 
     DramaWidget createDramaDetail(DPWidgetDramaDetailParams params);
 
+    Widget createDraw(DPWidgetDrawParams params);
+
     void requestDrama(List<Long> ids, DramaCallback callback);
 
     void requestAllDrama(int page, int count, boolean order, DramaCallback callback);
 
     interface Widget {
         Fragment getFragment();
+
+        void refresh();
+
+        void destroy();
     }
 
     interface DramaWidget extends Widget {

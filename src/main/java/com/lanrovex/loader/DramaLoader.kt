@@ -125,7 +125,7 @@ class DramaLoader {
     private var dramaIdsRetryCount = 0
     private val requestDramaDramaIdsRetryCountHandler by lazy { Handler(Looper.getMainLooper()) }
     fun requestDramaByIds(
-        ids: List<Long>,
+        ids: List<Long?>,
         callback: (List<CoverImage>) -> Unit
     ) {
         requestDramaDramaIdsRetryCountHandler.removeCallbacksAndMessages(null)

@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$Drama;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$business;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$syhsdk;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$thridAd;
 import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService;
 import com.syvetor.basis.componentprovider.syh.SyhInnerBuyService;
 import com.syvetor.basis.crashreport.CrashReporter;
@@ -47,6 +48,7 @@ public class DramaApplication extends Application {
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$Drama());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$business());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$syhsdk());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$thridAd());
         ServiceLocator.getInstance().register(IModuleSceneAdService.class, new ModuleSceneAdService(this));
         ServiceLocator.getInstance().register(IUserService.class, new UserService());
         ServiceLocator.getInstance().register(ISdkConfigService.class, new SdkConfigService());

@@ -7,8 +7,8 @@ import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPSdkConfig
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
-import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.KsDramaInfo
-import com.syvetor.basis.componentprovider.thridggsdk.DramaDetail
+import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.ContentPage
+import com.syvetor.basis.componentprovider.thridggsdk.DramaDetailWidget
 import com.syvetor.basis.utils.AppConfig
 import com.syvetor.basis.utils.AppContext
 import com.syvetor.basis.utils.AppInfo2
@@ -23,7 +23,7 @@ import com.telmeno.core.contentsdk.base.model.ContentConfigPlatform
 import unnamed.CoverImage
 import unnamed.ContentPageTracker
 import unnamed.DramaDetailListener
-import unnamed.DrawWidgetHandler
+import unnamed.DrawAdCallback
 import unnamed.ThreadUtils2
 
 class PangleContentADHelper private constructor() {
@@ -65,7 +65,7 @@ class PangleContentADHelper private constructor() {
                 .debug(true)
             LogUtils.logI(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             val appId =
-                if (AppConfig.getInstance().isTestMode()) {
+                if (AppInfo2.isTestEnv()) {
                     // 测试模式下按开关选择 appId
                     if (ComponentManager.getInstance().abTestProvider.isEnabled(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
                         StringDecoder.decode(
@@ -169,11 +169,11 @@ class PangleContentADHelper private constructor() {
 
     fun buildDrawWidget(
         context: Context, enableRefresh: Boolean = true, progressBarStyle: Int,
-        quizDrawWidgetHandler: DrawWidgetHandler, callBack: (Fragment, DrawWidgetHandler.Listener?) -> Unit
+        quizDrawWidgetHandler: DrawAdCallback, callBack: (Fragment, DrawAdCallback.Listener?) -> Unit
     ) {
         ensureSdkReady(context, {
             val partWidget = drawWidgetLoader.createWidget(enableRefresh, progressBarStyle, quizDrawWidgetHandler)
-            val widgetListenerWrapper = object : DrawWidgetHandler.Listener {
+            val widgetListenerWrapper = object : DrawAdCallback.Listener {
                 override fun reload() {
                     partWidget.reload()
                 }
@@ -198,7 +198,7 @@ class PangleContentADHelper private constructor() {
         })
     }
 
-    fun requestDrama(context: Context, dramaId: Long, callBack: (CoverImage) -> Unit) {
+    fun requestDrama(context: Context, dramaId: Long, callBack: (CoverImage?) -> Unit) {
         ensureSdkReady(context, {
             dramaLoader.requestDramaById(dramaId, callBack)
         }, {
@@ -222,7 +222,7 @@ class PangleContentADHelper private constructor() {
         })
     }
 
-    fun requestDrama(context: Context, dramaIds: List<Long>, callBack: (List<CoverImage>) -> Unit) {
+    fun requestDrama(context: Context, dramaIds: List<Long?>, callBack: (List<CoverImage>) -> Unit) {
         ensureSdkReady(context, {
             dramaLoader.requestDramaByIds(dramaIds, callBack)
         }, {
@@ -230,17 +230,17 @@ class PangleContentADHelper private constructor() {
         })
     }
 
-    fun createKsContentPage(context: Context?, source: Long, width: Int, height: Int, pageListener: GZKsContentPage.PageListener): GZKsContentPage.ContentPage {
+    fun createKsContentPage(context: Context?, source: Long, width: Int, height: Int, pageListener: GZKsContentPage.TubeInteractListener): GZKsContentPage.Page {
         return dramaKSLoader.createTubePage(context, source, width, height, pageListener)
     }
 
-    fun buildKsContentPage(context: Context, source: Long, tubeByIds: KsDramaInfo?, pageStyle: GZKsContentPage.PageStyle?, pageEvents: GZKsContentPage.PageEvents?, interactListener: GZKsContentPage.InteractListener?): GZKsContentPage.ContentPage {
+    fun buildKsContentPage(context: Context, source: Long, tubeByIds: ContentPage?, pageStyle: GZKsContentPage.ContentListener?, pageEvents: GZKsContentPage.VideoListener?, interactListener: GZKsContentPage.InteractListener?): GZKsContentPage.Page {
         return dramaKSLoader.createContentPage(context, source, tubeByIds, pageStyle, pageEvents, interactListener);
     }
 
     fun createDramaDetail(
         context: Context, gzdpDrama: CoverImage, bottomOffset: Int, scriptTipsTopMargin: Int,
-        closeOnClickListener: View.OnClickListener?, igzdpDramaListener: DramaDetailListener, callBack: (DramaDetail) -> Unit) {
+        closeOnClickListener: View.OnClickListener?, igzdpDramaListener: DramaDetailListener, callBack: (DramaDetailWidget) -> Unit) {
         ensureSdkReady(context, {
             val dramaDetail = dramaLoader.createDramaDetailWidget(
                 gzdpDrama, bottomOffset, scriptTipsTopMargin, closeOnClickListener, igzdpDramaListener)
@@ -252,28 +252,28 @@ class PangleContentADHelper private constructor() {
     }
 
     // 微短剧
-    fun createKsDetailPage(tubeByIds: KsDramaInfo?, pageStyle: GZKsContentPage.PageStyle?, pageEvents: GZKsContentPage.PageEvents?, interactListener: GZKsContentPage.InteractListener?): GZKsContentPage.ContentPage {
+    fun createKsDetailPage(tubeByIds: ContentPage?, pageStyle: GZKsContentPage.ContentListener?, pageEvents: GZKsContentPage.VideoListener?, interactListener: GZKsContentPage.InteractListener?): GZKsContentPage.Page {
         return dramaKSLoader.createChannelPage(tubeByIds, pageStyle, pageEvents, interactListener);
     }
 
     /*
     微短剧
      */
-    fun fetchKsDrama(context: Context, source: Long, fetchTubeResultCb: ((List<KsDramaInfo>) -> Unit)?) {
+    fun fetchKsDrama(context: Context, source: Long, fetchTubeResultCb: ((List<ContentPage>) -> Unit)?) {
         dramaKSLoader.fetchDramas(context, source, fetchTubeResultCb);
     }
 
     /*
     微短剧
      */
-    fun fetchKsDramaRange(context: Context, source: Long, limit: Long, fetchTubeResultCb: ((KsDramaInfo) -> Unit)?) {
-        dramaKSLoader.fetchDramaRange(context, source, limit, fetchTubeResultCb);
+    fun fetchKsDramaRange(context: Context, source: Long, limit: Long, fetchTubeResultCb: ((ContentPage?) -> Unit)?) {
+        dramaKSLoader.requestKSDrama(context, source, limit, fetchTubeResultCb);
     }
 
-    fun fetchKsDramaPage(context: Context, source: Long, page: Int, perPage: Int, fetchTubeResultCb: ((List<KsDramaInfo>) -> Unit)?) {
+    fun fetchKsDramaPage(context: Context, source: Long, page: Int, perPage: Int, fetchTubeResultCb: ((List<ContentPage>) -> Unit)?) {
         dramaKSLoader.requestTubes(context, source, page, perPage, fetchTubeResultCb);
     }
-    fun fetchKsDramaList(context: Context, source: Long, ids: List<Long>, fetchTubeResultCb: ((List<KsDramaInfo>) -> Unit)?) {
+    fun fetchKsDramaList(context: Context, source: Long, ids: MutableList<Long>, fetchTubeResultCb: ((List<ContentPage>) -> Unit)?) {
         dramaKSLoader.requestDramasByIds(context, source, ids, fetchTubeResultCb);
     }
 

@@ -6,27 +6,27 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bytedance.sdk.dp.DPUpdate
 import com.syvetor.basis.componentprovider.ComponentManager
-import com.syvetor.basis.componentprovider.thridggsdk.DetailPageResult
+import com.syvetor.basis.componentprovider.thridggsdk.DramaDetailWidget
 import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.ContentPage
 import com.syvetor.basis.utils.AppConfig
 import com.syvetor.basis.utils.AppContext
-import com.syvetor.basis.utils.AppInfo2
 import com.syvetor.vipgift.StringDecoder
 import com.hh.pangle.center.PangleContentADHelper
 import com.telmeno.core.contentsdk.base.ContentOptions
+import com.telmeno.core.contentsdk.base.RequestParams
 import com.telmeno.core.contentsdk.base.model.ContentConfig
 import com.telmeno.core.contentsdk.content.ContentInitializer
-import unnamed.AdStyle
 import unnamed.BinaryFunction
 import unnamed.Callback2
 import unnamed.ContentActionRouter
 import unnamed.ContentParams
 import unnamed.CoverImage
+import unnamed.DramaDetailListener
+import unnamed.DrawAdCallback
 import unnamed.FragmentAdBuilder
 import unnamed.GiftConstants
-import unnamed.NewsParams
 
 @Route(path = "/thridAd/provider/thridAdSdk")
 class ThirdGGSdkService :
@@ -58,8 +58,8 @@ class ThirdGGSdkService :
      * 注册内容sdk 组件
      */
     override fun registerComponent() {
-        ComponentManager.run {
-            getInstance().register(getInstance().getRegistry(), COMPONENT_ID)
+        ComponentManager.getInstance().run {
+            register(getRegistry(), COMPONENT_ID)
         }
     }
 
@@ -68,8 +68,8 @@ class ThirdGGSdkService :
      */
     override fun initContentSdk(context: Context?) {
         if (AppConfig.getInstance().isPrivacyAgreed && context != null) {
-            PangleContentADHelper.getInstance().initPangleContent(context)
-            val options = ContentOptions.builder().setAppInfo(AppInfo2.getAppInfo()).build()
+            PangleContentADHelper.instance.initPangleContent(context)
+            val options = ContentOptions.builder().setListener(RequestParams.newBuilder().build()).build()
             ContentInitializer.initialize(AppContext.getApplication(), options)
         }
     }
@@ -78,21 +78,21 @@ class ThirdGGSdkService :
      * 释放 内容sdk
      */
     override fun releaseContent() {
-        PangleContentADHelper.getInstance().clearKsDramas()
+        PangleContentADHelper.instance.clearKsDramas()
     }
 
     /**
      * 停止 程序
      */
     override fun pauseContent() {
-        PangleContentADHelper.getInstance().releaseKsDramas()
+        PangleContentADHelper.instance.releaseKsDramas()
     }
 
     /**
      * 恢复 程序
      */
     override fun resumeContent() {
-        PangleContentADHelper.getInstance().refreshKsDramas()
+        PangleContentADHelper.instance.refreshKsDramas()
     }
 
     override fun prefetchContent(context: Context?, prependRequestCount: Long) {
@@ -118,7 +118,7 @@ class ThirdGGSdkService :
         flatChildPosition: Long,
         dataCallBack: Callback2<in List<ContentPage?>?, Unit>?
     ) {
-        PangleContentADHelper.getInstance().fetchKsDrama(context, flatChildPosition, dataCallBack)
+        PangleContentADHelper.instance.fetchKsDrama(context, flatChildPosition, dataCallBack)
     }
 
     override fun getProviderKey(): String {
@@ -135,7 +135,7 @@ class ThirdGGSdkService :
         adIds: MutableList<Long>,
         dataCallBack: Callback2<in List<ContentPage>?, Unit>?
     ) {
-        PangleContentADHelper.getInstance()
+        PangleContentADHelper.instance
             .fetchKsDramaList(context, flatChildPosition, adIds, dataCallBack)
     }
 
@@ -145,7 +145,7 @@ class ThirdGGSdkService :
         rangeEnd: Long,
         dataCallBack: Callback2<in ContentPage?, Unit>?
     ) {
-        PangleContentADHelper.getInstance()
+        PangleContentADHelper.instance
             .fetchKsDramaRange(context, rangeBegin, rangeEnd, dataCallBack)
     }
 
@@ -156,8 +156,8 @@ class ThirdGGSdkService :
         pageSize: Int,
         dataCallBack: Callback2<in List<ContentPage>, Unit>
     ) {
-        PangleContentADHelper.getInstance()
-            .loadKsDramaPage(context, positionId, page, pageSize, dataCallBack)
+        PangleContentADHelper.instance
+            .fetchKsDramaPage(context, positionId, page, pageSize, dataCallBack)
     }
 
     override fun createKsContentPage(
@@ -165,36 +165,36 @@ class ThirdGGSdkService :
         positionId: Long,
         requestType: Int,
         widthPixels: Int,
-        adCallBack: GZKsContentPage.LoadCallback
-    ): GZKsContentPage.PageHolder {
-        return PangleContentADHelper.getInstance()
+        adCallBack: GZKsContentPage.TubeInteractListener
+    ): GZKsContentPage.Page {
+        return PangleContentADHelper.instance
             .createKsContentPage(context, positionId, requestType, widthPixels, adCallBack)
     }
 
     override fun createKsInteractPage(
         contentPage: ContentPage?,
-        adPageStyle: GZKsContentPage.PageStyle?,
-        idStyle: GZKsContentPage.ItemStyle?,
+        adPageStyle: GZKsContentPage.ContentListener?,
+        idStyle: GZKsContentPage.VideoListener?,
         interactListener: GZKsContentPage.InteractListener?
-    ): GZKsContentPage.PageHolder {
-        return PangleContentADHelper.getInstance()
+    ): GZKsContentPage.Page {
+        return PangleContentADHelper.instance
             .createKsDetailPage(contentPage, adPageStyle, idStyle, interactListener)
     }
 
     override fun fetchNewsFeed(
         context: Context, flatChildPosition: Long,
-        callback: Callback2<in CoverImage?, Unit?>
+        callback: Callback2<in CoverImage?, Unit>
     ) {
-        PangleContentADHelper.getInstance().requestDrama(context, flatChildPosition, callback)
+        PangleContentADHelper.instance.requestDrama(context, flatChildPosition, callback)
     }
 
     override fun fetchNewsPage(
         context: Context,
         page: Int,
         pageSize: Int,
-        callback: Callback2<in List<CoverImage>?, Unit?>
+        callback: Callback2<in List<CoverImage>?, Unit>
     ) {
-        PangleContentADHelper.getInstance().requestDramaPage(context, page, pageSize, callback)
+        PangleContentADHelper.instance.requestAllDrama(context, page, pageSize, callback)
     }
 
     override fun createDetailPage(
@@ -203,33 +203,33 @@ class ThirdGGSdkService :
         width: Int,
         height: Int,
         clickListener: View.OnClickListener?,
-        adPageStyle: AdStyle,
-        callback: Callback2<in DetailPageResult?, Unit?>
+        adPageStyle: DramaDetailListener?,
+        callback: Callback2<in DramaDetailWidget, Unit>
     ) {
-        PangleContentADHelper.getInstance().createDramaDetail(
+        PangleContentADHelper.instance.createDramaDetail(
             context,
             contentPage,
             width,
             height,
             clickListener,
-            adPageStyle,
+            adPageStyle!!,
             callback
         )
     }
 
     override fun fetchDrawList(
         context: Context,
-        callback: Callback2<in List<CoverImage>?, Unit?>
+        callback: Callback2<in List<CoverImage>?, Unit>
     ) {
-        PangleContentADHelper.getInstance().requestAllDramas(context, callback)
+        PangleContentADHelper.instance.requestAllDrama(context, callback)
     }
 
     override fun fetchDrawAdsByIds(
         context: Context,
         adIds: MutableList<Long?>,
-        callback: Callback2<in List<CoverImage>?, Unit?>
+        callback: Callback2<in List<CoverImage>?, Unit>
     ) {
-        PangleContentADHelper.getInstance().requestDramaList(context, adIds, callback)
+        PangleContentADHelper.instance.requestDrama(context, adIds, callback)
     }
 
 
@@ -242,51 +242,51 @@ class ThirdGGSdkService :
         fragmentAdBuilder.show()
     }
 
-    override fun loadNewsFragment(
+    override fun loadDrawWidget(
         context: Context?,
         isNight: Boolean,
         closeAdSwitch: Int,
-        channel: NewsParams,
-        callback: BinaryFunction<in Fragment?, in NewsParams.Tab?, Unit?>?
+        channel: DrawAdCallback,
+        callback: BinaryFunction<in Fragment, in DrawAdCallback.Listener?, Unit>?
     ) {
         if (context == null || callback == null) {
             return
         }
-        PangleContentADHelper.getInstance().buildDrawWidget(context, isNight, closeAdSwitch, channel, callback)
+        PangleContentADHelper.instance.buildDrawWidget(context, isNight, closeAdSwitch, channel, callback)
     }
 
     override fun loadContentFragment(
         context: Context?,
         pageId: String?,
         params: ContentParams?,
-        callback: Callback2<in Fragment?, Unit?>?
+        callback: Callback2<in Fragment, Unit>?
     ) {
         if (context == null || pageId == null || callback == null) {
             return
         }
         params?.channelIds = mutableListOf(pageId)
         val config = createContentConfig(params)
-        val fragmentFromRouter = ContentActionRouter.route(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val fragmentFromRouter = ContentActionRouter.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         val build = fragmentFromRouter.withConfig(config)
-        build.navigate()
-        PangleContentADHelper.getInstance().buildNewsOneTabWidget(context,pageId,config,callback)
+        build.send()
+        PangleContentADHelper.instance.buildNewsOneTabWidget(context,pageId,config,callback)
     }
 
 
     override fun loadConfiguredFragment(
         context: Context?,
         params: ContentParams?,
-        callback: Callback2<in Fragment?, Unit?>?
+        callback: Callback2<in Fragment, Unit>?
     ) {
         if (context == null || callback == null) {
             return
         }
         params?.channelIds = mutableListOf()
         val config = createContentConfig(params)
-        val fragmentFromRouter = ContentActionRouter.route(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val fragmentFromRouter = ContentActionRouter.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         val build = fragmentFromRouter.withConfig(config)
-        build.navigate()
-        PangleContentADHelper.getInstance().buildNewsTabsWidget(context,config,callback)
+        build.send()
+        PangleContentADHelper.instance.buildNewsTabsWidget(context,config,callback)
     }
 
 }

@@ -3,6 +3,7 @@ package com.syvetor.basis.componentprovider;
 import com.syvetor.basis.componentprovider.dp.DpComponent;
 import com.syvetor.basis.componentprovider.dp.IDpComponent;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.syvetor.basis.componentprovider.app.AbTestComponent;
 import com.syvetor.basis.componentprovider.app.AnalyticsComponent;
 import com.syvetor.basis.componentprovider.app.ConfigComponent;
 import com.syvetor.basis.componentprovider.app.DeviceComponent;
@@ -13,6 +14,7 @@ import com.syvetor.basis.componentprovider.app.MediaComponent;
 import com.syvetor.basis.componentprovider.app.NavigatorComponent;
 import com.syvetor.basis.componentprovider.app.NetworkComponent;
 import com.syvetor.basis.componentprovider.app.NewsComponent;
+import com.syvetor.basis.componentprovider.app.PangleAdDataProvider;
 import com.syvetor.basis.componentprovider.app.StatComponent;
 import com.syvetor.basis.componentprovider.app.StorageComponent;
 import com.syvetor.basis.componentprovider.app.UserComponent;
@@ -23,6 +25,9 @@ import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService;
 import com.syvetor.basis.componentprovider.syh.AdModule;
 import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService;
 import unnamed.ServiceLocator;
+
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * 组件服务的统一入口：各业务模块以 ARouter 路由注册的服务由此取得
@@ -69,6 +74,37 @@ public final class ComponentManager {
 
     public IThirdGGSdkService.DrawService getDrawWidgetService() {
         return (IThirdGGSdkService.DrawService) ARouter.getInstance().build(THIRD_SDK_SERVICE).navigation();
+    }
+
+    /** 第三方内容 SDK 服务 */
+    public IThirdGGSdkService getThirdGGSdkService() {
+        return (IThirdGGSdkService) ARouter.getInstance().build(THIRD_SDK_SERVICE).navigation();
+    }
+
+    /** 快手短剧服务 */
+    public IThirdGGSdkService.DramaKSService getDramaKSService() {
+        return (IThirdGGSdkService.DramaKSService) ARouter.getInstance().build(THIRD_SDK_SERVICE).navigation();
+    }
+
+    private final PangleAdDataProvider pangleAdDataProvider = new PangleAdDataProvider();
+    private final AbTestComponent abTestProvider = new AbTestComponent();
+    private final Set<Integer> registry = new HashSet<>();
+
+    public PangleAdDataProvider getPangleAdDataProvider() {
+        return pangleAdDataProvider;
+    }
+
+    public AbTestComponent getAbTestProvider() {
+        return abTestProvider;
+    }
+
+    /** 已注册的组件 id */
+    public Set<Integer> getRegistry() {
+        return registry;
+    }
+
+    public void register(Set<Integer> registry, int componentId) {
+        registry.add(componentId);
     }
 
     private final ConfigComponent config = new ConfigComponent();
