@@ -9,8 +9,8 @@ import com.syvetor.basis.net.BaseNetController;
 import com.syvetor.basis.net.CommonRequest;
 import com.syvetor.basis.net.NetParams;
 import com.syvetor.basis.net.RequestHandle;
-import com.syvetor.basis.utils.ContextHolder;
-import com.syvetor.basis.utils.NetEnvironment;
+import com.syvetor.basis.utils.AppContext;
+import com.syvetor.basis.utils.AppInfo2;
 import com.syvetor.basis.utils.UserStateManager;
 import com.syvetor.vipgift.StringDecoder;
 
@@ -21,7 +21,7 @@ public class AccountNetController extends BaseNetController {
     private static AccountNetController instance;
 
     protected AccountNetController() {
-        super(ContextHolder.getContext());
+        super(AppContext.getContext());
     }
 
     public static synchronized AccountNetController getInstance() {
@@ -31,10 +31,10 @@ public class AccountNetController extends BaseNetController {
         return instance;
     }
 
-    public RequestHandle bindWechat(WechatUserInfo info, Response.Listener<JSONObject> listener,
+    public RequestHandle bindWechat(LoginResult info, Response.Listener<JSONObject> listener,
             Response.ErrorListener errorListener) throws Exception {
         String url = NetParams.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getPathPrefix(),
-                NetEnvironment.current());
+                AppInfo2.isTestEnv());
         JSONObject params = NetParams.createParams(context);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.openId);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.unionId);
@@ -44,7 +44,7 @@ public class AccountNetController extends BaseNetController {
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.gender);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.city);
         CommonRequest request = new CommonRequest(url,
-                NetParams.buildBody(params, NetEnvironment.current()), listener, errorListener);
+                NetParams.buildBody(params, AppInfo2.isTestEnv()), listener, errorListener);
         request.setEncrypt(true);
         requestQueue.add(request);
         return RequestHandle.of(request);
@@ -52,12 +52,12 @@ public class AccountNetController extends BaseNetController {
 
     public RequestHandle requestUserInfo(Response.Listener<JSONObject> listener,
             Response.ErrorListener errorListener) throws Exception {
-        String url = NetParams.buildHostUrl(NetParams.getHost(NetEnvironment.current()),
+        String url = NetParams.buildHostUrl(NetParams.getHost(AppInfo2.isTestEnv()),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                getServiceName(), NetEnvironment.current());
+                getServiceName(), AppInfo2.isTestEnv());
         JSONObject params = NetParams.createParams(context);
         CommonRequest request = new CommonRequest(url,
-                NetParams.buildBody(params, NetEnvironment.current()), listener, errorListener);
+                NetParams.buildBody(params, AppInfo2.isTestEnv()), listener, errorListener);
         request.setEncrypt(true);
         requestQueue.add(request);
         return RequestHandle.of(request);
@@ -65,23 +65,23 @@ public class AccountNetController extends BaseNetController {
 
     public RequestHandle requestAccountInfo(Response.Listener<JSONObject> listener,
             Response.ErrorListener errorListener) throws Exception {
-        String host = NetParams.getHost(NetEnvironment.current());
+        String host = NetParams.getHost(AppInfo2.isTestEnv());
         String url = NetParams.buildHostUrl(host,
                 StringDecoder.decode(new byte[]{}, new byte[]{}), getServiceName(),
-                NetEnvironment.current());
+                AppInfo2.isTestEnv());
         JSONObject params = NetParams.createParams(context);
         int userType = UserStateManager.getInstance().getUserType();
         if (userType > 0) {
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userType);
         }
-        String userId = ComponentManager.Companion.getInstance().getAccountProvider().getUserId();
+        String userId = ComponentManager.getInstance().getUser().getUserId();
         if (!TextUtils.isEmpty(userId)) {
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userId);
         }
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 UserStateManager.getInstance().getUserStatus());
         CommonRequest request = new CommonRequest(url,
-                NetParams.buildBody(params, NetEnvironment.current()),
+                NetParams.buildBody(params, AppInfo2.isTestEnv()),
                 response -> {
             // The host is added to the response before it is passed on
             try {
@@ -94,14 +94,14 @@ public class AccountNetController extends BaseNetController {
         return RequestHandle.of(request);
     }
 
-    public RequestHandle loginWithWechat(WechatUserInfo info, Response.Listener<JSONObject> listener,
+    public RequestHandle loginWithWechat(LoginResult info, Response.Listener<JSONObject> listener,
             Response.ErrorListener errorListener) throws Exception {
         String url = NetParams.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getPathPrefix(),
-                NetEnvironment.current());
+                AppInfo2.isTestEnv());
         JSONObject params = NetParams.createParams(context);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.accessToken);
         CommonRequest request = new CommonRequest(url,
-                NetParams.buildBody(params, NetEnvironment.current()), listener, errorListener);
+                NetParams.buildBody(params, AppInfo2.isTestEnv()), listener, errorListener);
         request.setEncrypt(true);
         requestQueue.add(request);
         return RequestHandle.of(request);
@@ -109,12 +109,12 @@ public class AccountNetController extends BaseNetController {
 
     public RequestHandle queryByType(int type, Response.Listener<JSONObject> listener,
             Response.ErrorListener errorListener) throws Exception {
-        String url = NetParams.buildHostUrl(NetParams.getHost(NetEnvironment.current()),
-                StringDecoder.decode(new byte[]{}, new byte[]{}), getServiceName(), NetEnvironment.current());
+        String url = NetParams.buildHostUrl(NetParams.getHost(AppInfo2.isTestEnv()),
+                StringDecoder.decode(new byte[]{}, new byte[]{}), getServiceName(), AppInfo2.isTestEnv());
         JSONObject params = NetParams.createParams(context);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
         CommonRequest request = new CommonRequest(url,
-                NetParams.buildBody(params, NetEnvironment.current()), listener, errorListener);
+                NetParams.buildBody(params, AppInfo2.isTestEnv()), listener, errorListener);
         request.setEncrypt(true);
         requestQueue.add(request);
         return RequestHandle.of(request);
@@ -123,12 +123,24 @@ public class AccountNetController extends BaseNetController {
     public RequestHandle bindAlipay(AlipayAuthBean bean, Response.Listener<JSONObject> listener,
             Response.ErrorListener errorListener) throws Exception {
         String url = NetParams.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getPathPrefix(),
-                NetEnvironment.current());
+                AppInfo2.isTestEnv());
         JSONObject params = NetParams.createParams(context);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.aliOpenId);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.aliUserId);
         CommonRequest request = new CommonRequest(url,
-                NetParams.buildBody(params, NetEnvironment.current()), listener, errorListener);
+                NetParams.buildBody(params, AppInfo2.isTestEnv()), listener, errorListener);
+        request.setEncrypt(true);
+        requestQueue.add(request);
+        return RequestHandle.of(request);
+    }
+
+    /** 支付宝授权参数 */
+    public RequestHandle requestAuthInfo(Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) throws Exception {
+        String url = NetParams.buildUrl("alipay/authInfo", getPathPrefix(), AppInfo2.isTestEnv());
+        JSONObject params = NetParams.createParams(context);
+        CommonRequest request = new CommonRequest(url,
+                NetParams.buildBody(params, AppInfo2.isTestEnv()), listener, errorListener);
         request.setEncrypt(true);
         requestQueue.add(request);
         return RequestHandle.of(request);
@@ -142,10 +154,10 @@ public class AccountNetController extends BaseNetController {
     public RequestHandle unbindAlipay(Response.Listener<JSONObject> listener,
             Response.ErrorListener errorListener) throws Exception {
         String url = NetParams.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getPathPrefix(),
-                NetEnvironment.current());
+                AppInfo2.isTestEnv());
         JSONObject params = NetParams.createParams(context);
         CommonRequest request = new CommonRequest(url,
-                NetParams.buildBody(params, NetEnvironment.current()), listener, errorListener);
+                NetParams.buildBody(params, AppInfo2.isTestEnv()), listener, errorListener);
         request.setEncrypt(true);
         requestQueue.add(request);
         return RequestHandle.of(request);
@@ -158,10 +170,10 @@ public class AccountNetController extends BaseNetController {
     public RequestHandle unbindWechat(Response.Listener<JSONObject> listener,
             Response.ErrorListener errorListener) throws Exception {
         String url = NetParams.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getPathPrefix(),
-                NetEnvironment.current());
+                AppInfo2.isTestEnv());
         JSONObject params = NetParams.createParams(context);
         CommonRequest request = new CommonRequest(url,
-                NetParams.buildBody(params, NetEnvironment.current()), listener, errorListener);
+                NetParams.buildBody(params, AppInfo2.isTestEnv()), listener, errorListener);
         request.setEncrypt(true);
         requestQueue.add(request);
         return RequestHandle.of(request);

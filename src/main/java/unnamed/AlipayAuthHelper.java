@@ -79,7 +79,7 @@ public class AlipayAuthHelper {
     public static void startAlipayAuth(Activity activity, AlipayAuthCallback listener) {
         try {
             // 请求授权信息
-            AuthRequestManager.getInstance().requestAuthInfo(jsonObject -> {
+            AccountNetController.getInstance().requestAuthInfo(jsonObject -> {
                 JSONObject dataObject = jsonObject.optJSONObject(
                         StringDecoder.decode(new byte[]{}, new byte[]{})
                 );
@@ -122,7 +122,7 @@ public class AlipayAuthHelper {
                     if (TextUtils.isEmpty(authResult.getAuthCode()) ||
                             TextUtils.isEmpty(authResult.getUserId())) {
 
-                        LogUtils.logError(authLogTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils.e(authLogTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                         notifyError(listener, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         return;

@@ -65,6 +65,22 @@ public class AlipayAuthResult {
 		return data.substring(prefix.length(), data.length());
 	}
 
+	public String getResultStatus() {
+		return appId;
+	}
+
+	public String getResultCode() {
+		return impressionUrl;
+	}
+
+	public String getAuthCode() {
+		return downloadUrl;
+	}
+
+	public String getUserId() {
+		return deepLink;
+	}
+
 	public String getDeepLink() {
 		return deepLink;
 	}

@@ -24,6 +24,9 @@ object JsonCache {
     }
 
     @JvmStatic
+    fun clearAll() = store.clearAll()
+
+    @JvmStatic
     fun read(request: JSONObject): String? = store.decodeString(keyOf(request), null)
 
     @JvmStatic

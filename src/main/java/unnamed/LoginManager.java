@@ -4,9 +4,11 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.account.AccountCallback;
+import com.syvetor.basis.componentprovider.account.IAccountService;
 import com.syvetor.basis.componentprovider.account.LoginInfo;
 import com.syvetor.basis.componentprovider.account.LoginInfoCallback;
 import com.syvetor.basis.componentprovider.account.UserInfo;
@@ -15,10 +17,8 @@ import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthCallback;
 import com.syvetor.basis.componentprovider.push.IPushService;
 import com.syvetor.basis.net.NetConfig;
 import com.syvetor.basis.utils.AppContext;
-import com.syvetor.basis.utils.AppInfo2;
 import com.syvetor.basis.utils.BaseUrlHelper;
-import com.syvetor.basis.utils.HashUtils;
-import com.syvetor.basis.utils.KvStore;
+import com.syvetor.basis.utils.MmkvManager;
 import com.syvetor.basis.utils.PrefsHelper;
 import com.syvetor.vipgift.StringDecoder;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
 /**
  * 负责登录流程和相关回调的管理类
  */
-public class LoginManager {
+public class LoginManager implements IAccountService {
     private static volatile LoginManager instance;
     private UserInfo user;
     private LoginInfo loginInfo;
@@ -43,7 +43,7 @@ public class LoginManager {
     private final IPushService pushService;
 
     private LoginManager() {
-        pushService = ComponentManager.INSTANCE.getServices().pushService();
+        pushService = ServiceLocator.getInstance().getService(IPushService.class);
     }
 
     private void postError(VolleyError error) {
@@ -73,15 +73,15 @@ public class LoginManager {
 
     private void saveUser(UserInfo userInfo) {
         this.user = userInfo;
-        MMKV fl = KvStore.getInstance().openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MMKV fl = MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String value = JSON.toJSON(user).toString();
-        String key = NetConfig.buildKey(AppInfo2.getInstance());
+        String key = NetConfig.buildKey(AppContext.getContext());
         fl.putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + key.hashCode(), value);
     }
 
     private void clearLoginState() {
         BaseUrlHelper.clearToken();
-        ComponentManager.INSTANCE.getServices().cacheService().clearAll();
+        JsonCache.clearAll();
     }
 
     private void requestUserInfo(AccountCallback callback, JSONObject data) {
@@ -101,10 +101,10 @@ public class LoginManager {
     private void saveLoginInfo(String cookie, LoginInfo loginInfo2) {
         this.loginInfo = loginInfo2;
         BaseUrlHelper.setToken(loginInfo2.token);
-        MMKV store = KvStore.getInstance().openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MMKV store = MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String value = JSON.toJSON(loginInfo2).toString();
-        String key = TextUtils.isEmpty(cookie) ? NetConfig.buildKey(AppInfo2.getInstance()) : cookie;
-        store.putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.hash(key), value);
+        String key = TextUtils.isEmpty(cookie) ? NetConfig.buildKey(AppContext.getContext()) : cookie;
+        store.putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.hashString(key), value);
     }
 
     private void callbackError(VolleyError error) {
@@ -152,7 +152,7 @@ public class LoginManager {
             }
             if (isLoading.compareAndSet(false, true)) {
                 try {
-                    AuthRequestManager.getInstance().requestToken(this::postSuccess, this::postError);
+                    AccountNetController.getInstance().requestAccountInfo(this::postSuccess, this::postError);
                 } catch (Exception e) {
                     ThreadUtils2.postToMain(this::callbackDefaultError);
                 }
@@ -162,7 +162,7 @@ public class LoginManager {
 
     public void fetchUserInfo(AccountCallback callback) {
         try {
-            AuthRequestManager.getInstance().requestUserInfo((data) -> {
+            AccountNetController.getInstance().requestUserInfo((data) -> {
                 requestUserInfo(callback, data);
             }, (error) -> {
                 if (callback != null)
@@ -178,7 +178,7 @@ public class LoginManager {
     // Tracks the value once it differs from the current user id, then stores it
     public void trackSource(String source) {
         if (source == null) return;
-        String userId = ComponentManager.INSTANCE.getServices().accountService().getUserId();
+        String userId = ComponentManager.getInstance().getUser().getUserId();
         boolean isOld = TextUtils.isEmpty(source) || source.equals(userId);
         if (!isOld)
             try {
@@ -188,7 +188,7 @@ public class LoginManager {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        PrefsHelper helper = PrefsHelper.of(AppContext.getContext());
+        PrefsHelper helper = PrefsHelper.getInstance(AppContext.getContext());
         helper.put(StringDecoder.decode(new byte[]{}, new byte[]{}), source);
         helper.apply();
     }
@@ -215,8 +215,8 @@ public class LoginManager {
 
     public UserInfo getUser() {
         if (user == null) {
-            String key = NetConfig.buildKey(AppInfo2.getInstance());
-            MMKV fl = KvStore.getInstance().openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String key = NetConfig.buildKey(AppContext.getContext());
+            MMKV fl = MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
             String data = fl.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + key.hashCode(), null);
             user = JSON.parseObject(data, UserInfo.class);
         }
@@ -226,12 +226,12 @@ public class LoginManager {
 
     public void refreshLoginInfo() {
         try {
-            String url = PrefsHelper.get(AppContext.getContext()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+            String url = PrefsHelper.getInstance(AppContext.getContext()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
             if (TextUtils.isEmpty(url)) {
                 ThreadUtils2.executeDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        String url1 = PrefsHelper.get(AppContext.getContext()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+                        String url1 = PrefsHelper.getInstance(AppContext.getContext()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
                         onRefreshed(url1);
                     }
                 }, 2000L);
@@ -243,8 +243,8 @@ public class LoginManager {
         }
     }
 
-    public void loginWithWechat(Context context, LoginCallback2 callback) {
-        ThirdPartyLoginHelper.getInstance().loginWechat(context, new LoginCallback2() {
+    public void loginWithWechat(Context context, UpdateCallback callback) {
+        ThirdPartyLoginHelper.getInstance().onLoadFailed(context, new UpdateCallback() {
             @Override
             public void onSuccess(LoginResult loginResult) {
                 callback.onSuccess(loginResult);
@@ -266,11 +266,35 @@ public class LoginManager {
         ThreadUtils2.runOnMain(() -> addCallback(callback), false);
     }
 
+    @Override
+    public void fetchUserInfo(AccountCallback callback, boolean useLocal) {
+        if (useLocal && getUser() != null) {
+            callback.onUserInfo(getUser());
+        } else {
+            fetchUserInfo(callback);
+        }
+    }
+
+    @Override
+    public void refreshLogin(Context context, UpdateCallback callback) {
+        loginWithWechat(context, callback);
+    }
+
+    @Override
+    public void requestPlayInfo(LoginResult loginResult, Response.Listener<JSONObject> listener,
+                                Response.ErrorListener errorListener) {
+        try {
+            AccountNetController.getInstance().bindWechat(loginResult, listener, errorListener);
+        } catch (Exception e) {
+            errorListener.onErrorResponse(new VolleyError(e));
+        }
+    }
+
     public LoginInfo getLoginInfo() {
         if (loginInfo == null) {
-            String key = NetConfig.buildKey(AppInfo2.getInstance());
-            MMKV fl = KvStore.getInstance().openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            String data = fl.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.hash(key), null);
+            String key = NetConfig.buildKey(AppContext.getContext());
+            MMKV fl = MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String data = fl.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.hashString(key), null);
 
             loginInfo = JSON.parseObject(data,
                     LoginInfo.class);

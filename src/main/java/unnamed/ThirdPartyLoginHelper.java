@@ -6,13 +6,14 @@ import android.content.Context;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.syvetor.basis.componentprovider.account.alipay.AlipayCallback;
+import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthCallback;
 import com.syvetor.basis.componentprovider.account.other.LoginCallback;
 import com.syvetor.basis.utils.ActivityTracker;
 import com.syvetor.basis.utils.ThirdPartyAppUtils;
+
 import com.syvetor.vipgift.StringDecoder;
 
-public class ThirdPartyLoginHelper implements AuthProvider, AccountAuthProvider, LoginProvider {
+public class ThirdPartyLoginHelper implements AlipayAccountHandler, AccountAuthProvider, LoginLauncher {
 
     public static ThirdPartyLoginHelper getInstance() {
         return LoginManagerHolder.INSTANCE;
@@ -24,7 +25,7 @@ public class ThirdPartyLoginHelper implements AuthProvider, AccountAuthProvider,
     }
 
     @Override
-    public void login(Context context, AlipayCallback iAuto) {
+    public void login(Context context, AlipayAuthCallback iAuto) {
         if (context == null) {
             return;
         }
@@ -43,7 +44,7 @@ public class ThirdPartyLoginHelper implements AuthProvider, AccountAuthProvider,
     }
 
     @Override
-    public void logout(Context context, AlipayCallback iAuto) {}
+    public void logout(Context context, AlipayAuthCallback iAuto) {}
 
     @Override
     public void onLoaded(Context context, UpdateCallback callback) {

@@ -1,5 +1,6 @@
 package com.syvetor.main;
 
+import com.syvetor.basis.componentprovider.account.IAccountService;
 import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -27,6 +28,7 @@ import unnamed.AppContextHolder;
 import unnamed.AppInitializer;
 import unnamed.ImageOptions;
 import unnamed.ServiceLocator;
+import unnamed.LoginManager;
 import unnamed.SharedAdHolder;
 
 /**
@@ -54,6 +56,7 @@ public class DramaApplication extends Application {
         messageService.init(this);
         ServiceLocator.getInstance().register(IInternalMessageService.class, messageService);
         ServiceLocator.getInstance().register(ISyhInnerBuyService.class, new SyhInnerBuyService());
+        ServiceLocator.getInstance().register(IAccountService.class, LoginManager.getInstance());
         // 广告模块：全局配置与各广告平台
         AdConfigManager.init(this);
         ImageOptions.initImageLoader(this);

@@ -64,6 +64,11 @@ public class NetConfig {
         return deviceId;
     }
 
+    /** 按设备保存的登录信息、用户信息的键 */
+    public static String buildKey(Context context) {
+        return getDeviceId(context);
+    }
+
     /** 设备签名：设备 id 与机型 */
     public static String getDeviceSignature(Context context) {
         return getDeviceId(context) + "_" + Build.MODEL;

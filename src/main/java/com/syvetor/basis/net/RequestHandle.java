@@ -23,6 +23,10 @@ public class RequestHandle {
         }
     }
 
+    public static RequestHandle of(Request request) {
+        return new RequestHandle(request);
+    }
+
     public static RequestHandle wrap(Request request) {
         return new RequestHandle(request);
     }

@@ -32,6 +32,15 @@ public class PrefsHelper {
         return prefs.getLong(key, defValue);
     }
 
+    public String getString(String key, String defValue) {
+        return prefs.getString(key, defValue);
+    }
+
+    public PrefsHelper put(String key, String value) {
+        edit().putString(key, value);
+        return this;
+    }
+
     public void putLong(String key, long value) {
         edit().putLong(key, value);
     }

@@ -9,6 +9,8 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import unnamed.WeChatAuthHelper;
+
 /**
  * 微信登录、分享的回调页：把微信带回的 Intent 交给 WXAPI 解析后关闭
  */
@@ -37,5 +39,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
+        WeChatAuthHelper.onResp(resp);
     }
 }
