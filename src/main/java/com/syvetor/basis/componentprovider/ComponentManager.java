@@ -21,6 +21,7 @@ import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.basis.componentprovider.member.MemberService;
 import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService;
 import com.syvetor.basis.componentprovider.syh.AdModule;
+import com.syvetor.basis.componentprovider.syh.CacheComponent;
 import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService;
 import unnamed.ServiceLocator;
 
@@ -65,6 +66,11 @@ public final class ComponentManager {
     /** 穿山甲短剧服务 */
     public IThirdGGSdkService.DramaService getDramaProvider() {
         return (IThirdGGSdkService.DramaService) ARouter.getInstance().build(THIRD_SDK_SERVICE).navigation();
+    }
+
+    /** 快手短剧服务 */
+    public IThirdGGSdkService.DramaKSService getDramaKSService() {
+        return (IThirdGGSdkService.DramaKSService) ARouter.getInstance().build(THIRD_SDK_SERVICE).navigation();
     }
 
     public IThirdGGSdkService.DrawService getDrawWidgetService() {
@@ -142,6 +148,13 @@ public final class ComponentManager {
 
     public AdModule getAdModule() {
         return adModule;
+    }
+
+    private final CacheComponent cacheComponent = new CacheComponent();
+
+    /** 各广告位已加载未展示的广告缓存 */
+    public CacheComponent getCacheComponent() {
+        return cacheComponent;
     }
 
     private IDpComponent dpComponent;
