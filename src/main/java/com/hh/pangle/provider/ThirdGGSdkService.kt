@@ -181,6 +181,16 @@ class ThirdGGSdkService :
             .createKsDetailPage(contentPage, adPageStyle, idStyle, interactListener)
     }
 
+    /** 快手的剧集页是一个 Fragment，随宿主页面暂停、恢复和销毁 */
+    override fun pauseVideo() {
+    }
+
+    override fun resumeVideo() {
+    }
+
+    override fun release() {
+    }
+
     override fun fetchNewsFeed(
         context: Context, flatChildPosition: Long,
         callback: Callback2<in CoverImage?, Unit>

@@ -65,6 +65,12 @@ interface IThirdGGSdkService : IProvider {
 
         fun createKsInteractPage(contentPage: ContentPage?, adPageStyle: GZKsContentPage.ContentListener?,
                                  idStyle: GZKsContentPage.VideoListener?, interactListener: GZKsContentPage.InteractListener?): GZKsContentPage.Page
+
+        fun pauseVideo()
+
+        fun resumeVideo()
+
+        fun release()
     }
 
     /** 穿山甲沉浸式视频流：页面建好后回调页面 */
@@ -90,17 +96,4 @@ interface IThirdGGSdkService : IProvider {
         )
     }
 
-    /** 快手短剧：一部剧的播放页及其播放器 */
-    interface DramaKSService {
-        fun loadContentPage(
-            channel: ContentPage?, contentListener: GZKsContentPage.ContentListener?,
-            videoListener: GZKsContentPage.VideoListener?, interactListener: GZKsContentPage.InteractListener?
-        ): GZKsContentPage.Page
-
-        fun pauseVideo()
-
-        fun resumeVideo()
-
-        fun release()
-    }
 }

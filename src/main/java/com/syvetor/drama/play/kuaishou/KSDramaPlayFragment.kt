@@ -88,7 +88,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPlayPresenter>(), KsPl
 
     override fun lazyFetchData() {
         DataCenter.getInstance().ksProvider?.let {
-            loadTubeContentPage = ComponentManager.getInstance().getDramaKSService().loadContentPage(it, object : GZKsContentPage.ContentListener {
+            loadTubeContentPage = ComponentManager.getInstance().getDramaKSService().createKsInteractPage(it, object : GZKsContentPage.ContentListener {
                 override fun onPageEnter(drama: KsDramaData?) {
                     refreshDramaItem(drama) {
                         DataCenter.getInstance().setCurrentUser(dramaItem)
