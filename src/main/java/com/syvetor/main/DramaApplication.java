@@ -1,5 +1,6 @@
 package com.syvetor.main;
 
+import com.syvetor.basis.componentprovider.account.IAccountService;
 import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -7,6 +8,7 @@ import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$Drama;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$business;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$syhsdk;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$thridAd;
 import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService;
 import com.syvetor.basis.componentprovider.syh.SyhInnerBuyService;
 import com.syvetor.basis.crashreport.CrashReporter;
@@ -27,6 +29,7 @@ import unnamed.AppContextHolder;
 import unnamed.AppInitializer;
 import unnamed.ImageOptions;
 import unnamed.ServiceLocator;
+import unnamed.LoginManager;
 import unnamed.SharedAdHolder;
 
 /**
@@ -47,6 +50,7 @@ public class DramaApplication extends Application {
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$Drama());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$business());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$syhsdk());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$thridAd());
         ServiceLocator.getInstance().register(IModuleSceneAdService.class, new ModuleSceneAdService(this));
         ServiceLocator.getInstance().register(IUserService.class, new UserService());
         ServiceLocator.getInstance().register(ISdkConfigService.class, new SdkConfigService());
@@ -54,6 +58,7 @@ public class DramaApplication extends Application {
         messageService.init(this);
         ServiceLocator.getInstance().register(IInternalMessageService.class, messageService);
         ServiceLocator.getInstance().register(ISyhInnerBuyService.class, new SyhInnerBuyService());
+        ServiceLocator.getInstance().register(IAccountService.class, LoginManager.getInstance());
         // 广告模块：全局配置与各广告平台
         AdConfigManager.init(this);
         ImageOptions.initImageLoader(this);
