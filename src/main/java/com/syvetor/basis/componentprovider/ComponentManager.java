@@ -23,6 +23,7 @@ import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.basis.componentprovider.member.MemberService;
 import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService;
 import com.syvetor.basis.componentprovider.syh.AdModule;
+import com.syvetor.basis.componentprovider.syh.CacheComponent;
 import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService;
 import unnamed.ServiceLocator;
 
@@ -72,6 +73,11 @@ public final class ComponentManager {
         return (IThirdGGSdkService.DramaService) ARouter.getInstance().build(THIRD_SDK_SERVICE).navigation();
     }
 
+    /** 快手短剧服务 */
+    public IThirdGGSdkService.DramaKSService getDramaKSService() {
+        return (IThirdGGSdkService.DramaKSService) ARouter.getInstance().build(THIRD_SDK_SERVICE).navigation();
+    }
+
     public IThirdGGSdkService.DrawService getDrawWidgetService() {
         return (IThirdGGSdkService.DrawService) ARouter.getInstance().build(THIRD_SDK_SERVICE).navigation();
     }
@@ -79,11 +85,6 @@ public final class ComponentManager {
     /** 第三方内容 SDK 服务 */
     public IThirdGGSdkService getThirdGGSdkService() {
         return (IThirdGGSdkService) ARouter.getInstance().build(THIRD_SDK_SERVICE).navigation();
-    }
-
-    /** 快手短剧服务 */
-    public IThirdGGSdkService.DramaKSService getDramaKSService() {
-        return (IThirdGGSdkService.DramaKSService) ARouter.getInstance().build(THIRD_SDK_SERVICE).navigation();
     }
 
     private final PangleAdDataProvider pangleAdDataProvider = new PangleAdDataProvider();
@@ -178,6 +179,13 @@ public final class ComponentManager {
 
     public AdModule getAdModule() {
         return adModule;
+    }
+
+    private final CacheComponent cacheComponent = new CacheComponent();
+
+    /** 各广告位已加载未展示的广告缓存 */
+    public CacheComponent getCacheComponent() {
+        return cacheComponent;
     }
 
     private IDpComponent dpComponent;
