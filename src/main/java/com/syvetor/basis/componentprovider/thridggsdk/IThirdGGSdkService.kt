@@ -25,12 +25,6 @@ interface IThirdGGSdkService : IProvider {
     /** 同意隐私协议后初始化内容 SDK */
     fun initContentSdk(context: Context?)
 
-    fun releaseContent()
-
-    fun pauseContent()
-
-    fun resumeContent()
-
     fun prefetchContent(context: Context?, prependRequestCount: Long)
 
     fun getPersonRec(): Boolean
@@ -63,8 +57,11 @@ interface IThirdGGSdkService : IProvider {
         fun createKsContentPage(context: Context?, positionId: Long, requestType: Int, widthPixels: Int,
                                 adCallBack: GZKsContentPage.TubeInteractListener): GZKsContentPage.Page
 
-        fun createKsInteractPage(contentPage: ContentPage?, adPageStyle: GZKsContentPage.ContentListener?,
-                                 idStyle: GZKsContentPage.VideoListener?, interactListener: GZKsContentPage.InteractListener?): GZKsContentPage.Page
+        /** 一部剧的播放页及其播放器 */
+        fun loadContentPage(
+            channel: ContentPage?, contentListener: GZKsContentPage.ContentListener?,
+            videoListener: GZKsContentPage.VideoListener?, interactListener: GZKsContentPage.InteractListener?
+        ): GZKsContentPage.Page
 
         fun pauseVideo()
 
