@@ -20,5 +20,10 @@ public final class BuildConfigProvider {
         public String getBuildConfig() {
             return GiftConstants.configTextAF;
         }
+
+        /** 快手短剧频道的内容位；首次提交未带构建取值，数值为 0 */
+        public long getUserId() {
+            return 0L;
+        }
     }
 }

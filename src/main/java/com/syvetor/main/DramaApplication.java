@@ -5,8 +5,8 @@ import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$Drama;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$business;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$drama;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$syhsdk;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$thridAd;
 import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService;
@@ -23,6 +23,9 @@ import com.telmeno.core.base.services.ModuleSceneAdService;
 import com.telmeno.core.base.services.SdkConfigService;
 import com.telmeno.core.base.services.UserService;
 import com.telmeno.core.support.functions.InternalMessage.InternalMessageService;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import unnamed.TimedTaskScheduler;
 import unnamed.AppContextHolder;
@@ -47,8 +50,15 @@ public class DramaApplication extends Application {
         ARouter.init(this);
         // 无路由插件：ARouter 自带服务（参数注入）和各路由组在此登记
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
-        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$Drama());
-        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$business());
+        Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
+        new ARouter$$Root$$drama().loadInto(groups);
+        for (Class<? extends IRouteGroup> group : groups.values()) {
+            try {
+                ARouter.getInstance().addRouteGroup(group.newInstance());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$syhsdk());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$thridAd());
         ServiceLocator.getInstance().register(IModuleSceneAdService.class, new ModuleSceneAdService(this));

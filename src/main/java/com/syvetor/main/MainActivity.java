@@ -40,4 +40,16 @@ public class MainActivity extends AppCompatActivity {
             }
         });
     }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        ComponentManager.getInstance().getMainService().onPageStart(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        ComponentManager.getInstance().getMainService().onPageStop(this);
+    }
 }

@@ -5,6 +5,7 @@ import com.syvetor.basis.componentprovider.dp.IDpComponent;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.basis.componentprovider.app.AbTestComponent;
 import com.syvetor.basis.componentprovider.app.AnalyticsComponent;
+import com.syvetor.basis.componentprovider.app.BalanceComponent;
 import com.syvetor.basis.componentprovider.app.ConfigComponent;
 import com.syvetor.basis.componentprovider.app.DeviceComponent;
 import com.syvetor.basis.componentprovider.app.LoginComponent;
@@ -120,6 +121,11 @@ public final class ComponentManager {
     private final DeviceComponent device = new DeviceComponent();
     private final LoginComponent login = new LoginComponent();
     private final NewsComponent news = new NewsComponent();
+    private final BalanceComponent balance = new BalanceComponent();
+
+    public BalanceComponent getBalanceComponent() {
+        return balance;
+    }
 
     public ConfigComponent getConfig() {
         return config;

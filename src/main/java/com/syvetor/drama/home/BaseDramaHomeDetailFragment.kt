@@ -20,7 +20,7 @@ abstract class BaseDramaHomeDetailFragment : BasePresenterFragment<DramaHomeDeta
     val holderTypeCaseNumber = 2
 
     fun checkCaseNumberItemAdd() {
-        if (ComponentManager.getInstance().getConfigProvider().isShowCaseNumber()) {
+        if (ComponentManager.getInstance().getConfig().isShowCaseNumber()) {
             mDramaList.add(DramaProgress())
         }
     }
@@ -53,7 +53,7 @@ abstract class BaseDramaHomeDetailFragment : BasePresenterFragment<DramaHomeDeta
 
     fun getGridLayoutManager(spanCount: Int): GridLayoutManager {
         val layoutManager = GridLayoutManager(context, spanCount)
-        if (ComponentManager.getInstance().getConfigProvider().isShowCaseNumber()) {
+        if (ComponentManager.getInstance().getConfig().isShowCaseNumber()) {
             layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
                     if (mDramaList.size > 0 && mDramaList.size - 1 == position) {
@@ -67,7 +67,7 @@ abstract class BaseDramaHomeDetailFragment : BasePresenterFragment<DramaHomeDeta
     }
 
     fun getRecyclerViewItemViewType(position: Int): Int {
-        return if (ComponentManager.getInstance().getConfigProvider().isShowCaseNumber()) {
+        return if (ComponentManager.getInstance().getConfig().isShowCaseNumber()) {
             if (mDramaList!!.size > 0 && mDramaList!!.size - 1 == position) {
                 holderTypeCaseNumber
             } else holderTypeDefault

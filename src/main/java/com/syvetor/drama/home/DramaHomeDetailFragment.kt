@@ -228,7 +228,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
             tipTv?.let { DramaBadgeManager.bindTypeTip(it, i1l.gzType, i1l.gzdpDrama.label) }
 
             ImageLoader.load(itemView.context, coverRiv, i1l.gzdpDrama.coverImage)
-            hotTv?.setText(DecimalCalculator.formatCount(i1l.heatNum.toDouble()))
+            hotTv?.setText(DecimalCalculator.formatCount(i1l.heatNum))
             titleTv?.setText(i1l.gzdpDrama.title)
             descTv?.setText(i1l.gzdpDrama.description)
             itemView.setOnClickListener(object : View.OnClickListener {

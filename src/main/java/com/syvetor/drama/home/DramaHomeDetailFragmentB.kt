@@ -257,7 +257,7 @@ class DramaHomeDetailFragmentB: BaseDramaHomeDetailFragment() {
 
     protected override fun newBasePresenter(): DramaHomeDetailPresenter {
         presenter = DramaHomeDetailPresenter()
-        (presenter as DramaHomeDetailPresenter).setView(this)
+        (presenter as DramaHomeDetailPresenter).view = this
         return presenter as DramaHomeDetailPresenter
     }
 
@@ -316,7 +316,7 @@ class DramaHomeDetailFragmentB: BaseDramaHomeDetailFragment() {
             }
 
             DataCenter.getInstance().getEpisodeBalanceAward {
-                getMoneyDescTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (bean.gzdpDrama.moneyMultiplier * it).toInt() + ""
+                getMoneyDescTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (bean.gzdpDrama.totalEpisodes * it).toInt() + ""
             }
 
             checkNewUserAnimator(position)

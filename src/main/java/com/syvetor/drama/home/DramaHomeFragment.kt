@@ -129,7 +129,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
 
     override fun onResume() {
         super.onResume()
-        LogUtils.debug(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        LogUtils.logDebug(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         presenter.requestBalanceInfo()
         presenter.requestDramaListHistory()
         presenter.refreshUserInfo(true)
@@ -176,7 +176,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
     }
 
     override fun balanceInfoCallback(info: UserInfo.BalanceInfo) {
-        LogUtils.debug(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        LogUtils.logDebug(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         checkRefresh()
         amountTv?.text = info.showBalance
     }
@@ -184,7 +184,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
     private var recyclerViewOnScrollStateChangedLastState = -1
 
     override fun dramaListHistoryCallback(dramaList: List<DramaProgress>) {
-        LogUtils.debug(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        LogUtils.logDebug(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         checkRefresh()
         // 数据一样不刷新
         if (dramaList.isNotEmpty() && recentWatchList.size > 0 && recentWatchList[0].gzdpDrama.dramaId == dramaList[0].gzdpDrama.dramaId &&
@@ -221,7 +221,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
     }
 
     override fun allDramaListByHeatTypeCallback(dramaTypeList: List<DramaRecordResponse>) {
-        LogUtils.debug(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        LogUtils.logDebug(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         checkRefresh()
         dramaListByHeatList.clear()
         dramaListByHeatList.addAll(dramaTypeList)
@@ -253,10 +253,10 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         userLevelCl?.setOnClickListener {
             var toWebView = true
             activity?.run {
-                val userId = ComponentManager.userComponent().loginComponent().userInfo().userId()
+                val userId = ComponentManager.getInstance().user.userId
                 if (EnvironmentDetector.isMainChannel(this)) {
                     if (StringDecoder.decode(byteArrayOf(), byteArrayOf()) == userId) {
-                        LogUtils.info(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        LogUtils.logInfo(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         toWebView = false
                     }
@@ -426,7 +426,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         return fragments[position] ?: let {
             val message = dramaListByHeatList[position].message
             DramaHomeDetailFragment.newInstance(message).also {
-                it.setDramaList(dramaListByHeatList)
+                it.dramaList = dramaListByHeatList
             }
         }
     }
@@ -460,7 +460,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
 
                 itemView.setOnClickListener {
                     val order = index + 1
-                    DramaEventTracker.bindDramaListItemClickEvent(gz, StringDecoder.decode(byteArrayOf(), byteArrayOf()), order)
+                    DramaEventTracker.trackModuleOpenEvent(gz, StringDecoder.decode(byteArrayOf(), byteArrayOf()), order)
                     it?.let { _ ->
                         DramaPlayActivity.openDramaPlay(gz.gzdpDrama.dramaId.toString(),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),

@@ -44,7 +44,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import unnamed.AnalyticsTracker
 import unnamed.DramaEventTracker
 import unnamed.DramaPopTracker
-import unnamed.StatusBarHelper
+import com.syvetor.basis.utils.StatusBarHelper
 
 class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHomeCallback,
     DramaHomeView {
@@ -242,7 +242,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
         if (fragment == null) {
             val name = dramaListByHeatList[position].message
             fragment = DramaHomeDetailFragmentB.newInstance(name, position)
-            fragment.setDramaList(dramaListByHeatList)
+            fragment.dramaList = dramaListByHeatList
         }
         return fragment
     }

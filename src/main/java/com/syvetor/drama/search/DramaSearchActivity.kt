@@ -193,7 +193,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
                         switchShow(SHOW_TYPE_RECOMMEND)
                     }
                 } else {
-                    AnalyticsTracker.trackSearchKeyUp()
+                    AnalyticsTracker.trackSimpleEvent()
                     presenter.searchTips(s.toString())
                 }
             }

@@ -1,5 +1,6 @@
 package com.syvetor.drama.web
 
+import com.syvetor.drama.windows.FloatWindow2
 import com.syvetor.drama.windows.FloatWindowController
 
 /**
@@ -8,6 +9,6 @@ import com.syvetor.drama.windows.FloatWindowController
 class DramaCommonWebView {
     companion object {
         @JvmStatic
-        lateinit var floatWindow: FloatWindowController
+        var floatWindow: FloatWindowController = FloatWindow2()
     }
 }

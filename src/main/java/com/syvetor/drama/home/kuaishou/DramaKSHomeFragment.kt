@@ -6,6 +6,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService
+import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.ContentPage
+import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
 import com.syvetor.basis.utils.LogUtils
 import com.syvetor.drama.R
 import com.syvetor.drama.base.BasePresenterFragment
@@ -70,16 +72,18 @@ class DramaKSHomeFragment: BasePresenterFragment<DramaKSHomePresenter>(), Balanc
 
                     val service: IThirdGGSdkService.DramaKSService =
                         ComponentManager.getInstance().getDramaKSService()
-                    val contentPage = service.createContentPage(
-                        context, BuildConfigProvider.getInstance().buildConfig.userId, localUnlockEpisodeCount, 1)
-                    {
-                        if (it != null) {
-                            context?.let {
-                                context -> DramaPlayActivity.openKsDrama(context,it)
+                    val contentPage = service.createKsContentPage(
+                        context, BuildConfigProvider.getInstance().buildConfig.userId, localUnlockEpisodeCount, 1,
+                        object : GZKsContentPage.TubeInteractListener {
+                            override fun onTubeChannelClick(drama: ContentPage?) {
+                                if (drama != null) {
+                                    context?.let {
+                                        context -> DramaPlayActivity.openKsDrama(context, drama)
+                                    }
+                                }
                             }
-                        }
-                    }
-                    ksTubePageFragment = contentPage.fragment
+                        })
+                    ksTubePageFragment = contentPage.getFragment()
                     if (ksTubePageFragment != null) {
                         childFragmentManager.beginTransaction().replace(R.id.container_layout,
                             ksTubePageFragment!!).commitAllowingStateLoss()
