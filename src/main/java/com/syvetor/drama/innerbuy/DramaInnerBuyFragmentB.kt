@@ -30,7 +30,7 @@ import com.syvetor.basis.base.dialog.CoverPageLoadingDialog
 import com.syvetor.basis.base.dialog.LoadingV2Dialog
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.basis.componentprovider.syh.PluginCallbacks
-import com.syvetor.basis.componentprovider.settings.bean.AdLoadParams
+import com.syvetor.basis.componentprovider.settings.bean.AdParam
 import com.syvetor.basis.utils.ToastUtils2
 import com.syvetor.basis.utils.ScreenUtils2
 import com.syvetor.basis.utils.LogUtils
@@ -60,8 +60,9 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
-import unnamed.InnerBuyCountdownManager
-import unnamed.TaskScheduler
+import unnamed.DailyStateStore
+import unnamed.DeviceInfo
+import unnamed.ThreadUtils2
 import unnamed.VipGiftTracker
 
 @Route(path = "/Drama/DramaInnerBuyFragmentB")
@@ -245,7 +246,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
         private fun checkExpireTimber2() {
             if (mBean != null && mBean?.memberType == 1) {
-                val countdownManager = InnerBuyCountdownManager
+                val countdownManager = DailyStateStore
                 var expiryTime = countdownManager.getExpiryTime()
                 val diff = expiryTime - System.currentTimeMillis()
                 if (diff <= 600000L) {
@@ -286,17 +287,17 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                         sB.append(if (s < 10) "0${s}" else "$s")
                         goodsOriginPriceTv?.paint?.flags = 0
                         goodsOriginPriceTv?.text = sB.toString()
-                        if (UserGroupTestManager.getInstance().isUserInGroup()) {
+                        if (UserGroupTestManager.getInstance().isInTestGroup()) {
                             expireTimeCallback?.invoke(sB.toString())
-                        } else if (UserGroupTestManager.getInstance().isTargetGroup()) {
+                        } else if (UserGroupTestManager.getInstance().matchesPrimaryTag()) {
                             expireTimeCallback?.invoke(sB.toString())
                         }
                     } else {
                         goodsOriginPriceTv?.paint?.flags = 0
                         goodsOriginPriceTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        if (UserGroupTestManager.getInstance().isUserInGroup()) {
+                        if (UserGroupTestManager.getInstance().isInTestGroup()) {
                             expireTimeCallback?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                        } else if (UserGroupTestManager.getInstance().isTargetGroup()) {
+                        } else if (UserGroupTestManager.getInstance().matchesPrimaryTag()) {
                             expireTimeCallback?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         }
                         timberDisposable?.dispose()
@@ -324,12 +325,12 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             }
             goodsNameTv?.text = if (!TextUtils.isEmpty(mBean.showCommodityName)) mBean.showCommodityName else mBean.commodityName
             goodsPriceTv?.text = (if (!TextUtils.isEmpty(mBean.firstPrice)) mBean.firstPrice else mBean.unitPrice) ?: ""
-            HtmlTextUtils.highlightTag(goodsPriceTv, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            HtmlTextUtils.setGradientText(goodsPriceTv, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
         }
 
         fun onViewAttachedToWindow() {
-            if (UserGroupTestManager.getInstance().isUserInGroup()) {
+            if (UserGroupTestManager.getInstance().isInTestGroup()) {
                 checkExpireTimber2()
             } else {
                 checkExpireTimber()
@@ -375,8 +376,8 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         confirmTv?.text = "" + unitPrice + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         if (selectedGoodsConfig.memberType == 1) {
-            if (UserGroupTestManager.getInstance().isGroupA()) {// A组
-                if (UserGroupTestManager.getInstance().isGroupAb()) {//Ab组
+            if (UserGroupTestManager.getInstance().matchesSecondaryTag()) {// A组
+                if (UserGroupTestManager.getInstance().matchesRegionTag()) {//Ab组
                     protocolTextTv?.visibility = View.VISIBLE // 展示协议文案
                     vProtocolSelect?.visibility = View.VISIBLE // 展示协议前面的勾选框
                     productDescTv?.visibility = View.GONE // 隐藏描述文本1
@@ -429,7 +430,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         }
 
         // 打点
-        ComponentManager.provider().executor().execute {
+        ComponentManager.getMainComponent().executor().post {
             VipGiftTracker.trackGoodShow(activityPageEntry, selectedGoodsConfig)
         }
     }
@@ -446,7 +447,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             /**
              * 开启自动切换剧情封面的轮询
              */
-            ComponentManager.provider().executor().execute {
+            ComponentManager.getMainComponent().executor().post {
                 startDramaLoop()
             }
         } else {
@@ -461,7 +462,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         success: Boolean,
         value: String?
     ) {
-        onResumesCheckPayRunnable?.let { TaskScheduler.removeCallbacks(it) }
+        onResumesCheckPayRunnable?.let { ThreadUtils2.removeCallbacks(it) }
         LogUtils.i(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         hidePayLoading()
         val datil: String
@@ -473,14 +474,14 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             datil = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         } else {
             if (TextUtils.isEmpty(value)) {
-                ToastUtils2.show(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                ToastUtils2.showToast(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 datil = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {
-                ToastUtils2.show(context, value)
+                ToastUtils2.showToast(context, value)
                 datil = value ?: ""
             }
             // 支付失败后展示挽留弹窗
-            if (UserGroupTestManager.getInstance().isTargetGroup() && isNewUser) {
+            if (UserGroupTestManager.getInstance().matchesPrimaryTag() && isNewUser) {
                 if (selectedGoodsConfig?.memberType == 1) {
                     if (dramaInnerPlayStayDialog == null) {
                         activity?.let { dramaInnerPlayStayDialog = DramaInnerPlayStayDialog(it) }
@@ -501,19 +502,19 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     }
 
                     val payPrice = (if (!TextUtils.isEmpty(selectedGoodsConfig?.firstPrice)) selectedGoodsConfig?.firstPrice else selectedGoodsConfig?.unitPrice) ?: ""
-                    dramaInnerPlayStayDialog?.setOnCloseCallback {
+                    dramaInnerPlayStayDialog?.onCloseCallback = Runnable {
                         VipGiftTracker.trackPopupButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }
-                    dramaInnerPlayStayDialog?.setOnPayCallback {
+                    dramaInnerPlayStayDialog?.onPayCallback = Runnable {
                         VipGiftTracker.trackPopupButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         onConfirmClick(UserInfo.MemberInfo.MemberGoods.FLAG_PAY_TYPE_2, selectedGoodsConfig)
                     }
-                    dramaInnerPlayStayDialog?.setOnLookGGUseCallback {
+                    dramaInnerPlayStayDialog?.onLookGGUseCallback = Runnable {
                         VipGiftTracker.trackPopupButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         showLoadingWithAni()
                         showDramaA()
                     }
-                    dramaInnerPlayStayDialog?.setOnShowCallback {
+                    dramaInnerPlayStayDialog?.onShowCallback = Runnable {
                         VipGiftTracker.trackPopupShow(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }
                     dramaInnerPlayStayDialog?.setButtonDesc(StringDecoder.decode(byteArrayOf(), byteArrayOf()) +"${payPrice}")
@@ -532,7 +533,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
     override fun newBasePresenter(): DramaInnerBuyPresenter {
         val mPresenter = DramaInnerBuyPresenter(this)
-        mPresenter.attachView(this)
+        mPresenter.view = this
         return mPresenter
     }
 
@@ -544,7 +545,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         if (dramaCustomer1Dialog?.dismissWithAnimation() == true) {
             return true
         }
-        if (UserGroupTestManager.getInstance().isUserInGroup()) {
+        if (UserGroupTestManager.getInstance().isInTestGroup()) {
             if (!isHadShowStayDialog && !isPaySuccess) {
                 isHadShowStayDialog = true
                 showStayDialog()
@@ -569,15 +570,15 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
     override fun onResume() {
         super.onResume()
         if (payMode == 1) { // 只有微信支付才用主动刷新的方式！
-            onResumesCheckPayRunnable?.let { TaskScheduler.removeCallbacks(it) }
+            onResumesCheckPayRunnable?.let { ThreadUtils2.removeCallbacks(it) }
             if (isPaying.get()) {
                 val checkPayRunnable = Runnable {
                     if (isPaying.get()) {
-                        presenter.startRefreshTimer("")
+                        presenter.startRefreshMemberUserTimber("")
                     }
                 }
                 onResumesCheckPayRunnable = checkPayRunnable
-                TaskScheduler.postDelayed(checkPayRunnable, 2000L)
+                ThreadUtils2.postDelayed(checkPayRunnable, 2000L)
             }
         }
     }
@@ -585,7 +586,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        InnerBuyCountdownManager.incrementDailyCount()
+        DailyStateStore.incrementDailyCount()
 
         // 根布局消费点击事件
         view.setOnClickListener { }
@@ -595,7 +596,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         LogUtils.i(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activityPageEntry)
 
         // 打点
-        ComponentManager.provider().executor().execute {
+        ComponentManager.getMainComponent().executor().post {
             VipGiftTracker.trackPageView(activityPageEntry)
         }
         isAgreeProtocol = false // 默认不同意协议
@@ -610,7 +611,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         }
 
         backView?.setOnClickListener {
-            if (UserGroupTestManager.getInstance().isUserInGroup()) {
+            if (UserGroupTestManager.getInstance().isInTestGroup()) {
                 if (!isHadShowStayDialog && !isPaySuccess) {
                     isHadShowStayDialog = true
                     showStayDialog()
@@ -623,7 +624,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         }
         customerServiceView?.setOnClickListener {
             //打开客服界面
-            RequestHelper.jump(DramaRouterPath.loginRoute,null)
+            RequestHelper.navigate(DramaRouterPath.loginRoute,null)
         }
         // 支付宝
         payWayOneAlipayCl?.setOnClickListener {
@@ -650,8 +651,8 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             VipGiftTracker.trackGoodClick(activityPageEntry, selectedGoodsConfig)
             if (payPrice != null) {
                 if (payPrice.memberType == 1) {
-                    if (UserGroupTestManager.getInstance().isGroupA()) { //A组
-                        if (UserGroupTestManager.getInstance().isGroupAb()) { //Ab组
+                    if (UserGroupTestManager.getInstance().matchesSecondaryTag()) { //A组
+                        if (UserGroupTestManager.getInstance().matchesRegionTag()) { //Ab组
                             if (isAgreeProtocol) {
                                 onConfirmClick(selectedPayType, selectedGoodsConfig)
                             } else {
@@ -659,10 +660,10 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                                 if (dramaPlayTipDialog == null) {
                                     activity?.let { dramaPlayTipDialog = DramaPlayTipDialog(it) }
                                 }
-                                dramaPlayTipDialog?.setCancelRunnable {
+                                dramaPlayTipDialog?.cancelRunnable = Runnable {
                                     VipGiftTracker.trackPopupButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                 }
-                                dramaPlayTipDialog?.setAgreeRunnable {
+                                dramaPlayTipDialog?.agreeRunnable = Runnable {
                                     VipGiftTracker.trackPopupButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                     isAgreeProtocol = true // 同意协议
                                     vProtocolSelect?.setBackgroundResource(R.drawable.drama_inner_buy_protocol_select)
@@ -699,7 +700,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         }
         setUpUserCommentRecyclerView()
 
-        InnerBuyCountdownManager.onPageShown()
+        DailyStateStore.saveLastDate()
     }
 
     private fun setUpUserCommentRecyclerView() {
@@ -730,7 +731,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             }
             addItemDecoration(
                     RecycleViewDivider(
-                            this.context, LinearLayoutManager.VERTICAL, ScreenUtils2.dp(1F), ScreenUtils2.dp(16F), ScreenUtils2.dp(16F),
+                            this.context, LinearLayoutManager.VERTICAL, ScreenUtils2.dp2px(1F), ScreenUtils2.dp2px(16F), ScreenUtils2.dp2px(16F),
                             Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     ))
             commentAdapter = object : RecyclerView.Adapter<InnerBuyCommentHolder>() {
@@ -875,7 +876,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                         mGoodsSelectedPosition = holder.bindingAdapterPosition
                     }
                     holder.onBind(mGoodsList[position])
-                    if (UserGroupTestManager.getInstance().isUserInGroup() && position == 0) {
+                    if (UserGroupTestManager.getInstance().isInTestGroup() && position == 0) {
                         holder.expireTimeCallback = { time -> stayDialog?.setExpireTime(time) }
                     }
                     holder.expireTimeCallback = { time -> dramaInnerPlayStayDialog?.setExpireTime(time) }
@@ -909,10 +910,10 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
     // 确认支付
     private fun onConfirmClick(selectedPayType: Int, payPrice: UserInfo.MemberInfo.MemberGoods?) {
-        onResumesCheckPayRunnable?.let { TaskScheduler.removeCallbacks(it) }
+        onResumesCheckPayRunnable?.let { ThreadUtils2.removeCallbacks(it) }
         if (selectedPayType == UserInfo.MemberInfo.MemberGoods.FLAG_PAY_TYPE_1) { //微信
-            if (!AppContext.isNetworkConnected(context)) {
-                ToastUtils2.show(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            if (!DeviceInfo.isNetworkConnected(context)) {
+                ToastUtils2.showToast(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 return
             }
         }
@@ -928,7 +929,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     if (isPaying.compareAndSet(false, true)) {
                         LogUtils.i(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         val realPayType = payPrice.commodityId
-                        presenter.orderWithCommodity(activity, realPayType, payMode)
+                        presenter.purchaseCommodity(activity, realPayType, payMode)
                         showPayLoading()
                     }
                 }
@@ -958,20 +959,20 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     stayDialog!!.setOpenNowPrice(if (!TextUtils.isEmpty(item.firstPrice)) item.firstPrice ?: "" else item.unitPrice ?: "")
                 }
 
-                stayDialog!!.setOnPayCallback {
+                stayDialog!!.onPayCallback = Runnable {
                     VipGiftTracker.trackPopupButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     unitPrice?.let { it1 ->
                         onConfirmClick(UserInfo.MemberInfo.MemberGoods.FLAG_PAY_TYPE_2, it1)
                     }
                 }
-                stayDialog!!.setOnLeaveCallback {
+                stayDialog!!.onLeaveCallback = Runnable {
                     VipGiftTracker.trackPopupButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     onCloseCallback(false)
                 }
-                stayDialog!!.setOnCloseCallback {
+                stayDialog!!.onCloseCallback = Runnable {
                     VipGiftTracker.trackPopupButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
-                stayDialog!!.setOnShowCallback {
+                stayDialog!!.onShowCallback = Runnable {
                     VipGiftTracker.trackPopupShow(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
             }
@@ -991,7 +992,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             activity?.let { activity ->
                 DramaPaySuccessDialog(activity).let {
                     paySuccessDialog = it
-                    it.setCloseRunnable {
+                    it.closeRunnable = Runnable {
                         onCloseCallback(true) // 关闭页面
                     }
                 }
@@ -1027,9 +1028,9 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
     }
 
     private fun initDramaA() {
-        val params = AdLoadParams()
-        params.setActivity(activity)
-        params.setAdPosition(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val params = AdParam()
+        params.context = activity
+        params.positionId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         dramaA = EcpmAdLoader(params)
     }
 
@@ -1037,7 +1038,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
     private fun showDramaA() {
         dramaA?.let {
 
-            it.setAdListener(object : PluginCallbacks() {
+            it.setListener(object : PluginCallbacks() {
                 override fun onStartDone() {
                     super.onStartDone()
                 }
@@ -1051,7 +1052,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                 override fun onResumeDone() {
                     super.onResumeDone()
                     hideLoading() // 关闭Loading动画
-                    it.close(activity)
+                    it.show(activity)
                     onCloseCallback(true)
                 }
 
@@ -1059,7 +1060,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     super.onDestroyDone()
                 }
             })
-            it.start()
+            it.loadWithTimeout()
         }
     }
 
@@ -1168,7 +1169,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             if (selectedGoodsConfig != null && selectedGoodsConfig!!.defaultPayType != 0) { // 选中默认支付方式
                 selectedPayType = selectedGoodsConfig!!.resolvePayType()
                 if (selectedPayType == UserInfo.MemberInfo.MemberGoods.FLAG_PAY_TYPE_1) { // 是否选中微信
-                    if (!AppContext.isNetworkConnected(this@DramaInnerBuyFragmentB.context)) { // 没网
+                    if (!DeviceInfo.isNetworkConnected(this@DramaInnerBuyFragmentB.context)) { // 没网
                         if (selectedGoodsConfig!!.payTypes.contains(UserInfo.MemberInfo.MemberGoods.FLAG_PAY_TYPE_2)) {
                             selectedPayType = UserInfo.MemberInfo.MemberGoods.FLAG_PAY_TYPE_2 // 选中支付宝
                         }

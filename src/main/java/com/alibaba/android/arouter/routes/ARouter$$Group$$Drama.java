@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.syvetor.drama.innerbuy.DramaInnerBuyFragment;
+import com.syvetor.drama.innerbuy.DramaInnerBuyFragmentB;
 import com.syvetor.drama.review.ReviewFragment;
 import com.syvetor.drama.review.ReviewFragment3;
 import com.syvetor.drama.review.ReviewFragment4;
@@ -16,6 +17,7 @@ public class ARouter$$Group$$Drama implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/Drama/DramaInnerBuyFragment", RouteMeta.build(RouteType.FRAGMENT, DramaInnerBuyFragment.class, "/drama/dramainnerbuyfragment", "Drama", new java.util.HashMap<String, Integer>(){{put("activity_page_entry", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/Drama/DramaInnerBuyFragmentB", RouteMeta.build(RouteType.FRAGMENT, DramaInnerBuyFragmentB.class, "/drama/dramainnerbuyfragmentb", "Drama", new java.util.HashMap<String, Integer>(){{put("activity_page_entry", 8); put("isNewUser", 0); }}, -1, Integer.MIN_VALUE));
     atlas.put("/Drama/ReviewFragment", RouteMeta.build(RouteType.FRAGMENT, ReviewFragment.class, "/drama/reviewfragment", "Drama", null, -1, Integer.MIN_VALUE));
     atlas.put("/Drama/ReviewFragment3", RouteMeta.build(RouteType.FRAGMENT, ReviewFragment3.class, "/drama/reviewfragment3", "Drama", null, -1, Integer.MIN_VALUE));
     atlas.put("/Drama/ReviewFragment4", RouteMeta.build(RouteType.FRAGMENT, ReviewFragment4.class, "/drama/reviewfragment4", "Drama", null, -1, Integer.MIN_VALUE));
