@@ -114,6 +114,9 @@ public class AdLoader {
     public void pause() {
     }
 
+    public void resume() {
+    }
+
     public void destroy() {
         for (com.telmeno.core.adcore.ad.loader.AdLoader l = head; l != null; l = l.getNextLoader()) {
             l.destroy();

@@ -7,9 +7,9 @@ import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
-import com.syvetor.basis.componentprovider.syh.FeedAdEntry;
+import com.syvetor.basis.componentprovider.syh.AdLoader;
 import com.syvetor.basis.componentprovider.syh.PluginCallbacks;
-import com.syvetor.basis.componentprovider.settings.bean.AdBean;
+import com.syvetor.basis.componentprovider.settings.bean.AdParam;
 import com.syvetor.basis.utils.LogUtils;
 import com.syvetor.basis.utils.ScreenUtils2;
 import com.syvetor.basis.widget.FeedAdContainerView;
@@ -24,7 +24,7 @@ public class FeedDisplayHelper {
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private FeedAdContainerView containerView;
-    private HashMap<String, FeedAdEntry> adEntries = new HashMap<>();
+    private HashMap<String, AdLoader> adEntries = new HashMap<>();
     private Activity activity;
     private boolean released;
     private HashMap<String, Boolean> adShown = new HashMap<>();
@@ -42,20 +42,20 @@ public class FeedDisplayHelper {
         if (jsonObject == null) {
             return;
         }
-        int x = ScreenUtils2.dpToPx((float) jsonObject.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
-        int y = ScreenUtils2.dpToPx((float) jsonObject.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        int x = ScreenUtils2.dp2px((float) jsonObject.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        int y = ScreenUtils2.dp2px((float) jsonObject.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
         String adId = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean hasEarAdView = jsonObject.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean manualAdvertiseSign = jsonObject.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
         adFlags.put(adId, hasEarAdView);
-        FeedAdEntry feedAdEntry = adEntries.get(adId);
+        AdLoader feedAdEntry = adEntries.get(adId);
         if (feedAdEntry != null && Boolean.TRUE.equals(adShown.get(adId))) {
             if (released) {
                 return;
             }
-            AdBean bean = feedAdEntry.getBean();
+            AdParam bean = feedAdEntry.getParam();
             if (bean != null) {
-                ViewGroup container = bean.getContainer();
+                ViewGroup container = bean.getBannerContainer();
                 if (container != null) {
                     containerView.updateAdPosition(container,
                             x + location[0], y + location[1],
@@ -71,7 +71,7 @@ public class FeedDisplayHelper {
         }
         String adId = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(adId)) {
-            FeedAdEntry feedAdEntry = adEntries.get(adId);
+            AdLoader feedAdEntry = adEntries.get(adId);
             if (feedAdEntry != null) {
                 feedAdEntry.pause();
                 LogUtils.logD(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -87,7 +87,7 @@ public class FeedDisplayHelper {
         }
         String adId = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(adId)) {
-            FeedAdEntry feedAdEntry = adEntries.get(adId);
+            AdLoader feedAdEntry = adEntries.get(adId);
             if (feedAdEntry != null) {
                 feedAdEntry.resume();
                 LogUtils.logD(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -97,16 +97,16 @@ public class FeedDisplayHelper {
         return false;
     }
 
-    public FeedAdEntry loadAd(JSONObject jsonObject, JsCallback jsCallback) throws JSONException {
+    public AdLoader loadAd(JSONObject jsonObject, JsCallback jsCallback) throws JSONException {
         if (jsonObject == null || activity == null) {
             return null;
         }
         String adId = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        int feedWidth = ScreenUtils2.dpToPx((float) jsonObject.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        int feedWidth = ScreenUtils2.dp2px((float) jsonObject.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
         JSONObject result = new JSONObject();
         result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adId);
 
-        FeedAdEntry feedAdEntry = adEntries.get(adId);
+        AdLoader feedAdEntry = adEntries.get(adId);
         adShown.put(adId, false);
         if (feedAdEntry == null) {
             FrameLayout frameLayout = new FrameLayout(activity);
@@ -114,15 +114,15 @@ public class FeedDisplayHelper {
                 frameLayout.setLeft(0);
                 frameLayout.setRight(feedWidth);
             }
-            AdBean bean = new AdBean();
-            bean.setActivity(activity);
-            bean.setAdId(adId);
-            bean.setLayout(frameLayout);
-            feedAdEntry = ComponentManager.Companion.getInstance().getFeedAdProvider().createFeedAd(bean);
+            AdParam bean = new AdParam();
+            bean.setContext(activity);
+            bean.setPositionId(adId);
+            bean.setBannerContainer(frameLayout);
+            feedAdEntry = ComponentManager.getInstance().getAdModule().createLoader(bean);
             adEntries.put(adId, feedAdEntry);
             LogUtils.logD(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
         }
-        feedAdEntry.setCallbacks(new PluginCallbacks() {
+        feedAdEntry.setListener(new PluginCallbacks() {
             @Override
             public void onResumeDone() {
                 if (released) {
@@ -139,21 +139,21 @@ public class FeedDisplayHelper {
                 if (jsCallback != null) {
                     jsCallback.call(result.toString());
                 }
-                FeedAdEntry feedAdEntry = adEntries.get(adId);
+                AdLoader feedAdEntry = adEntries.get(adId);
                 if (feedAdEntry != null) {
-                    AdBean bean = feedAdEntry.getBean();
+                    AdParam bean = feedAdEntry.getParam();
                     if (containerView == null) {
                         return;
                     }
                     if (bean != null) {
-                        ViewGroup container = bean.getContainer();
+                        ViewGroup container = bean.getBannerContainer();
                         if (container != null) {
                             containerView.addAdContainer(feedWidth, container);
                             container.removeAllViews();
                             ViewGroup.LayoutParams lp = container.getLayoutParams();
                             lp.width = feedWidth <= 0 ? ViewGroup.LayoutParams.MATCH_PARENT : feedWidth;
                             container.setLayoutParams(lp);
-                            feedAdEntry.bind(activity);
+                            feedAdEntry.show(activity);
                             container.post(() -> {
                                 try {
                                     result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
@@ -217,9 +217,9 @@ public class FeedDisplayHelper {
                     jsCallback.call(result.toString());
                 }
                 LogUtils.logI(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                FeedAdEntry feedAdEntry = adEntries.get(adId);
+                AdLoader feedAdEntry = adEntries.get(adId);
                 if (feedAdEntry != null) {
-                    ViewGroup container = feedAdEntry.getBean().getContainer();
+                    ViewGroup container = feedAdEntry.getParam().getBannerContainer();
                     Boolean flag = adFlags.get(adId);
                     boolean onlyEarbacks = false;
                     if (flag != null) {
@@ -281,16 +281,16 @@ public class FeedDisplayHelper {
         }
         if (adEntries != null) {
             String adId = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            FeedAdEntry entry = adEntries.get(adId);
+            AdLoader entry = adEntries.get(adId);
             if (entry != null) {
-                ViewGroup container = entry.getBean().getContainer();
+                ViewGroup container = entry.getParam().getBannerContainer();
                 boolean onlyEarbacks = false;
                 Boolean flag = adFlags.get(adId);
                 if (flag != null) {
                     onlyEarbacks = flag.booleanValue();
                 }
                 containerView.showAdContainer(container, onlyEarbacks);
-                entry.expose();
+                entry.show();
             }
         }
     }
