@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * 键值存储（SharedPreferences），put 后 flush 写入
+ * 键值存储（SharedPreferences），put 即写入
  */
 public class KeyValueStore {
     private static final String NAME = "key_value_store";
@@ -36,10 +36,12 @@ public class KeyValueStore {
 
     public void putBoolean(String key, boolean value) {
         edit().putBoolean(key, value);
+        flush();
     }
 
     public void putString(String key, String value) {
         edit().putString(key, value);
+        flush();
     }
 
     /** 同一键存过别的类型时返回默认值 */

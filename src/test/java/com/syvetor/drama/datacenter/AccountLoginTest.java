@@ -9,6 +9,7 @@ import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthCallback;
 import com.syvetor.basis.net.NetConfig;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,13 @@ import static org.junit.Assert.assertTrue;
 /** Job 9: the account service registered at app start (LoginManager) asks the backend for the user; sign-ins whose app is not on the device answer an error. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountLoginTest {
+
+    /** The signed-in user id is kept by a singleton: later tests start signed out. */
+    @After
+    public void signOut() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).edit().clear().commit();
+        ComponentManager.getInstance().getUser().refresh();
+    }
 
     @Test
     public void userIsFetchedFromBackend() throws Exception {

@@ -2,6 +2,7 @@ package com.telmeno.core.base.net;
 
 import android.content.Context;
 
+import com.syvetor.basis.net.NetConfig;
 import com.syvetor.basis.utils.AppContext;
 
 import org.json.JSONException;
@@ -18,6 +19,15 @@ public final class AppInfoUtils {
     /** 服务路径：各接口直接挂在 api_host 下 */
     public static String getServerHost() {
         return "";
+    }
+
+    /** 服务端地址（设置 api_host） */
+    public static String getBaseHost() {
+        return NetConfig.getHost(false);
+    }
+
+    public static String buildUrl(String host, String type, String method) {
+        return NetConfig.buildUrl(host, type, method);
     }
 
     /** 应用 id：取包名 */

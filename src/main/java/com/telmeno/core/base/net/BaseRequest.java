@@ -23,8 +23,13 @@ public abstract class BaseRequest {
     }
 
     protected String getUrl(String path) {
+        return getUrl(getFunName(), path);
+    }
+
+    /** api_host 之后依次为服务路径、接口类别与方法 */
+    protected String getUrl(String type, String method) {
         StringBuilder url = new StringBuilder(mContext.getString(R.string.api_host));
-        for (String part : new String[]{getHost(), getFunName(), path}) {
+        for (String part : new String[]{getHost(), type, method}) {
             if (TextUtils.isEmpty(part)) {
                 continue;
             }
