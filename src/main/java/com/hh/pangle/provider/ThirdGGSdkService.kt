@@ -77,22 +77,22 @@ class ThirdGGSdkService :
     /**
      * 释放 内容sdk
      */
-    override fun releaseContent() {
-        PangleContentADHelper.instance.clearKsDramas()
+    override fun release() {
+        PangleContentADHelper.instance.refreshKsDramas()
     }
 
     /**
      * 停止 程序
      */
-    override fun pauseContent() {
-        PangleContentADHelper.instance.releaseKsDramas()
+    override fun pauseVideo() {
+        PangleContentADHelper.instance.clearKsDramas()
     }
 
     /**
      * 恢复 程序
      */
-    override fun resumeContent() {
-        PangleContentADHelper.instance.refreshKsDramas()
+    override fun resumeVideo() {
+        PangleContentADHelper.instance.releaseKsDramas()
     }
 
     override fun prefetchContent(context: Context?, prependRequestCount: Long) {
@@ -171,7 +171,7 @@ class ThirdGGSdkService :
             .createKsContentPage(context, positionId, requestType, widthPixels, adCallBack)
     }
 
-    override fun createKsInteractPage(
+    override fun loadContentPage(
         contentPage: ContentPage?,
         adPageStyle: GZKsContentPage.ContentListener?,
         idStyle: GZKsContentPage.VideoListener?,
@@ -179,16 +179,6 @@ class ThirdGGSdkService :
     ): GZKsContentPage.Page {
         return PangleContentADHelper.instance
             .createKsDetailPage(contentPage, adPageStyle, idStyle, interactListener)
-    }
-
-    /** 快手的剧集页是一个 Fragment，随宿主页面暂停、恢复和销毁 */
-    override fun pauseVideo() {
-    }
-
-    override fun resumeVideo() {
-    }
-
-    override fun release() {
     }
 
     override fun fetchNewsFeed(
