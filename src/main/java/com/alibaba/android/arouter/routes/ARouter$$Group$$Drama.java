@@ -7,6 +7,7 @@ import com.syvetor.drama.innerbuy.DramaInnerBuyFragment;
 import com.syvetor.drama.play.csj.CSJDramaPlayFragment;
 import com.syvetor.drama.play.kuaishou.KSDramaPlayFragment;
 import com.syvetor.drama.innerbuy.DramaInnerBuyFragmentB;
+import com.syvetor.drama.main.DramaMainFragment;
 import com.syvetor.drama.review.ReviewFragment;
 import com.syvetor.drama.review.ReviewFragment3;
 import com.syvetor.drama.review.ReviewFragment4;
@@ -22,6 +23,7 @@ public class ARouter$$Group$$Drama implements IRouteGroup {
     atlas.put("/Drama/CSJDramaPlayFragment", RouteMeta.build(RouteType.FRAGMENT, CSJDramaPlayFragment.class, "/drama/csjdramaplayfragment", "Drama", new java.util.HashMap<String, Integer>(){{put("DRAMA_ID", 8); put("MODULE_NAME", 8); put("MODULE_ORDER", 3); put("SEARCH_KEYWORDS", 8); put("CONTINUE_ENTRANCE", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/Drama/KSDramaPlayFragment", RouteMeta.build(RouteType.FRAGMENT, KSDramaPlayFragment.class, "/drama/ksdramaplayfragment", "Drama", new java.util.HashMap<String, Integer>(){{put("MODULE_ORDER", 3); put("MODULE_NAME", 8); put("SEARCH_KEYWORDS", 8); put("CONTINUE_ENTRANCE", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/Drama/DramaInnerBuyFragmentB", RouteMeta.build(RouteType.FRAGMENT, DramaInnerBuyFragmentB.class, "/drama/dramainnerbuyfragmentb", "Drama", new java.util.HashMap<String, Integer>(){{put("activity_page_entry", 8); put("isNewUser", 0); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/Drama/DramaMainFragment", RouteMeta.build(RouteType.FRAGMENT, DramaMainFragment.class, "/drama/dramamainfragment", "Drama", null, -1, Integer.MIN_VALUE));
     atlas.put("/Drama/ReviewFragment", RouteMeta.build(RouteType.FRAGMENT, ReviewFragment.class, "/drama/reviewfragment", "Drama", null, -1, Integer.MIN_VALUE));
     atlas.put("/Drama/ReviewFragment3", RouteMeta.build(RouteType.FRAGMENT, ReviewFragment3.class, "/drama/reviewfragment3", "Drama", null, -1, Integer.MIN_VALUE));
     atlas.put("/Drama/ReviewFragment4", RouteMeta.build(RouteType.FRAGMENT, ReviewFragment4.class, "/drama/reviewfragment4", "Drama", null, -1, Integer.MIN_VALUE));
