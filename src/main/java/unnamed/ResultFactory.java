@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.annimon.stream.function.Supplier;
+
 /**
  * Factory that provides a loader together with a mapper and a converter that both
  * work on the loader's result type.
@@ -12,7 +14,7 @@ public interface ResultFactory<Wrapper, Result, Data> {
 
     Supplier<Result> createLoader();
 
-    Transformer<Result, Wrapper> createMapper();
+    Mapper<Result, Wrapper> createMapper();
 
     Mapper<Result, Data> createConverter();
 

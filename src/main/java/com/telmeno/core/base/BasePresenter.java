@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.ThreadUtils;
+import unnamed.ThreadUtils3;
 
 public abstract class BasePresenter<T extends BaseView>{
 
@@ -45,7 +45,7 @@ public abstract class BasePresenter<T extends BaseView>{
 
     protected void runAsync(Runnable runnable){
         long startTime = System.currentTimeMillis();
-        ThreadUtils.executeTask(runnable);
+        ThreadUtils3.executeTask(runnable);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698044804197L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

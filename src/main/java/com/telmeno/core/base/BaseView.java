@@ -1,0 +1,4 @@
+package com.telmeno.core.base;
+
+public interface BaseView {
+}
