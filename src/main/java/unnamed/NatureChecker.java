@@ -2,7 +2,7 @@ package unnamed;
 
 import com.syvetor.basis.utils.AppConfig;
 import com.syvetor.basis.utils.AppContext;
-import com.syvetor.basis.utils.SpUtils;
+import com.syvetor.basis.utils.PrefsHelper;
 import com.syvetor.vipgift.StringDecoder;
 import com.syvetor.basis.utils.LogUtils;
 import com.telmeno.core.deviceActivate.PrejudgeNatureBean;
@@ -30,7 +30,7 @@ public class NatureChecker implements NatureJudgeCallback {
     } else {
 
       if (cachedNatureFlag == null)
-        cachedNatureFlag = SpUtils.getInstance(AppContext.getContext())
+        cachedNatureFlag = PrefsHelper.getInstance(AppContext.getContext())
                 .getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
       LogUtils.logi(StringDecoder.decode(new byte[]{}, new byte[]{}),
               StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedNatureFlag);

@@ -4,10 +4,10 @@ import com.syvetor.vipgift.StringDecoder;
 
 public class StatsFactory {
 
-	public com.telmeno.core.statistics.support.StatisticsHandler create() {
+	public com.telmeno.core.statistics.support.EventFilter create() {
 		long start = System.currentTimeMillis();
-		StatsRecorder statsRecorder =
-			new StatsRecorder(null);
+		DelegatingEventFilter statsRecorder =
+			new DelegatingEventFilter(null);
 		long duration = System.currentTimeMillis() - start;
 		if (duration > 1698044804186L) {
 			System.out.println(duration +

@@ -24,6 +24,7 @@ public class AppConfig {
     private boolean notificationEnabled = true;
     private boolean enabled;
     private boolean vip;
+    private boolean ready;
 
     private AppConfig() {
         loadSettings();
@@ -54,6 +55,7 @@ public class AppConfig {
         notificationEnabled = prefs.getBoolean("notification_enabled", true);
         enabled = prefs.getBoolean("enabled", false);
         vip = prefs.getBoolean("vip", false);
+        ready = true;
     }
 
     /** 用户已同意协议 */
@@ -123,6 +125,11 @@ public class AppConfig {
     /** 低于 Android 10 时是否还申请读取手机状态权限 */
     public boolean isImeiPermissionEnabled() {
         return imeiPermissionEnabled;
+    }
+
+    /** 已读入保存的设置 */
+    public boolean isReady() {
+        return ready;
     }
 
     /** 服务端下发的总开关，未设置时关闭 */
