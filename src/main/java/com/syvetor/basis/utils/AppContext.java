@@ -3,6 +3,7 @@ package com.syvetor.basis.utils;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
@@ -39,5 +40,12 @@ public class AppContext {
     /** 是否已登录：有保存的用户 id */
     public static boolean isLoggedIn(Context context) {
         return !TextUtils.isEmpty(ComponentManager.getInstance().getUser().getUserId());
+    }
+
+    /** 打开下载完成的安装包 */
+    public static void installApk(String uri, Context context) {
+        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(uri), "application/vnd.android.package-archive")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivity(intent);
     }
 }
