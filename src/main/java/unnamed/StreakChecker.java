@@ -3,11 +3,10 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.syvetor.basis.net.NetConfig;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.LogUtils;
-import com.syvetor.basis.utils.PrefsManager;
-import com.syvetor.basis.utils.date.DateUtils;
+import com.syvetor.basis.utils.PrefsHelper;
+import com.syvetor.basis.utils.date.DateUtil;
 import com.syvetor.vipgift.StringDecoder;
 
 import java.util.Date;
@@ -27,7 +26,7 @@ public class StreakChecker {
      * @return true = 校验通过；false = 校验不通过
      */
     public static boolean checkStreak(boolean toUpdate) {
-        PrefsManager pm = PrefsManager.getInstance(AppContext.getContext());
+        PrefsHelper pm = PrefsHelper.getInstance(AppContext.getContext());
         // 上次签到时间间隔（天数）
         int lastDiff = pm.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
         // 连签天数
@@ -57,7 +56,7 @@ public class StreakChecker {
             }
 
             // 渠道号
-            String channelCode = NetConfig.getChannelCode(AppContext.getContext());
+            String channelCode = ChannelStore.getChannel(AppContext.getContext());
             if (TextUtils.isEmpty(channelCode)) {
                 LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -81,8 +80,8 @@ public class StreakChecker {
                 return false;
             }
 
-            String curDateStr = DateUtils.format(new Date());
-            int signInDiff = DateUtils.daysBetween(curDateStr, lastSignInDate);
+            String curDateStr = DateUtil.format(new Date());
+            int signInDiff = DateUtil.daysBetween(curDateStr, lastSignInDate);
             LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + curDateStr +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + lastSignInDate +

@@ -41,6 +41,10 @@ public class PrefsHelper {
         return this;
     }
 
+    public void putInt(String key, int value) {
+        edit().putInt(key, value);
+    }
+
     public void putLong(String key, long value) {
         edit().putLong(key, value);
     }
