@@ -87,11 +87,6 @@ public final class ComponentManager {
         return (IThirdGGSdkService) ARouter.getInstance().build(THIRD_SDK_SERVICE).navigation();
     }
 
-    /** 快手短剧服务 */
-    public IThirdGGSdkService.DramaKSService getDramaKSService() {
-        return (IThirdGGSdkService.DramaKSService) ARouter.getInstance().build(THIRD_SDK_SERVICE).navigation();
-    }
-
     private final PangleAdDataProvider pangleAdDataProvider = new PangleAdDataProvider();
     private final AbTestComponent abTestProvider = new AbTestComponent();
     private final Set<Integer> registry = new HashSet<>();

@@ -89,18 +89,4 @@ interface IThirdGGSdkService : IProvider {
             adPageStyle: DramaDetailListener?, callback: Callback2<in DramaDetailWidget, Unit>
         )
     }
-
-    /** 快手短剧：一部剧的播放页及其播放器 */
-    interface DramaKSService {
-        fun loadContentPage(
-            channel: ContentPage?, contentListener: GZKsContentPage.ContentListener?,
-            videoListener: GZKsContentPage.VideoListener?, interactListener: GZKsContentPage.InteractListener?
-        ): GZKsContentPage.Page
-
-        fun pauseVideo()
-
-        fun resumeVideo()
-
-        fun release()
-    }
 }

@@ -88,7 +88,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPlayPresenter>(), KsPl
 
     override fun lazyFetchData() {
         DataCenter.getInstance().ksProvider?.let {
-            loadTubeContentPage = ComponentManager.getInstance().getDramaKSService().loadContentPage(it, object : GZKsContentPage.ContentListener {
+            loadTubeContentPage = ComponentManager.getInstance().getDramaKSService().createKsInteractPage(it, object : GZKsContentPage.ContentListener {
                 override fun onPageEnter(drama: KsDramaData?) {
                     refreshDramaItem(drama) {
                         DataCenter.getInstance().setCurrentUser(dramaItem)
@@ -304,7 +304,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPlayPresenter>(), KsPl
      * 暂停视频
      */
     private fun pauseVideo() {
-        ComponentManager.getInstance().getDramaKSService().pauseVideo()
+        ComponentManager.getInstance().getThirdGGSdkService().pauseContent()
         DramaEventTracker.trackModuleFinishEvent(dramaItem, moduleName, moduleOrder, searchKeywords)
     }
 
@@ -312,7 +312,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPlayPresenter>(), KsPl
      * 恢复视频
      */
     private fun resumeVideo() {
-        ComponentManager.getInstance().getDramaKSService().resumeVideo()
+        ComponentManager.getInstance().getThirdGGSdkService().resumeContent()
         DramaEventTracker.trackModuleSimpleEvent(dramaItem, moduleName, moduleOrder, searchKeywords)
     }
 
@@ -322,6 +322,6 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPlayPresenter>(), KsPl
         if (viewDramaFinishRunnable != null) {
             ThreadUtils2.removeCallbacks(viewDramaFinishRunnable)
         }
-        ComponentManager.getInstance().getDramaKSService().release()
+        ComponentManager.getInstance().getThirdGGSdkService().releaseContent()
     }
 }
