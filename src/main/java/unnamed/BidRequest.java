@@ -29,6 +29,41 @@ public class BidRequest {
     @Nullable
     public List<String> currencies;
 
+    // Device report (DeviceReporter): slots, app and device info, time stamp
+    public List<Slot> slots;
+
+    public String timeStamp;
+
+    public static class Slot {
+        public String accountId;
+        public String typeCode;
+        public String styleCode;
+        public String sceneCode;
+    }
+
+    public static class AppInfo extends App {
+        public String id;
+        public String versionName;
+        public String packageName;
+        public int platform;
+        public String name;
+    }
+
+    public static class DeviceInfo extends Device {
+        public int osType;
+        public String brand;
+        public String manufacturer;
+        public String carrier;
+        public String imei;
+        public String imeiHash;
+        public String oaid;
+        public String oaidHash;
+        public String deviceId;
+        public String deviceIdHash;
+        public int screenHeight;
+        public int screenWidth;
+    }
+
     // Impression (Imp) specific fields
     public static class Imp {
         @JSONField(name = "id")

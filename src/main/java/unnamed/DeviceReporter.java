@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.PhoneUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.AdConfigManager;
+import com.telmeno.core.adcore.core.SdkCore;
 import com.telmeno.core.base.net.ApiRequest;
 import com.telmeno.core.base.net.AppInfoUtils;
 import com.telmeno.core.base.net.BaseRequest;
@@ -101,7 +102,7 @@ public final class DeviceReporter extends BaseRequest {
         }
         deviceInfo.imei = DeviceInfo2.getImei(AdConfigManager.getContext());
         deviceInfo.imeiHash = HashUtils.hashString(deviceInfo.imei);
-        deviceInfo.oaid = AdConfigManager.getParams().getOaid();
+        deviceInfo.oaid = SdkCore.getPrimaryId();
         deviceInfo.oaidHash = HashUtils.hashString(deviceInfo.oaid);
         deviceInfo.deviceId = DeviceInfo2.getDeviceId(AdConfigManager.getContext());
         deviceInfo.deviceIdHash = HashUtils.hashString(deviceInfo.deviceId);
@@ -109,10 +110,10 @@ public final class DeviceReporter extends BaseRequest {
         deviceInfo.screenWidth = ScreenUtils.getScreenWidth();
         bidRequest.device = deviceInfo;
         bidRequest.timeStamp = timeStamp;
-        String url = AppInfoUtils.getUrl(AppInfoUtils.getHost(), StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
+        String url = AppInfoUtils.buildUrl(AppInfoUtils.getBaseHost(), StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
         try {
             JSONObject requestData = new JSONObject(JSON.toJSONString(bidRequest));
-            com.telmeno.core.base.net.ApiRequest request = (ApiRequest) ApiRequest.newBuilder(mContext).url(url).requestData(requestData).method(Request.Method.POST).success(response -> {
+            com.telmeno.core.base.net.ApiRequest request = (ApiRequest) ApiRequest.newBuilder(mContext).url(url).json(requestData).method(Request.Method.POST).success(response -> {
                 long callbackStart = System.currentTimeMillis();
                 callback.onSuccess(JSON.parseObject(response.toString(), BidResponse.class));
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
