@@ -6,6 +6,8 @@ import android.os.Looper;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.settings.bean.AdParam;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
+import com.telmeno.core.adcore.ad.loader.AdSourceFactory;
+import com.telmeno.core.sigmobcore.SigmobSource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +54,37 @@ public class AdPositionLoadTest {
         assertTrue(loader.isReady());
         assertEquals("7001", loader.getInfo().getKey());
 
+        loader.show(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("loaded", "shown", "reward", "closed"), events);
+    }
+
+    @Test
+    public void sigmobRewardPositionLoadsThroughItsSource() {
+        AdSourceFactory.register("sigmob", SigmobSource.class);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("9001");
+        item.setAdType(2);
+        item.setAdPlatform("sigmob");
+        PositionConfigBean position = new PositionConfigBean();
+        position.setAdConfig(Collections.singletonList(item));
+        ComponentManager.getInstance().getAdModule().putPositionConfig("p2", position);
+
+        List<String> events = new ArrayList<>();
+        AdParam param = new AdParam();
+        param.setContext(activity);
+        param.setPositionId("p2");
+        AdLoader loader = ComponentManager.getInstance().getAdModule().createLoader(param);
+        loader.setListener(new PluginCallbacks() {
+            @Override public void onResumeDone() { events.add("loaded"); }
+            @Override public void onCreateDone() { events.add("shown"); }
+            @Override public void onDestroyDone() { events.add("reward"); }
+            @Override public void onStartDone() { events.add("closed"); }
+        });
+        loader.load();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("9001", loader.getInfo().getKey());
         loader.show(activity);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("loaded", "shown", "reward", "closed"), events);
