@@ -92,5 +92,4 @@ interface IThirdGGSdkService : IProvider {
             adPageStyle: DramaDetailListener?, callback: Callback2<in DramaDetailWidget, Unit>
         )
     }
-
 }
