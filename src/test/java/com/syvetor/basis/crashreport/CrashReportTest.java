@@ -1,0 +1,39 @@
+package com.syvetor.basis.crashreport;
+
+import android.app.Application;
+import android.content.Intent;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Crash report (job 20): the handler that the app installs at start opens CrashReportDialog with the crash described;
+ * the dialog's set-up stops at getSystemService("") (the notification service's name is a hidden string).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CrashReportTest {
+
+    @Test
+    public void uncaughtCrashOpensTheReportDialog() {
+        Application app = RuntimeEnvironment.getApplication();
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(CrashReportDialog.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getStringExtra(CrashReportConstants.EXTRA_KEY).contains("IllegalStateException: boom"));
+        try {
+            Robolectric.buildActivity(CrashReportDialog.class, intent).create();
+            fail("the dialog's set-up should stop at the empty notification service name");
+        } catch (NullPointerException expected) {
+        }
+    }
+}
