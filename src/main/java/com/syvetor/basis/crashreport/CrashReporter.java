@@ -34,8 +34,10 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
 
     public void install(Context context) {
         this.context = context.getApplicationContext();
-        previousHandler = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler(this);
+        if (Thread.getDefaultUncaughtExceptionHandler() != this) {
+            previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+            Thread.setDefaultUncaughtExceptionHandler(this);
+        }
     }
 
     @Override
