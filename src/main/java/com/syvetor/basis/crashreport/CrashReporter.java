@@ -34,10 +34,8 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
 
     public void install(Context context) {
         this.context = context.getApplicationContext();
-        if (Thread.getDefaultUncaughtExceptionHandler() != this) {
-            previousHandler = Thread.getDefaultUncaughtExceptionHandler();
-            Thread.setDefaultUncaughtExceptionHandler(this);
-        }
+        previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(this);
     }
 
     @Override
