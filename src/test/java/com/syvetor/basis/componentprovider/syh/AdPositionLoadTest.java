@@ -26,21 +26,20 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AdPositionLoadTest {
 
-    @Test
-    public void rewardPositionLoadsShowsAndRewards() {
+    private static void assertPositionLoadsShowsAndRewards(String positionId, String adId, int adType, String platform) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
-        item.setAdId("7001");
-        item.setAdType(6);
-        item.setAdPlatform(""); // the platform name as the app decodes it
+        item.setAdId(adId);
+        item.setAdType(adType);
+        item.setAdPlatform(platform);
         PositionConfigBean position = new PositionConfigBean();
         position.setAdConfig(Collections.singletonList(item));
-        ComponentManager.getInstance().getAdModule().putPositionConfig("p1", position);
+        ComponentManager.getInstance().getAdModule().putPositionConfig(positionId, position);
 
         List<String> events = new ArrayList<>();
         AdParam param = new AdParam();
         param.setContext(activity);
-        param.setPositionId("p1");
+        param.setPositionId(positionId);
         AdLoader loader = ComponentManager.getInstance().getAdModule().createLoader(param);
         loader.setListener(new PluginCallbacks() {
             @Override public void onResumeDone() { events.add("loaded"); }
@@ -52,7 +51,7 @@ public class AdPositionLoadTest {
         loader.load();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(loader.isReady());
-        assertEquals("7001", loader.getInfo().getKey());
+        assertEquals(adId, loader.getInfo().getKey());
 
         loader.show(activity);
         shadowOf(Looper.getMainLooper()).idle();
@@ -60,34 +59,14 @@ public class AdPositionLoadTest {
     }
 
     @Test
+    public void rewardPositionLoadsShowsAndRewards() {
+        assertPositionLoadsShowsAndRewards("p1", "7001", 6, ""); // the platform name as the app decodes it
+    }
+
+    @Test
     public void sigmobRewardPositionLoadsThroughItsSource() {
         AdSourceFactory.register("sigmob", SigmobSource.class);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
-        item.setAdId("9001");
-        item.setAdType(2);
-        item.setAdPlatform("sigmob");
-        PositionConfigBean position = new PositionConfigBean();
-        position.setAdConfig(Collections.singletonList(item));
-        ComponentManager.getInstance().getAdModule().putPositionConfig("p2", position);
-
-        List<String> events = new ArrayList<>();
-        AdParam param = new AdParam();
-        param.setContext(activity);
-        param.setPositionId("p2");
-        AdLoader loader = ComponentManager.getInstance().getAdModule().createLoader(param);
-        loader.setListener(new PluginCallbacks() {
-            @Override public void onResumeDone() { events.add("loaded"); }
-            @Override public void onCreateDone() { events.add("shown"); }
-            @Override public void onDestroyDone() { events.add("reward"); }
-            @Override public void onStartDone() { events.add("closed"); }
-        });
-        loader.load();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("9001", loader.getInfo().getKey());
-        loader.show(activity);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("loaded", "shown", "reward", "closed"), events);
+        assertPositionLoadsShowsAndRewards("p2", "9001", 2, "sigmob");
     }
 
     @Test
