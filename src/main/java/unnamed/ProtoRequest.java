@@ -20,9 +20,9 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.MessageLite;
 import com.googlecode.protobuf.format.JsonFormat;
+import com.syvetor.basis.net.RequestQueueHolder;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.base.net.BaseRequest2;
-import com.telmeno.core.base.net.RequestQueueFactory;
 import com.telmeno.core.base.net.StarbabaServerError;
 import com.telmeno.core.base.net.proto.bean.NetProtobuf;
 
@@ -38,7 +38,6 @@ public class ProtoRequest<T extends Message> extends BaseRequest2<ProtoRequest<T
         body = builder.body;
         prototype = builder.prototype;
         binaryMode = builder.binaryMode;
-        requestFlag = 0;
     }
 
     private final Message body;
@@ -47,7 +46,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest2<ProtoRequest<T
 
     public static <T extends Message> ProtoRequestBuilder<T> newBuilder(Context context, T messageLite) {
         long j = System.currentTimeMillis();
-        ProtoRequestBuilder<T> builder = new ProtoRequestBuilder<T>(context, RequestQueueFactory.getRequestQueue(context))
+        ProtoRequestBuilder<T> builder = new ProtoRequestBuilder<T>(context, RequestQueueHolder.get())
                 .setPrototype(messageLite);
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1698044804241L) {
@@ -71,25 +70,25 @@ public class ProtoRequest<T extends Message> extends BaseRequest2<ProtoRequest<T
             request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
         }
         if (AppLogger.isEnabled()) {
-            AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            AppLogger.infoQuiet(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            AppLogger.infoQuiet(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            AppLogger.infoQuiet(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
-            AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            AppLogger.infoQuiet(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             if (params != null) {
-                AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                AppLogger.infoQuiet(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());
             } else {
-                AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                AppLogger.infoQuiet(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + (this.body != null ? JsonFormat.printToString(this.body) : ""));
             }
-            AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            AppLogger.infoQuiet(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + accessToken);
-            AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            AppLogger.infoQuiet(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long j2 = System.currentTimeMillis() - j;
@@ -102,28 +101,28 @@ public class ProtoRequest<T extends Message> extends BaseRequest2<ProtoRequest<T
     private void deliverResponse(String str, Message message) {
         long j = System.currentTimeMillis();
         if (AppLogger.isEnabled()) {
-            AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            AppLogger.infoQuiet(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            AppLogger.infoQuiet(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            AppLogger.infoQuiet(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
-            AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            AppLogger.infoQuiet(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
-            AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            AppLogger.infoQuiet(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     (this.body != null ? JsonFormat.printToString(this.body) : ""));
-            AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            AppLogger.infoQuiet(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
             if (message != null && !message.getClass().getSimpleName().equals(
                     StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                AppLogger.infoQuiet(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(message));
             }
-            AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            AppLogger.infoQuiet(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        Response.Listener<T> response = this.responseListener;
+        Response.Listener<T> response = this.successListener;
         if (response != null) {
             ((Response.Listener) response).onResponse(message);
         }
@@ -136,24 +135,24 @@ public class ProtoRequest<T extends Message> extends BaseRequest2<ProtoRequest<T
     private void deliverError(String str, VolleyError error) {
         long j = System.currentTimeMillis();
         if (AppLogger.isEnabled()) {
-            AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            AppLogger.infoQuiet(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            AppLogger.infoQuiet(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            AppLogger.infoQuiet(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
-            AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            AppLogger.infoQuiet(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
-            AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            AppLogger.infoQuiet(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             (this.body != null ? JsonFormat.printToString(this.body) : ""));
-            AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            AppLogger.infoQuiet(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
             StringBuilder sb = new StringBuilder();
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sb.append(null != error ? error.getMessage() : "");
-            AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), sb.toString());
-            AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            AppLogger.infoQuiet(StringDecoder.decode(new byte[]{}, new byte[]{}), sb.toString());
+            AppLogger.infoQuiet(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         Response.ErrorListener errorListener = this.errorListener;
@@ -337,7 +336,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest2<ProtoRequest<T
         }
     }
 
-    public static class ProtoRequestBuilder<T extends Message> extends BaseRequest2.Builder {
+    public static class ProtoRequestBuilder<T extends Message> extends BaseRequest2.Builder<ProtoRequest<T>, T> {
 
         private   Message body;
         private   T       prototype;
@@ -379,10 +378,10 @@ public class ProtoRequest<T extends Message> extends BaseRequest2<ProtoRequest<T
 
         public ProtoRequest<T> buildRequest() {
             long j = System.currentTimeMillis();
-            if (this.requestParams == null) {
-                this.requestParams = new JSONObject();
+            if (this.params == null) {
+                this.params = new JSONObject();
             }
-            if (this.requestUrl == null) {
+            if (this.url == null) {
                 IllegalArgumentException e = new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long j2 = System.currentTimeMillis() - j;
                 if (j2 > 1698044804240L) {
@@ -399,7 +398,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest2<ProtoRequest<T
         }
 
         @Override
-        public BaseRequest2 build() {
+        public ProtoRequest<T> build() {
             long j = System.currentTimeMillis();
             ProtoRequest<T> request = buildRequest();
             long j2 = System.currentTimeMillis() - j;

@@ -89,6 +89,6 @@ public abstract class BaseRequest2<R extends BaseRequest2<R, T>, T> {
             return this;
         }
 
-        public abstract BaseRequest2 build();
+        public abstract R build();
     }
 }

@@ -38,7 +38,7 @@ public class AutoStrategyConfig {
                 autoStrategyTable.setBidPriceHigh((int) autoStrategyTableItem.getBidPriceHigh());
                 autoStrategyTable.setBidPriceLow((int) autoStrategyTableItem.getBidPriceLow());
                 autoStrategyTable.setAutoStrategyDetails(convertDetails(autoStrategyTableItem.getAutoStrategyDetailsList()));
-                autoStrategyTable.setAdPlatforms(autoStrategyTableItem.getAdPlatformsList_2());
+                autoStrategyTable.setAdPlatforms(autoStrategyTableItem.getAdPlatformsList());
                 autoStrategyTables.add(autoStrategyTable);
             }
         }
