@@ -32,7 +32,7 @@ public class InterstitialAdWrapper extends KsBiddingLoader {
     }
 
     private void loadInterstitialAd2(){
-        KsAdSDK.getLoadManager().loadInterstitialAd(createRequestBuilder().build(), new KsLoadManager.InterstitialAdListener() {
+        KsAdSDK.getLoadManager().loadInterstitialAd(buildScene().build(), new KsLoadManager.InterstitialAdListener() {
 
             @Override
             public void onRequestResult(int adNumber) {
@@ -61,7 +61,7 @@ public class InterstitialAdWrapper extends KsBiddingLoader {
                             new byte[]{}));
                 }else{
                     interstitialAd = adList.get(0);
-                    applyPlacementRequestId(interstitialAd.getMediaExtraInfo());
+                    updatePlacementRequestId(interstitialAd.getMediaExtraInfo());
                     interactionListener = new KsInterstitialAd.AdInteractionListener() {
                         @Override
                         public void onAdClicked() {
@@ -137,7 +137,7 @@ public class InterstitialAdWrapper extends KsBiddingLoader {
 
     @Override
     protected void loadAd() {
-        runWhenSdkReady(() -> loadInterstitialAd2());
+        runWithLoadManager(() -> loadInterstitialAd2());
     }
 
     @Override

@@ -15,15 +15,15 @@ import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdConfigManager;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
-import com.telmeno.core.base.net.RequestBuilder;
-import com.telmeno.core.base.net.ResponseCallback;
+import com.telmeno.core.base.net.NetRequest;
+import com.telmeno.core.base.net.RequestCallback;
 import com.telmeno.core.kuaishoucore.bidding.pb.KuaiShouS2SBiddingBean;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public abstract class KsBiddingLoader extends AdLoader {
+public abstract class KsBiddingLoader extends com.telmeno.core.adcore.ad.loader.BaseAdLoader {
 
     private static final int TYPE_FIRST = 1;
     private static final int TYPE_SECOND = 2;
@@ -75,7 +75,7 @@ public abstract class KsBiddingLoader extends AdLoader {
         }
         loadNext();
         loadFailStat(ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
-        requestBidUrl();
+        requestBidding();
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1698044803405L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
@@ -144,9 +144,9 @@ public abstract class KsBiddingLoader extends AdLoader {
     }
 
     @Override
-    protected void requestBidUrl() {
+    protected void requestBidding() {
         long startTime = System.currentTimeMillis();
-        if (lossReportUrl != null) {
+        if (lossNotifyUrl != null) {
             String sourceType = winnerLoader.getSource().getSourceType();
             int winnerType;
             if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -185,13 +185,13 @@ public abstract class KsBiddingLoader extends AdLoader {
                         break;
                 }
             }
-            String reportUrl = lossReportUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(winnerPrice))
+            String reportUrl = lossNotifyUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(winnerPrice))
                     .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(winnerType))
                     .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), winnerName);
-            AppLogger.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + lossReportUrl);
+            AppLogger.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + lossNotifyUrl);
             AppLogger.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + reportUrl);
-            RequestBuilder.create(AdConfigManager.getContext()).url(reportUrl).onSuccess(response -> onRequestSuccess(response))
-                    .onError(error -> onRequestError(error)).build().execute();
+            NetRequest.builder(AdConfigManager.getContext()).url(reportUrl).success(response -> onRequestSuccess(response))
+                    .fail(error -> onRequestError(error)).buildRequest().send();
         }
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1698044803405L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
@@ -206,7 +206,7 @@ public abstract class KsBiddingLoader extends AdLoader {
                 long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1698044803405L){System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}
                 return;
             }
-            KuaiShouBidLoader.getInstance().fetchBid(bidToken, positionId, ip, new ResponseCallback() {
+            KuaiShouBidLoader.getInstance().fetchBid(bidToken, positionId, ip, new RequestCallback() {
                 @Override
                 public void onSuccess(Object obj) {
                     long startTime = System.currentTimeMillis();
@@ -245,9 +245,9 @@ public abstract class KsBiddingLoader extends AdLoader {
                                             .build())
                                     .build();
                             //设置新的竞价回复
-                            bidResponse = JsonFormat.II1liiI(ksOriginResponse2);
+                            bidResponse = JsonFormat.printToString(ksOriginResponse2);
                             Double amount = bids.getEcpm() / 100.0d;
-                            reportEcpm(bidResponse, amount, winNoticeUrl, bids.getLossNoticeUrl());
+                            setBiddingResult(bidResponse, amount, winNoticeUrl, bids.getLossNoticeUrl());
                         }catch (Exception e){
                             success = false;
                             errMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -281,22 +281,22 @@ public abstract class KsBiddingLoader extends AdLoader {
 
             });
         } else {
-            loadWithoutBidding();
+            loadDirectly();
         }
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1698044803405L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
 
     @Override
-    protected void sendEcpmReport() {
+    protected void reportBiddingPrice() {
         long startTime = System.currentTimeMillis();
-        if (ecpmReportUrl != null) {
+        if (winNotifyUrl != null) {
             AppLogger.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getEcpmByProperty());
-            String adReportUrl = ecpmReportUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getEcpmByProperty())).
-                    replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(price));
+            String adReportUrl = winNotifyUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getEcpmByProperty())).
+                    replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getEcpm()));
             AppLogger.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adReportUrl);
-            RequestBuilder.create(AdConfigManager.getContext()).url(adReportUrl).onSuccess(response -> onEcpmSuccess(response))
-                    .onError(error -> onEcpmError(error)).build().execute();
+            NetRequest.builder(AdConfigManager.getContext()).url(adReportUrl).success(response -> onEcpmSuccess(response))
+                    .fail(error -> onEcpmError(error)).buildRequest().send();
         }
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1698044803405L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }

@@ -30,7 +30,7 @@ public class KsDrawAdAdapter extends KsBiddingLoader {
 
 
     private void requestDrawAd() {
-        KsAdSDK.getLoadManager().loadDrawAd(createSceneBuilder().build(), new KsLoadManager.DrawAdListener() {
+        KsAdSDK.getLoadManager().loadDrawAd(buildScene().build(), new KsLoadManager.DrawAdListener() {
             @Override
             public void onError(int i, String s) {
                 AppLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
@@ -43,7 +43,7 @@ public class KsDrawAdAdapter extends KsBiddingLoader {
                 AppLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list != null && list.size() > 0 && list.get(0) != null) {
                     drawAd = list.get(0);
-                    applyPlacementRequestId(drawAd.getMediaExtraInfo());
+                    updatePlacementRequestId(drawAd.getMediaExtraInfo());
                     interactionListener = new KsDrawAd.AdInteractionListener() {
                         //信息流点击
                         @Override
@@ -102,7 +102,7 @@ public class KsDrawAdAdapter extends KsBiddingLoader {
 
     @Override
     protected void loadAd() {
-        runWhenSdkReady(()->{
+        runWithLoadManager(()->{
             requestDrawAd();
         });
     }

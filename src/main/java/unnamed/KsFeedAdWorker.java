@@ -33,7 +33,7 @@ public class KsFeedAdWorker extends KsBiddingLoader {
     @Override
     protected void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        KsScene.Builder builder = createScene();
+        KsScene.Builder builder = buildScene();
 
         builder.adNum(1);
         // 按容器宽度请求广告，宽度为0时不设置
@@ -43,7 +43,7 @@ public class KsFeedAdWorker extends KsBiddingLoader {
                 builder.width(currentWidth);
             }
         }
-        runWhenSdkReady(() -> loadFeedAd(builder));
+        runWithLoadManager(() -> loadFeedAd(builder));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1698044803413L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -74,7 +74,7 @@ public class KsFeedAdWorker extends KsBiddingLoader {
                     loadFailStat(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     feedAd = list.get(0);
-                    applyPlacementRequestId(feedAd.getMediaExtraInfo());
+                    updatePlacementRequestId(feedAd.getMediaExtraInfo());
                     feedAd.setVideoSoundEnable(false);
                     interactionListener = new KsFeedAd.AdInteractionListener() {
 

@@ -28,7 +28,7 @@ public class KsFullScreenAdWorker extends KsBiddingLoader {
        super(activity, loadAdSource, mAdConfigItem, adListener, adWorkerParams, AD_LOG_TAG);
     }
         private void loadVideoAd() {
-            KsAdSDK.getLoadManager().loadFullScreenVideoAd(sceneBuilder().build(), new KsLoadManager.FullScreenVideoAdListener() {
+            KsAdSDK.getLoadManager().loadFullScreenVideoAd(buildScene().build(), new KsLoadManager.FullScreenVideoAdListener() {
                 @Override
                 public void onError(int code, String msg) {
                     AppLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
@@ -46,7 +46,7 @@ public class KsFullScreenAdWorker extends KsBiddingLoader {
                     AppLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (adList != null && adList.size() > 0 && adList.get(0) != null) {
                         fullScreenVideoAd = adList.get(0);
-                        applyPlacementRequestId(fullScreenVideoAd.getMediaExtraInfo());
+                        updatePlacementRequestId(fullScreenVideoAd.getMediaExtraInfo());
                         if(fullScreenVideoAd.getECPM() > 0){
                             setCurADSourceEcpmPrice(fullScreenVideoAd.getECPM()/100.0);
                         }
@@ -62,8 +62,8 @@ public class KsFullScreenAdWorker extends KsBiddingLoader {
         }
         //加载
     @Override
-        protected void doLoad() {
-        runWhenSdkReady( ()->{
+        protected void loadAd() {
+        runWithLoadManager( ()->{
            loadVideoAd();
         });
         }

@@ -28,10 +28,10 @@ public class KsFullScreenVideoAdapter extends KsBiddingLoader {
         super(ctx, adSource, positionConfigItem, adListener, params, baseLogTag);
     }
 
-    private void loadAd() {
+    private void loadFullScreenVideoAd() {
         long startTime = System.currentTimeMillis();
         //首先需要获取SDK的加载管理器，确保加载广告在SDK初始化之后
-        KsAdSDK.getLoadManager().loadFullScreenVideoAd(createSceneBuilder().build(), new KsLoadManager.FullScreenVideoAdListener() {
+        KsAdSDK.getLoadManager().loadFullScreenVideoAd(buildScene().build(), new KsLoadManager.FullScreenVideoAdListener() {
 
             @Override
             public void onError(int code, String msg) {
@@ -53,7 +53,7 @@ public class KsFullScreenVideoAdapter extends KsBiddingLoader {
                 if (ksFullScreenVideoAd != null && ksFullScreenVideoAd.size() > 0 && ksFullScreenVideoAd.get(0) != null) {
                     //建议开发者将缓存的ad实例存起来，在需要的时候再进行展示，能够有效降低展示等待时间，提升用户体验
                     fullScreenAd = ksFullScreenVideoAd.get(0);
-                    applyPlacementRequestId(fullScreenAd.getMediaExtraInfo());
+                    updatePlacementRequestId(fullScreenAd.getMediaExtraInfo());
                     if(adListener != null){
                         adListener.onAdLoaded();
                     }
@@ -86,10 +86,10 @@ public class KsFullScreenVideoAdapter extends KsBiddingLoader {
     }
 
     @Override
-    protected void startLoad() {
+    protected void loadAd() {
         long startTime = System.currentTimeMillis();
-        runWhenSdkReady(() ->{
-            loadAd();
+        runWithLoadManager(() ->{
+            loadFullScreenVideoAd();
         });
 
         long elapsed = System.currentTimeMillis() - startTime;

@@ -31,13 +31,13 @@ public class KsNativeAdWorker extends KsBiddingLoader {
     }
 
     @Override
-    protected void startLoad() {
+    protected void loadAd() {
         long methodTime = System.currentTimeMillis();
         long methodTimeout = 1698044803412L;
         long methodElapsed = -1;
         try {
             {
-                runWhenSdkReady(() -> {
+                runWithLoadManager(() -> {
                     requestNativeAd();
                 });
             }
@@ -55,7 +55,7 @@ public class KsNativeAdWorker extends KsBiddingLoader {
         long methodElapsed = -1;
         try {
             {
-                KsAdSDK.getLoadManager().loadNativeAd(createSceneBuilder().build(), new KsLoadManager.NativeAdListener() {
+                KsAdSDK.getLoadManager().loadNativeAd(buildScene().build(), new KsLoadManager.NativeAdListener() {
                     @Override
                     public void onError(int i, String s) {
                         long methodTime = System.currentTimeMillis();
@@ -87,7 +87,7 @@ public class KsNativeAdWorker extends KsBiddingLoader {
                                     loadFailStat(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 } else {
                                     nativeAd = list.get(0);
-                                    applyPlacementRequestId(nativeAd.getMediaExtraInfo());
+                                    updatePlacementRequestId(nativeAd.getMediaExtraInfo());
                                     nativeAdData = new NativeAdWrapper(nativeAd, adListener);
                                     if (adListener != null) {
                                         adListener.onAdLoaded();

@@ -55,7 +55,7 @@ public class KsRewardVideoAdapter extends KsBiddingLoader {
 
     private void requestRewardVideoAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        KsAdSDK.getLoadManager().loadRewardVideoAd(createSceneBuilder().build(), new KsLoadManager.RewardVideoAdListener() {
+        KsAdSDK.getLoadManager().loadRewardVideoAd(buildScene().build(), new KsLoadManager.RewardVideoAdListener() {
             // 请求失败回调
             @Override
             public void onError(int code, String msg) {
@@ -85,7 +85,7 @@ public class KsRewardVideoAdapter extends KsBiddingLoader {
                 AppLogger.error(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
                 if (list != null && list.size() > 0 && list.get(0) != null) {
                     rewardVideoAd = list.get(0);
-                    applyPlacementRequestId(rewardVideoAd.getMediaExtraInfo());
+                    updatePlacementRequestId(rewardVideoAd.getMediaExtraInfo());
                     if (adListener != null) {
                         adListener.onAdLoaded();
                     }
@@ -108,7 +108,7 @@ public class KsRewardVideoAdapter extends KsBiddingLoader {
     @Override
     protected void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        runWhenSdkReady(this::requestRewardVideoAd);
+        runWithLoadManager(this::requestRewardVideoAd);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1698044803407L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -8,9 +8,8 @@ import com.telmeno.core.adcore.ad.loader.config.AdConfig;
 import com.telmeno.core.adcore.core.AdConfigManager;
 import com.telmeno.core.base.net.AppInfoUtils;
 import com.telmeno.core.base.net.BaseRequest;
-import com.telmeno.core.base.net.RequestQueueManager;
-import com.telmeno.core.base.net.ResponseCallback;
-import com.telmeno.core.base.utils.TokenUtils;
+import com.syvetor.basis.net.RequestQueueHolder;
+import com.telmeno.core.base.net.RequestCallback;
 import com.telmeno.core.kuaishoucore.bidding.pb.KuaiShouS2SBiddingBean;
 
 import org.json.JSONArray;
@@ -47,7 +46,7 @@ public class KuaiShouBidLoader extends BaseRequest {
 
     @Override
     protected String getHost() {
-        return AppInfoUtils.getHost();
+        return AppInfoUtils.getServerHost();
     }
 
 
@@ -59,8 +58,8 @@ public class KuaiShouBidLoader extends BaseRequest {
      * @param dspPlacements dsp对应的广告位id
      * @param callback      竞价回调
      */
-    public final void fetchBid(String token, String posId, String dspPlacements, ResponseCallback<KuaiShouS2SBiddingBean.Resp> callback) {
-        if (AdConfig.getInstance().useJsonBidding()) {
+    public final void fetchBid(String token, String posId, String dspPlacements, RequestCallback<KuaiShouS2SBiddingBean.Resp> callback) {
+        if (AdConfig.getInstance().isJsonBiddingEnabled()) {
             sendBidRequest(token, posId, AdConfig.getInstance().getUuid(), dspPlacements, callback);
         } else {
             requestBid(token, posId, callback);
@@ -77,7 +76,7 @@ public class KuaiShouBidLoader extends BaseRequest {
      * @param dspPlacements dsp对应的广告位id
      * @param callback      竞价回调
      */
-    private final void sendBidRequest(String token, String posId, String uuId, String dspPlacements, ResponseCallback<KuaiShouS2SBiddingBean.Resp> callback) {
+    private final void sendBidRequest(String token, String posId, String uuId, String dspPlacements, RequestCallback<KuaiShouS2SBiddingBean.Resp> callback) {
         String url = StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
@@ -119,14 +118,14 @@ public class KuaiShouBidLoader extends BaseRequest {
                     new byte[]{},
                     new byte[]{}
             ));
-            AppLogger.d(StringDecoder.decode(
+            AppLogger.debug(StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ), StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ) + url);
-            AppLogger.d(StringDecoder.decode(
+            AppLogger.debug(StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ), StringDecoder.decode(
@@ -140,7 +139,7 @@ public class KuaiShouBidLoader extends BaseRequest {
                     new byte[]{},
                     new byte[]{}
             ));
-            RequestQueueManager.getInstance(AdConfigManager.getApplication()).add(new JsonObjectRequest(Request.Method.POST, url, jsonObject, response -> {
+            RequestQueueHolder.get().add(new JsonObjectRequest(Request.Method.POST, url, jsonObject, response -> {
                 AppLogger.verbose(StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}
@@ -148,14 +147,14 @@ public class KuaiShouBidLoader extends BaseRequest {
                         new byte[]{},
                         new byte[]{}
                 ));
-                AppLogger.d(StringDecoder.decode(
+                AppLogger.debug(StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}
                 ), StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}
                 ) + url);
-                AppLogger.d(StringDecoder.decode(
+                AppLogger.debug(StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}
                 ), StringDecoder.decode(
@@ -262,14 +261,14 @@ public class KuaiShouBidLoader extends BaseRequest {
                         new byte[]{},
                         new byte[]{}
                 ));
-                AppLogger.d(StringDecoder.decode(
+                AppLogger.debug(StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}
                 ), StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}
                 ) + url);
-                AppLogger.d(StringDecoder.decode(
+                AppLogger.debug(StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}
                 ), StringDecoder.decode(
@@ -300,27 +299,27 @@ public class KuaiShouBidLoader extends BaseRequest {
      * @param posId    快手广告位ID
      * @param callback 竞价回调
      */
-    private void requestBid(String token, String posId, ResponseCallback<KuaiShouS2SBiddingBean.Resp> callback) {
+    private void requestBid(String token, String posId, RequestCallback<KuaiShouS2SBiddingBean.Resp> callback) {
         KuaiShouS2SBiddingBean.Req req = KuaiShouS2SBiddingBean.Req.newBuilder()
-                .setSdkToken(TokenUtils.format(token))
+                .setSdkToken(StringUtils.nullToEmpty(token))
                 .addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder()
                         .setPosId(Long.parseLong(posId))//快手平台的广告位ID
                         .build())
                 .build();
 
         ProtoRequest.<KuaiShouS2SBiddingBean.Resp>newBuilder(mContext, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
-                .setRequest(req)
-                .setUrl(AppInfoUtils.buildUrl(AppInfoUtils.getHost(), StringDecoder.decode(
+                .setBody(req)
+                .url(AppInfoUtils.buildUrl(AppInfoUtils.getBaseHost(), StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}
                 ), StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}
                 )))
-                .setMethod(1)
-                .setSuccessListener(resp -> {
+                .method(1)
+                .success(resp -> {
                     if (AppLogger.isEnabled()) {
-                        AppLogger.d(StringDecoder.decode(
+                        AppLogger.debug(StringDecoder.decode(
                                 new byte[]{},
                                 new byte[]{}
                         ), StringDecoder.decode(
@@ -330,11 +329,11 @@ public class KuaiShouBidLoader extends BaseRequest {
                     }
                     callback.onSuccess(resp);
                 })
-                .setErrorListener(error -> {
+                .fail(error -> {
                     callback.onFail(error.getMessage());
                 })
                 .build()
-                .execute();
+                .request();
     }
 
 

@@ -87,7 +87,7 @@ public class KuaishouSplashAd extends KsBiddingLoader {
 
 
     private void loadSplashAd() {
-        KsAdSDK.getLoadManager().loadSplashScreenAd(sceneBuilder().build(), new KsLoadManager.SplashScreenAdListener() {
+        KsAdSDK.getLoadManager().loadSplashScreenAd(buildScene().build(), new KsLoadManager.SplashScreenAdListener() {
             @Override
             public void onError(int i, String s) {
                 AppLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + i + StringDecoder.decode(new byte[]{},new byte[]{}) + s);
@@ -108,7 +108,7 @@ public class KuaishouSplashAd extends KsBiddingLoader {
                     loadFailStat(StringDecoder.decode(new byte[]{},new byte[]{}));
                 } else {
                     splashAd = ksSplashScreenAd;
-                    applyPlacementRequestId(splashAd.getMediaExtraInfo());
+                    updatePlacementRequestId(splashAd.getMediaExtraInfo());
                     if (adListener != null) {
                         adListener.onAdLoaded();
                     }
@@ -118,8 +118,8 @@ public class KuaishouSplashAd extends KsBiddingLoader {
     }
 
     @Override
-    protected void startLoad() {
-        runWhenSdkReady(() -> loadSplashAd());
+    protected void loadAd() {
+        runWithLoadManager(() -> loadSplashAd());
     }
 
     @Override

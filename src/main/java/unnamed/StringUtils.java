@@ -7,6 +7,10 @@ import android.content.SharedPreferences;
  */
 public class StringUtils {
 
+    public static String nullToEmpty(String str) {
+        return str == null ? "" : str;
+    }
+
     public static StringBuilder newBuilder(String str) {
         return new StringBuilder().append(str);
     }

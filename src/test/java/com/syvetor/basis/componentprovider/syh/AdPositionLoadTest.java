@@ -7,6 +7,7 @@ import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.settings.bean.AdParam;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.loader.AdSourceFactory;
+import com.telmeno.core.kuaishoucore.KuaiShouSource;
 import com.telmeno.core.sigmobcore.SigmobSource;
 
 import org.junit.Test;
@@ -67,6 +68,12 @@ public class AdPositionLoadTest {
     public void sigmobRewardPositionLoadsThroughItsSource() {
         AdSourceFactory.register("sigmob", SigmobSource.class);
         assertPositionLoadsShowsAndRewards("p2", "9001", 2, "sigmob");
+    }
+
+    @Test
+    public void kuaishouRewardPositionLoadsThroughItsSource() {
+        AdSourceFactory.register("kuaishou", KuaiShouSource.class);
+        assertPositionLoadsShowsAndRewards("p3", "8001", 9, "kuaishou");
     }
 
     @Test

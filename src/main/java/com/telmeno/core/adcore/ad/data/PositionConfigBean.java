@@ -29,6 +29,7 @@ public class PositionConfigBean {
         private String adId;
         /** 代码位类型，AdLoaderFactory 按它选平台加载器 */
         private int adType;
+        private int adPositionType;
         private int priorityS;
         private double ecpm;
     }

@@ -49,6 +49,8 @@ public abstract class AdLoader {
     protected int property;
     /** 信息流渲染样式 */
     protected int adStyle;
+    /** 视频声音：0 按平台默认，1 静音，其他有声 */
+    protected int mutedConfig;
     /** 原生广告数据，由 renderNativeView 渲染 */
     protected BaseNativeAdRender2<?> nativeAdData;
     private String lastError;

@@ -19,6 +19,8 @@ public abstract class BaseAdLoader extends AdLoader {
     protected AdLoader winnerLoader;
     protected double winnerPrice;
     protected boolean isTimeOut;
+    /** 设备 ip，随竞价请求发出 */
+    protected String ip;
     /** 请求最长等待（毫秒） */
     protected long bestWaiting;
     private AdDispatcher parentAdLoaderStratifyGroup;

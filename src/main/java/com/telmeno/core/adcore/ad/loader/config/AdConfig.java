@@ -18,9 +18,25 @@ public class AdConfig {
     private int prejudgeSwitch;
     private LogoutCallback logoutCallback;
     private String baiduAppSid;
+    /** 服务端竞价用 JSON 请求（否则 protobuf）；CSJ 竞价走其 ADX 自有协议 */
+    private boolean jsonBiddingEnabled;
+    private boolean customBidding;
+    private String uuid;
 
     public static AdConfig getInstance() {
         return INSTANCE;
+    }
+
+    public boolean isJsonBiddingEnabled() {
+        return jsonBiddingEnabled;
+    }
+
+    public boolean isCustomBidding() {
+        return customBidding;
+    }
+
+    public String getUuid() {
+        return uuid;
     }
 
     public static boolean isEcpmEnabled() {

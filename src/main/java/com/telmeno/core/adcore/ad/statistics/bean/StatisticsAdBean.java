@@ -77,9 +77,9 @@ public class StatisticsAdBean {
     private int impressionOrder;
     private int impressionType;
     private boolean install;
-    private String isCilckSame;
-    private String isSameResource;
-    private String isShowWithView;
+    private Boolean isCilckSame;
+    private Boolean isSameResource;
+    private Boolean isShowWithView;
     private java.util.List<String> limitAdId;
     private java.util.List<String> limitPlatform;
     private String limitStg;
