@@ -12,6 +12,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.google.protobuf.ProtocolStringList;
+import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.loader.AdLoader;
 import com.telmeno.core.adcore.ad.loader.BaseAdLoader;
@@ -21,7 +22,7 @@ import com.telmeno.core.adcore.core.AdConfigManager;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 import com.telmeno.core.adcore.global.AdSourceType;
-import com.telmeno.core.base.net.BaseRequest;
+import com.telmeno.core.base.net.NetRequest;
 import com.telmeno.core.csjcore.bidding.pb.CSJS2SBiddingBean;
 
 import java.util.List;
@@ -39,10 +40,10 @@ public abstract class BaseCsjBiddingLoader extends BaseAdLoader {
 
     private void logBidSuccess(String str) {
         long startTimeMillis = System.currentTimeMillis();
-        AppLogger.debug(this.AD_LOG_TAG, com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+        AppLogger.debug(this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
         if (currentTimeMillis > 1698044803488L) {
-            System.out.println(currentTimeMillis + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -51,34 +52,34 @@ public abstract class BaseCsjBiddingLoader extends BaseAdLoader {
         ThreadUtils3.postToMain(() -> onBidLoadFailed(str, str2));
         long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
         if (currentTimeMillis > 1698044803488L) {
-            System.out.println(currentTimeMillis + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void onBiddingError(VolleyError volleyError) {
         long startTimeMillis = System.currentTimeMillis();
-        AppLogger.debug(this.AD_LOG_TAG, com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+        AppLogger.debug(this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
         if (currentTimeMillis > 1698044803488L) {
-            System.out.println(currentTimeMillis + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void onS2sError(VolleyError volleyError) {
         long startTimeMillis = System.currentTimeMillis();
-        AppLogger.debug(this.AD_LOG_TAG + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}), com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+        AppLogger.debug(this.AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
         if (currentTimeMillis > 1698044803488L) {
-            System.out.println(currentTimeMillis + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void onS2sResponse(String str) {
         long startTimeMillis = System.currentTimeMillis();
-        AppLogger.debug(this.AD_LOG_TAG + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}), com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+        AppLogger.debug(this.AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
         if (currentTimeMillis > 1698044803488L) {
-            System.out.println(currentTimeMillis + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -87,58 +88,58 @@ public abstract class BaseCsjBiddingLoader extends BaseAdLoader {
         if (this.isTimeOut) {
             long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
             if (currentTimeMillis > 1698044803488L) {
-                System.out.println(currentTimeMillis + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         loadNext();
-        loadFailStat(str + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}) + str2);
-        reportBidLoss();
+        loadFailStat(str + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
+        requestBidding();
         long currentTimeMillis2 = System.currentTimeMillis() - startTimeMillis;
         if (currentTimeMillis2 > 1698044803488L) {
-            System.out.println(currentTimeMillis2 + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void onBidTemplateError(VolleyError volleyError) {
         long startTimeMillis = System.currentTimeMillis();
-        AppLogger.debug(this.AD_LOG_TAG + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}), com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+        AppLogger.debug(this.AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
         if (currentTimeMillis > 1698044803488L) {
-            System.out.println(currentTimeMillis + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void onBidResponse(String str) {
         long startTimeMillis = System.currentTimeMillis();
-        AppLogger.debug(this.AD_LOG_TAG + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}), com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+        AppLogger.debug(this.AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
         if (currentTimeMillis > 1698044803488L) {
-            System.out.println(currentTimeMillis + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     protected void applyBiddingIds(AdSlot.Builder builder) {
         long startTimeMillis = System.currentTimeMillis();
         if (AdConfig.getInstance().isPrimeRitEnabled()) {
-            AppLogger.infoQuiet(this.AD_LOG_TAG, com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}) + this.positionId + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}) + this.targetCSJPrimeId + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}) + this.randomCsjSeqId);
+            AppLogger.infoQuiet(this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.targetCSJPrimeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.randomCsjSeqId);
             builder.setPrimeRit(this.targetCSJPrimeId).setAdloadSeq(this.randomCsjSeqId);
         } else {
-            AppLogger.infoQuiet(this.AD_LOG_TAG, com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}) + this.positionId + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+            AppLogger.infoQuiet(this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
         if (currentTimeMillis > 1698044803488L) {
-            System.out.println(currentTimeMillis + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     protected void applyRequestIds(Map<String, Object> map) {
         long startTimeMillis = System.currentTimeMillis();
         if (map != null) {
-            Object obj = map.get(com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
-            Object obj2 = map.get(com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
-            AppLogger.debug(this.AD_LOG_TAG + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}), com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}) + obj);
-            AppLogger.debug(this.AD_LOG_TAG + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}), com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}) + obj2);
+            Object obj = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Object obj2 = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.debug(this.AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + obj);
+            AppLogger.debug(this.AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + obj2);
             if (obj instanceof String) {
                 this.mStatisticsAdBean.setPlacementRequestId((String) obj);
             }
@@ -148,7 +149,7 @@ public abstract class BaseCsjBiddingLoader extends BaseAdLoader {
         }
         long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
         if (currentTimeMillis > 1698044803488L) {
-            System.out.println(currentTimeMillis + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -156,58 +157,58 @@ public abstract class BaseCsjBiddingLoader extends BaseAdLoader {
     protected void biddingS2sHadLoadGetNoAD() {
         long startTimeMillis = System.currentTimeMillis();
         super.biddingS2sHadLoadGetNoAD();
-        List<String> parseArray = JSON.parseArray(this.lossNoticeUrls, String.class);
+        List<String> parseArray = JSON.parseArray(this.lossNotifyUrl, String.class);
         if (parseArray != null) {
             for (String replace : parseArray) {
-                String replace2 = replace.replace(com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}), com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
-                AppLogger.debug(this.AD_LOG_TAG + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}), com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}) + replace2);
-                ((BaseRequest) BaseRequest.builder(AdConfigManager.getContext()).url(replace2).successListener(response -> onS2sResponse(response)).errorListener(error -> onS2sError(error)).build()).send();
+                String replace2 = replace.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.debug(this.AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + replace2);
+                NetRequest.builder(AdConfigManager.getContext()).url(replace2).success(response -> onS2sResponse(response)).fail(error -> onS2sError(error)).buildRequest().send();
             }
         }
         long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
         if (currentTimeMillis > 1698044803488L) {
-            System.out.println(currentTimeMillis + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
-    protected void reportBidLoss() {
+    protected void requestBidding() {
         long startTimeMillis = System.currentTimeMillis();
-        if (this.lossNoticeUrls != null && isBiddingMode()) {
+        if (this.lossNotifyUrl != null && isBiddingMode()) {
             String str = "";
-            AdLoader adLoader = this.winningAdLoader;
+            AdLoader adLoader = this.winnerLoader;
             if (adLoader != null) {
                 // Map the winning loader's source type to the value filled into the loss notice
                 String sourceType = adLoader.getSource().getSourceType();
                 int sourceIndex = -1;
                 switch (sourceType.hashCode()) {
                     case -660666483:
-                        if (sourceType.equals(com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}))) {
+                        if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                             sourceIndex = 4;
                         }
                         break;
                     case 70423:
-                        if (sourceType.equals(com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}))) {
+                        if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                             sourceIndex = 0;
                         }
                         break;
                     case 72581929:
-                        if (sourceType.equals(com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}))) {
+                        if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                             sourceIndex = 1;
                         }
                         break;
                     case 93498907:
-                        if (sourceType.equals(com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}))) {
+                        if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                             sourceIndex = 2;
                         }
                         break;
                     case 1202078029:
-                        if (sourceType.equals(com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}))) {
+                        if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                             sourceIndex = 3;
                         }
                         break;
                     case -1818601297:
-                        if (sourceType.equals(com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}))) {
+                        if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                             sourceIndex = 5;
                         }
                         break;
@@ -215,31 +216,31 @@ public abstract class BaseCsjBiddingLoader extends BaseAdLoader {
                         break;
                 }
                 if (sourceIndex == 0) {
-                    str = com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{});
+                    str = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else if (sourceIndex == 1) {
-                    str = com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{});
+                    str = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else if (sourceIndex == 2) {
-                    str = com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{});
+                    str = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else if (sourceIndex == 3) {
-                    str = com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{});
+                    str = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else if (sourceIndex == 4) {
-                    str = com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{});
+                    str = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else if (sourceIndex == 5) {
-                    str = com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{});
+                    str = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
             }
-            List<String> parseArray = JSON.parseArray(this.lossNoticeUrls, String.class);
+            List<String> parseArray = JSON.parseArray(this.lossNotifyUrl, String.class);
             if (parseArray != null) {
                 for (String str2 : parseArray) {
-                    String replace = str2.replace(com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}), com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{})).replace(com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}), String.valueOf(this.winPrice)).replace(com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}), str);
-                    AppLogger.debug(this.AD_LOG_TAG + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}), com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}) + String.valueOf(this.winPrice) + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}) + str);
-                    ((BaseRequest) BaseRequest.builder(AdConfigManager.getContext()).url(replace).successListener(response -> onBidResponse(response)).errorListener(error -> onBidTemplateError(error)).build()).send();
+                    String replace = str2.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(this.winnerPrice)).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+                    AppLogger.debug(this.AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(this.winnerPrice) + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                    NetRequest.builder(AdConfigManager.getContext()).url(replace).success(response -> onBidResponse(response)).fail(error -> onBidTemplateError(error)).buildRequest().send();
                 }
             }
         }
         long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
         if (currentTimeMillis > 1698044803488L) {
-            System.out.println(currentTimeMillis + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -289,7 +290,7 @@ public abstract class BaseCsjBiddingLoader extends BaseAdLoader {
         AdSlot build = mediaExtra.build();
         long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
         if (currentTimeMillis > 1698044803488L) {
-            System.out.println(currentTimeMillis + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return build;
     }
@@ -299,7 +300,7 @@ public abstract class BaseCsjBiddingLoader extends BaseAdLoader {
         long startTimeMillis = System.currentTimeMillis();
         long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
         if (currentTimeMillis > 1698044803488L) {
-            System.out.println(currentTimeMillis + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -309,42 +310,42 @@ public abstract class BaseCsjBiddingLoader extends BaseAdLoader {
         long startTimeMillis = System.currentTimeMillis();
         long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
         if (currentTimeMillis > 1698044803488L) {
-            System.out.println(currentTimeMillis + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
 
     @Override
-    protected void reportBidWin() {
+    protected void reportBiddingPrice() {
         long startTimeMillis = System.currentTimeMillis();
-        if (this.winNoticeUrls != null && isBiddingMode()) {
-            List<String> parseArray = JSON.parseArray(this.winNoticeUrls, String.class);
+        if (this.winNotifyUrl != null && isBiddingMode()) {
+            List<String> parseArray = JSON.parseArray(this.winNotifyUrl, String.class);
             if (parseArray != null) {
                 for (String str : parseArray) {
-                    ((BaseRequest) BaseRequest.builder(AdConfigManager.getContext()).url(str).successListener(response -> logBidSuccess(response)).errorListener(error -> onBiddingError(error)).build()).send();
+                    NetRequest.builder(AdConfigManager.getContext()).url(str).success(response -> logBidSuccess(response)).fail(error -> onBiddingError(error)).buildRequest().send();
                 }
             }
         }
         long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
         if (currentTimeMillis > 1698044803488L) {
-            System.out.println(currentTimeMillis + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     protected void applyWinPrice() {
         long startTimeMillis = System.currentTimeMillis();
-        double d2 = this.bidEcpm / 1000.0 / 100.0;
+        double d2 = getEcpm() / 1000.0 / 100.0;
         if (!AdConfig.getInstance().isPriceReplaceDisabled()) {
-            this.bidAdm = this.bidAdm.replace(com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}), String.valueOf(d2));
-            AppLogger.debug(this.AD_LOG_TAG, com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}) + getSceneAdId() + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}) + getPositionId() + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}) + d2 + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+            this.bidAdm = this.bidAdm.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(d2));
+            AppLogger.debug(this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSceneAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + d2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            AppLogger.debug(this.AD_LOG_TAG, com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}) + getSceneAdId() + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}) + getPositionId() + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+            AppLogger.debug(this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSceneAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         super.applyWinPrice();
         long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
         if (currentTimeMillis > 1698044803488L) {
-            System.out.println(currentTimeMillis + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -353,7 +354,7 @@ public abstract class BaseCsjBiddingLoader extends BaseAdLoader {
         TTAdNative createAdNative = TTAdSdk.getAdManager().createAdNative(this.context);
         long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
         if (currentTimeMillis > 1698044803488L) {
-            System.out.println(currentTimeMillis + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return createAdNative;
     }
@@ -362,7 +363,7 @@ public abstract class BaseCsjBiddingLoader extends BaseAdLoader {
         long startTimeMillis = System.currentTimeMillis();
         long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
         if (currentTimeMillis > 1698044803488L) {
-            System.out.println(currentTimeMillis + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -374,14 +375,14 @@ public abstract class BaseCsjBiddingLoader extends BaseAdLoader {
         long startTimeMillis = System.currentTimeMillis();
         if (isBiddingMode()) {
             if (TextUtils.isEmpty(getBidToken())) {
-                postLoadFail(String.valueOf(504), com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+                postLoadFail(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
                 if (currentTimeMillis > 1698044803488L) {
-                    System.out.println(currentTimeMillis + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
-            BidRequestLoader.getInstance().requestS2sBid(getBidToken(), this.sceneAdId, this.positionId, this.ip, new com.telmeno.core.base.net.NetCallback() {
+            BidRequestLoader.getInstance().loadBid(getBidToken(), this.sceneAdId, this.positionId, this.ip, new com.telmeno.core.base.net.RequestCallback() {
 
                 private void processResponse(CSJS2SBiddingBean.Resp resp) {
                     long startTimeMillis = System.currentTimeMillis();
@@ -390,16 +391,16 @@ public abstract class BaseCsjBiddingLoader extends BaseAdLoader {
                         valueOf = String.valueOf(512);
                     }
                     BaseCsjBiddingLoader.this.bidAdm = resp.getAdm();
-                    if (com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}).equals(valueOf) && !TextUtils.isEmpty(BaseCsjBiddingLoader.this.bidAdm)) {
+                    if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(valueOf) && !TextUtils.isEmpty(BaseCsjBiddingLoader.this.bidAdm)) {
                         try {
                             Double valueOf2 = Double.valueOf(Double.parseDouble(String.valueOf(resp.getPrice())));
-                            ProtocolStringList winNoticeUrlList_2 = resp.getWinNoticeUrlList_2();
-                            ProtocolStringList lossNoticeUrlList_2 = resp.getLossNoticeUrlList_2();
+                            ProtocolStringList winNoticeUrlList_2 = resp.getWinNoticeUrlList();
+                            ProtocolStringList lossNoticeUrlList_2 = resp.getLossNoticeUrlList();
                             BaseCsjBiddingLoader baseCsjBiddingLoader = BaseCsjBiddingLoader.this;
-                            baseCsjBiddingLoader.onS2sBiddingSuccess(baseCsjBiddingLoader.bidAdm, valueOf2, JSON.toJSONString(winNoticeUrlList_2), JSON.toJSONString(lossNoticeUrlList_2));
+                            baseCsjBiddingLoader.setBiddingResult(baseCsjBiddingLoader.bidAdm, valueOf2, JSON.toJSONString(winNoticeUrlList_2), JSON.toJSONString(lossNoticeUrlList_2));
                             long currentTimeMillis2 = System.currentTimeMillis() - startTimeMillis;
                             if (currentTimeMillis2 > 1698044803487L) {
-                                System.out.println(currentTimeMillis2 + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+                                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                             return;
                         } catch (Exception e) {
@@ -407,10 +408,10 @@ public abstract class BaseCsjBiddingLoader extends BaseAdLoader {
                         }
                     }
                     String desc = resp.getDesc();
-                    BaseCsjBiddingLoader.this.postLoadFail(valueOf, TextUtils.isEmpty(desc) ? com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}) : desc);
+                    BaseCsjBiddingLoader.this.postLoadFail(valueOf, TextUtils.isEmpty(desc) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : desc);
                     long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
                     if (currentTimeMillis > 1698044803487L) {
-                        System.out.println(currentTimeMillis + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -419,18 +420,18 @@ public abstract class BaseCsjBiddingLoader extends BaseAdLoader {
                     ThreadUtils3.postToMain(() -> processResponse(resp));
                     long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
                     if (currentTimeMillis > 1698044803487L) {
-                        System.out.println(currentTimeMillis + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
                 @Override
                 public void onFail(String str) {
                     long startTimeMillis = System.currentTimeMillis();
-                    String message = TextUtils.isEmpty(str) ? com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}) : str;
+                    String message = TextUtils.isEmpty(str) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : str;
                     BaseCsjBiddingLoader.this.postLoadFail(String.valueOf(510), message);
                     long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
                     if (currentTimeMillis > 1698044803487L) {
-                        System.out.println(currentTimeMillis + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -440,16 +441,16 @@ public abstract class BaseCsjBiddingLoader extends BaseAdLoader {
                     handleResponse((CSJS2SBiddingBean.Resp) obj);
                     long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
                     if (currentTimeMillis > 1698044803487L) {
-                        System.out.println(currentTimeMillis + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
         } else {
-            loadWithoutBid();
+            loadDirectly();
         }
         long currentTimeMillis2 = System.currentTimeMillis() - startTimeMillis;
         if (currentTimeMillis2 > 1698044803488L) {
-            System.out.println(currentTimeMillis2 + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -459,28 +460,28 @@ public abstract class BaseCsjBiddingLoader extends BaseAdLoader {
         JSONObject jSONObject = null;
         try {
             JSONObject jSONObject2 = (JSONObject) getAdvertisersInformation();
-            if (jSONObject2 != null && jSONObject2.has(com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}))) {
-                jSONObject = new JSONObject(jSONObject2.optString(com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}), com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{})));
-                jSONObject.put(com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}), jSONObject2.optString(com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}), null));
-                jSONObject.put(com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}), jSONObject2.optString(com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}), null));
+            if (jSONObject2 != null && jSONObject2.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                jSONObject = new JSONObject(jSONObject2.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject2.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject2.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
         } catch (Throwable th) {
-            AppLogger.error(null, com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+            AppLogger.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (getAdObject() != null) {
                 this.mStatisticsAdBean.setAdReflectionAbnormalClassName(getAdObject().getClass().getName());
             }
         } finally {
             if (jSONObject != null) {
-                this.mStatisticsAdBean.setAdAppName(jSONObject.optString(com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}), null));
-                this.mStatisticsAdBean.setAdAppDeveloperName(jSONObject.optString(com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}), null));
-                this.mStatisticsAdBean.setAdAppPackageName(jSONObject.optString(com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}), null));
-                this.mStatisticsAdBean.setAdDesc(jSONObject.optString(com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}), null));
-                this.mStatisticsAdBean.setAdTitle(jSONObject.optString(com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}), null));
+                this.mStatisticsAdBean.setAdAppName(jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                this.mStatisticsAdBean.setAdAppDeveloperName(jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                this.mStatisticsAdBean.setAdAppPackageName(jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                this.mStatisticsAdBean.setAdDesc(jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                this.mStatisticsAdBean.setAdTitle(jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
         }
         long currentTimeMillis2 = System.currentTimeMillis() - startTimeMillis;
         if (currentTimeMillis2 > 1698044803488L) {
-            System.out.println(currentTimeMillis2 + com.syvetor.vipgift.illIIl.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

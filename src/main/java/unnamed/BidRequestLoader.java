@@ -4,6 +4,7 @@ import com.googlecode.protobuf.format.JsonFormat;
 import com.telmeno.core.adcore.ad.loader.config.AdConfig;
 import com.telmeno.core.adcore.core.AdConfigManager;
 import com.telmeno.core.base.net.AppInfoUtils;
+import com.telmeno.core.base.utils.IdGenerator;
 import com.telmeno.core.base.net.BaseRequest;
 import com.telmeno.core.base.net.RequestCallback;
 import unnamed.StringUtils;
@@ -15,17 +16,17 @@ import java.util.List;
 
 public final class BidRequestLoader extends BaseRequest{
 
-    private void requestCustomBid(final String sdkAuthToken, String appId, String posId, final  String userExtData, final RequestCallback<CSJS2SBiddingCustomBean.Resp> callback) {
+    private void requestCustomBid(final String sdkAuthToken, String appId, String posId, final  String userExtData, final RequestCallback<CSJS2SBiddingBean.Resp> callback) {
         final long startTime1 = System.currentTimeMillis();
         ProtoRequest<CSJS2SBiddingCustomBean.BidResponse> request  = ProtoRequest.newBuilder(mContext,CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance())
-                .useCustomProtocol()
-                .setRequestData(CSJS2SBiddingCustomBean.BidRequest.newBuilder()
-                        .setRequestId(StringUtils.nullToEmpty(IdUtils.getUniqueId()))
+                .useBinary()
+                .setBody(CSJS2SBiddingCustomBean.BidRequest.newBuilder()
+                        .setRequestId(StringUtils.nullToEmpty(IdGenerator.generateUniqueId()))
                         .setAdxName(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .setIp(StringUtils.nullToEmpty(userExtData))
                         .addAdslots(CSJS2SBiddingCustomBean.BidRequest.AdSlot.newBuilder()
                                 .setId(StringDecoder.decode(new byte[]{}, new byte[]{})+
-                                        AdConfigManager.getProductId()+
+                                        AdConfigManager.getInstance().getProductId()+
                                         StringDecoder.decode(new byte[]{}, new byte[]{})+
                                         appId +
                                         StringDecoder.decode(new byte[]{}, new byte[]{})+
@@ -34,9 +35,9 @@ public final class BidRequestLoader extends BaseRequest{
                                 .build())
                         .setSdkToken(StringUtils.nullToEmpty(sdkAuthToken))
                         .build())
-                .setUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .setMethod(1)
-                .setSuccessListener(bidResponse -> {
+                .url(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .method(1)
+                .success(bidResponse -> {
                         long start = System.currentTimeMillis();
                         AppLogger.infoQuiet(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(bidResponse));
                         CSJS2SBiddingBean.Resp.Builder resp = CSJS2SBiddingBean.Resp.newBuilder()
@@ -65,7 +66,7 @@ public final class BidRequestLoader extends BaseRequest{
                             System.out.println(stop + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                 })
-                .setFailListener(error -> {
+                .fail(error -> {
                         long start = System.currentTimeMillis();
                         callback.onFail(error.getMessage());
                         long stop = System.currentTimeMillis() - start;
@@ -74,7 +75,7 @@ public final class BidRequestLoader extends BaseRequest{
                         }
                 })
                 .build();
-        request.send();
+        request.request();
 
         long stop2 = System.currentTimeMillis() - startTime1;
         if (stop2 > 1698044803510L) {
@@ -109,19 +110,19 @@ public final class BidRequestLoader extends BaseRequest{
     private void requestStandardBid(final String sdkAuthToken, String appId, String posId, final RequestCallback<CSJS2SBiddingBean.Resp> callback) {
         final long startTime1 = System.currentTimeMillis();
         ProtoRequest<CSJS2SBiddingBean.Resp> request  = ProtoRequest.newBuilder(mContext,CSJS2SBiddingBean.Resp.getDefaultInstance())
-                .setRequestData(CSJS2SBiddingBean.Req.newBuilder()
+                .setBody(CSJS2SBiddingBean.Req.newBuilder()
                         .setToken(StringUtils.nullToEmpty(sdkAuthToken))
-                        .addAdsLots(StringDecoder.decode(new byte[]{}, new byte[]{})+ AdConfigManager.getProductId()+
+                        .addAdsLots(StringDecoder.decode(new byte[]{}, new byte[]{})+ AdConfigManager.getInstance().getProductId()+
                                 StringDecoder.decode(new byte[]{}, new byte[]{})+appId+
                                 StringDecoder.decode(new byte[]{}, new byte[]{})
                                 +posId)
                         .build())
-                .setUrl(AppInfoUtils.buildUrl(AppInfoUtils.getBaseHost(),
+                .url(AppInfoUtils.buildUrl(AppInfoUtils.getBaseHost(),
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}))
                 )
-                .setMethod(1)
-                .setSuccessListener(resp -> {
+                .method(1)
+                .success(resp -> {
                         long start = System.currentTimeMillis();
                         if(AppLogger.isEnabled()) {
                             AppLogger.infoQuiet(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));
@@ -132,7 +133,7 @@ public final class BidRequestLoader extends BaseRequest{
                             System.out.println(stop + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                 })
-                .setFailListener(error -> {
+                .fail(error -> {
                         long start = System.currentTimeMillis();
                         callback.onFail(error.getMessage());
                         long stop = System.currentTimeMillis() - start;
@@ -142,7 +143,7 @@ public final class BidRequestLoader extends BaseRequest{
 
                 })
                 .build();
-        request.send();
+        request.request();
 
         long stop2 = System.currentTimeMillis() - startTime1;
         if (stop2 > 1698044803510L) {

@@ -33,7 +33,7 @@ public class DrawFeedAd extends BaseCsjBiddingLoader {
     @Override
     protected void loadAd() {
         long start = System.currentTimeMillis();
-        createAdNative2().loadDrawFeedAd(getAdSlot(), new TTAdNative.DrawFeedAdListener() {
+        createAdNative2().loadDrawFeedAd(createAdSlot(), new TTAdNative.DrawFeedAdListener() {
             @Override
             public void onError(int code, String message) {
                 long start = System.currentTimeMillis();
@@ -132,7 +132,7 @@ public class DrawFeedAd extends BaseCsjBiddingLoader {
     @Override
     protected String getBidToken() {
         long start = System.currentTimeMillis();
-        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(this.getAdSlot(), false, 9);
+        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(this.createAdSlot(), false, 9);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1698044803508L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

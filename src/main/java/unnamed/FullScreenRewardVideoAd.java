@@ -89,7 +89,7 @@ public class FullScreenRewardVideoAd extends BaseCsjBiddingLoader {
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }
-                        AdController3.getInstance(application).recordVideoTips(params != null ? params.getVideoTips() : "");
+                        AdController3.getInstance(application).setVideoTips(params != null ? params.getVideoTips() : "");
                                                  long elapsed = System.currentTimeMillis() - startTime;
                          if(elapsed > 1698044803501L) {
                              System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -130,7 +130,7 @@ public class FullScreenRewardVideoAd extends BaseCsjBiddingLoader {
                         if (adListener != null) {
                             adListener.onVideoFinish();
                         }
-                        AdController3.getInstance(application).markVideoComplete();
+                        AdController3.getInstance(application).onVideoComplete();
                                                  long elapsed = System.currentTimeMillis() - startTime;
                          if(elapsed > 1698044803501L) {
                              System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.adcore.ad.controller.VideoTipsController;
+import com.telmeno.core.adcore.ad.controller.AdController3;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdWorkerParams;
@@ -63,7 +63,7 @@ public class FullScreenVideoAdWorker extends BaseCsjBiddingLoader {
         long startTimeForDecode = System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot();
 
-        TTAdNative ttAdNative = createTTAdNative();
+        TTAdNative ttAdNative = createAdNative2();
 
         //请求广告
         ttAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
@@ -104,7 +104,7 @@ public class FullScreenVideoAdWorker extends BaseCsjBiddingLoader {
                             adListener.onAdShowed();
                         }
 
-                        VideoTipsController.getInstance(application).setVideoTips(params != null ? params.getVideoTips() : "");
+                        AdController3.getInstance(application).setVideoTips(params != null ? params.getVideoTips() : "");
                         long costTimeForDecode = System.currentTimeMillis() - startTimeForDecode;
                         if (costTimeForDecode > 1698044803498L) {
                             System.out.println(costTimeForDecode + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -146,7 +146,7 @@ public class FullScreenVideoAdWorker extends BaseCsjBiddingLoader {
                         if (adListener != null) {
                             adListener.onVideoFinish();
                         }
-                        VideoTipsController.getInstance(application).onVideoComplete();
+                        AdController3.getInstance(application).onVideoComplete();
                         long costTimeForDecode = System.currentTimeMillis() - startTimeForDecode;
                         if (costTimeForDecode > 1698044803498L) {
                             System.out.println(costTimeForDecode + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -35,7 +35,7 @@ public class FullScreenVideoAdapter extends BaseCsjBiddingLoader {
     protected void loadAd() {
         long startTime = System.currentTimeMillis();
         TTAdNative adNative = createAdNative2();
-        adNative.loadFullScreenVideoAd(getCodeId(), new TTAdNative.FullScreenVideoAdListener() {
+        adNative.loadFullScreenVideoAd(createAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String s) {
                 long startTime = System.currentTimeMillis();
@@ -228,7 +228,7 @@ public class FullScreenVideoAdapter extends BaseCsjBiddingLoader {
     @Override
     protected String getBidToken() {
         long startTime = System.currentTimeMillis();
-        String res = TTAdSdk.getAdManager().getBiddingToken(getCodeId(), true, 8);
+        String res = TTAdSdk.getAdManager().getBiddingToken(createAdSlot(), true, 8);
         long endTime = System.currentTimeMillis();
         long timeCost = endTime - startTime;
         if(timeCost > 1698044803504L){

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.blankj.utilcode.util.SizeUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -48,7 +49,7 @@ public class NativeExpressBannerAd extends BaseCsjBiddingLoader {
 
             int it = totalWidth - container.getPaddingLeft() - container.getPaddingRight();
             if (it > 0) {
-                w = DensityUtils.pxToDp(it);
+                w = SizeUtils.px2dp(it);
             }
         }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.blankj.utilcode.util.SizeUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -54,7 +55,7 @@ public class PangleNativeExpressAd extends BaseCsjBiddingLoader {
                 .setCodeId(positionId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
-                .setExpressViewAcceptedSize(DensityUtils.px2dp(width), DensityUtils.px2dp(height)) //期望模板广告view的size,单位dp
+                .setExpressViewAcceptedSize(SizeUtils.px2dp(width), SizeUtils.px2dp(height)) //期望模板广告view的size,单位dp
                 .setImageAcceptedSize(width, height) //设置广告期望图片大小 单位px
                 .setOrientation(1);
 

@@ -35,7 +35,7 @@ public class TTExpressAdWorker extends BaseCsjBiddingLoader {
         adStyle = positionConfigItem.getAdStyle();
     }
 
-    private AdSlot createAdSlot(){
+    protected AdSlot createAdSlot(){
         long time=System.currentTimeMillis();
         AdSlot.Builder slotBuilder = new AdSlot.Builder()
                 .setCodeId(positionId)

@@ -36,7 +36,7 @@ public class TTFullScreenVideoWorker extends BaseCsjBiddingLoader {
     @Override
     protected void loadAd() {
         long startTime = System.currentTimeMillis();
-        createAdNative2().loadFullScreenVideoAd(buildAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
+        createAdNative2().loadFullScreenVideoAd(createAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int i, String s) {
                 long startTime = System.currentTimeMillis();
@@ -62,7 +62,7 @@ public class TTFullScreenVideoWorker extends BaseCsjBiddingLoader {
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }
-                        AdController3.getInstance(application).showTips(params!=null?params.getVideoTips():"");
+                        AdController3.getInstance(application).setVideoTips(params!=null?params.getVideoTips():"");
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1698044803500l) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
@@ -208,7 +208,7 @@ public class TTFullScreenVideoWorker extends BaseCsjBiddingLoader {
     @Override
     protected String getBidToken() {
         long startTime = System.currentTimeMillis();
-        String returnValue = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(),true, 8);
+        String returnValue = TTAdSdk.getAdManager().getBiddingToken(createAdSlot(),true, 8);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698044803500l) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return returnValue;

@@ -42,7 +42,7 @@ public class ToutiaoBiddingAdWorker extends BaseCsjBiddingLoader {
     @Override
     protected String getBidToken() {
         long l = System.currentTimeMillis();
-        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 2);
+        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(createAdSlot(), true, 2);
         long time = System.currentTimeMillis() - l;
         if (time > 1698044803489L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}

@@ -8,6 +8,35 @@ import android.view.ViewGroup;
 public class AdWorkerParams {
     private String adScene;
     private ViewGroup bannerContainer;
+    /** 视频广告播完时给用户的提示 */
+    private String videoTips;
+    /** Draw 视频广告按钮的背景色与文字色 */
+    private int[] drawVideoBtnColors;
+    private int drawVideoBtnTextColor;
+
+    public String getVideoTips() {
+        return videoTips;
+    }
+
+    public void setVideoTips(String videoTips) {
+        this.videoTips = videoTips;
+    }
+
+    public int[] getDrawVideoBtnColors() {
+        return drawVideoBtnColors;
+    }
+
+    public void setDrawVideoBtnColors(int[] drawVideoBtnColors) {
+        this.drawVideoBtnColors = drawVideoBtnColors;
+    }
+
+    public int getDrawVideoBtnTextColor() {
+        return drawVideoBtnTextColor;
+    }
+
+    public void setDrawVideoBtnTextColor(int drawVideoBtnTextColor) {
+        this.drawVideoBtnTextColor = drawVideoBtnTextColor;
+    }
 
     public String getAdScene() {
         return adScene;

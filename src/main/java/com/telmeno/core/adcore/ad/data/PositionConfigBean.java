@@ -30,6 +30,8 @@ public class PositionConfigBean {
         /** 代码位类型，AdLoaderFactory 按它选平台加载器 */
         private int adType;
         private int adPositionType;
+        /** 模板广告的样式 */
+        private int adStyle;
         private int priorityS;
         private double ecpm;
     }

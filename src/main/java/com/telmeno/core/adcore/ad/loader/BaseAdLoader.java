@@ -51,6 +51,14 @@ public abstract class BaseAdLoader extends AdLoader {
     protected void reportBiddingPrice() {
     }
 
+    /** 竞价得价后平台却没有填充 */
+    protected void biddingS2sHadLoadGetNoAD() {
+    }
+
+    /** 竞价胜出，把成交价交给平台素材 */
+    protected void applyWinPrice() {
+    }
+
     /** 竞价失败后通知平台 */
     protected void requestBidding() {
     }

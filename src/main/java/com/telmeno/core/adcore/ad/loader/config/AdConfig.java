@@ -21,6 +21,9 @@ public class AdConfig {
     /** 服务端竞价用 JSON 请求（否则 protobuf）；CSJ 竞价走其 ADX 自有协议 */
     private boolean jsonBiddingEnabled;
     private boolean customBidding;
+    /** 穿山甲请求带主代码位；竞价胜出后不把价格写入素材 */
+    private boolean primeRitEnabled;
+    private boolean priceReplaceDisabled;
     private String uuid;
 
     public static AdConfig getInstance() {
@@ -33,6 +36,14 @@ public class AdConfig {
 
     public boolean isCustomBidding() {
         return customBidding;
+    }
+
+    public boolean isPrimeRitEnabled() {
+        return primeRitEnabled;
+    }
+
+    public boolean isPriceReplaceDisabled() {
+        return priceReplaceDisabled;
     }
 
     public String getUuid() {
