@@ -3,6 +3,8 @@ package unnamed;
 import android.animation.Animator;
 import android.view.View;
 
+import com.airbnb.lottie.LottieComposition;
+
 public interface AnimationViewApi {
 
     void setAnimationName(String name);
@@ -11,7 +13,7 @@ public interface AnimationViewApi {
 
     void recycle();
 
-    void setComposition(AnimationComposition composition);
+    void setComposition(LottieComposition composition);
 
     void setProgress(float progress);
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.contentsdk.base.ContentLogger;
+import com.telmeno.core.contentsdk.base.ContentLog;
 import com.telmeno.core.contentsdk.base.model.ConfigHolder;
 import com.telmeno.core.contentsdk.content.ContentActivity;
 
@@ -25,7 +25,7 @@ public final class ContentOpenHandler extends UrlHandler {
             String valueJson = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             config = JSON.parseObject(valueJson, ConfigHolder.class);
         } catch (Exception e) {
-            ContentLogger.logQuietly(e);
+            ContentLog.logQuietly(e);
             return false;
         }
         if(config == null) {
@@ -42,7 +42,7 @@ public final class ContentOpenHandler extends UrlHandler {
             }
             context.startActivity(intent);
         } catch (Exception e) {
-            ContentLogger.logQuietly(e);
+            ContentLog.logQuietly(e);
         }
         // 启动失败时也返回 true
         return true;

@@ -35,6 +35,11 @@ public final class AppInfoUtils {
         return context.getPackageName();
     }
 
+    /** 请求头：公共参数 */
+    public static JSONObject buildHeaderJson(Context context) {
+        return NetConfig.getBaseParams(context);
+    }
+
     /** 打包上报的统计数据附上应用 id */
     public static JSONObject appendAppInfo(JSONObject json) {
         try {
