@@ -72,7 +72,7 @@ public class AdPlacementManager {
                     for (PlacementConfig config : placementConfigs) {
                         String[] groups = config.getUserGroups();
                         for (String group : groups) {
-                            if (ConfigValidator.isUserInGroup(group)) {
+                            if (ConfigValidator.containsCurrentCode(group)) {
                                 placementMap.put(config.adPlacement, config);
                             }
                         }
@@ -123,8 +123,8 @@ public class AdPlacementManager {
                 LogUtils.log(logTag,suffixLog+StringDecoder.decode(new byte[]{}, new byte[]{})+startDay);
                 LogUtils.log(logTag,suffixLog+StringDecoder.decode(new byte[]{}, new byte[]{})+times);
 
-                UserInfo userInfo = ComponentManager.INSTANCE.getProvider().getAccountService().getUserInfo();
-                long days = com.syvetor.basis.utils.DateTimeUtils.daysBetween(userInfo != null ? userInfo.registerTime : System.currentTimeMillis(), System.currentTimeMillis());
+                UserInfo userInfo = ComponentManager.getInstance().getAccountService().getUser();
+                long days = com.syvetor.basis.utils.date.DateUtil.daysBetween(userInfo != null ? userInfo.registerTime : System.currentTimeMillis(), System.currentTimeMillis());
                 LogUtils.log(logTag,suffixLog+StringDecoder.decode(new byte[]{}, new byte[]{})+days+StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 if (days < startDay) {

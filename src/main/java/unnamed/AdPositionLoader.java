@@ -2,7 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import com.syvetor.vipgift.StringFog;
+import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.core.AdConfigManager;
 import com.telmeno.core.statistics.StatisticsReporter;
@@ -23,11 +23,11 @@ public final class AdPositionLoader implements AdPositionListener {
     @Override
     public void onPositionLoaded(PositionConfigBean positionConfigBean) {
         if (positionConfigBean == null || positionConfigBean.getAdConfig() == null || positionConfigBean.getAdConfig().isEmpty()) {
-            AdLogger.error(scene, tag + StringFog.decrypt(new byte[]{}, new byte[]{}));
-            dispatchError(-1, StringFog.decrypt(new byte[]{}, new byte[]{}));
+            AppLogger.error(scene, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            dispatchError(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        AdLogger.debug(scene, tag + StringFog.decrypt(new byte[]{}, new byte[]{}));
+        AppLogger.debug(scene, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         final String id = positionConfigBean.getAdConfig().get(0).getAdId();
         if(listener != null) {
@@ -43,8 +43,8 @@ public final class AdPositionLoader implements AdPositionListener {
 
     @Override
     public void onResult(int errorCode, String message) {
-        AdLogger.error(scene, tag + message);
-        StatisticsReporter.getInstance(AdConfigManager.getInstance()).reportRequestResult(3, tag, "", "", message);
+        AppLogger.error(scene, tag + message);
+        StatisticsReporter.getInstance(AdConfigManager.getApplication()).reportRequestResult(3, tag, "", "", message);
         dispatchError(errorCode, message);
     }
 

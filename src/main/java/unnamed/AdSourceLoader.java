@@ -4,9 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.telmeno.core.adcore.ad.source.AdSource;
-import com.telmeno.core.adcore.ad.source.ExcludedAdSource;
-import com.telmeno.core.adcore.ad.source.IgnoredAdSource;
-import com.telmeno.core.adcore.core.AdConfig;
+import com.telmeno.core.adcore.ad.source.UnknownAdSource;
+import com.telmeno.core.adcore.ad.loader.config.AdConfig;
 import com.telmeno.core.adcore.core.AdConfigManager;
 import com.telmeno.core.adcore.core.AdSourceManager;
 import com.telmeno.core.adcore.ad.loader.PriorityUtils;
@@ -90,12 +89,12 @@ public final class AdSourceLoader {
                 return;
             }
 
-            if (adSource instanceof ExcludedAdSource || adSource instanceof IgnoredAdSource) {
+            if (adSource instanceof UnknownAdSource) {
                 ContentLog.showDebugToast(StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
 
-            PriorityUtils.PriorityInfo priorityInfo = PriorityUtils.getPriorityInfo(placementId);
+            PriorityUtils.PriorityInfo priorityInfo = PriorityUtils.getConfiguredPriority(placementId);
             if (priorityInfo != null && priorityInfo.getPriority() < minPriority) {
                 ContentLog.showDebugToast(StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + tag);
                 return;
@@ -105,7 +104,7 @@ public final class AdSourceLoader {
             if (adSource.isReady()) {
                 return;
             }
-            adSource.init(context, config);
+            adSource.init(context, AdConfigManager.getAppKey());
         } finally {
             long resultTime = System.currentTimeMillis() - l;
             if(resultTime > 1698044810024L) {

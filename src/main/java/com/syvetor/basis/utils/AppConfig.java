@@ -3,6 +3,9 @@ package com.syvetor.basis.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import unnamed.DailyCountRecord;
+import unnamed.DailyStateStore;
+
 /**
  * 应用设置：隐私同意、开屏和回前台广告开关、构建渠道，保存在本地，启动时读入
  */
@@ -32,6 +35,12 @@ public class AppConfig {
 
     public static AppConfig getInstance() {
         return INSTANCE;
+    }
+
+    /** 本次启动的序号：累计启动次数 */
+    public static long getSessionId() {
+        DailyCountRecord record = DailyStateStore.INSTANCE.getGiftRecord();
+        return record != null ? record.totalAppStartCount : 0;
     }
 
     /** 读入已保存的设置 */

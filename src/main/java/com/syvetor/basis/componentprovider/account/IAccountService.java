@@ -17,6 +17,9 @@ public interface IAccountService {
     /** 取用户信息，useLocal 时可先用本地保存的 */
     void fetchUserInfo(AccountCallback callback, boolean useLocal);
 
+    /** 当前用户信息，未取到时为空 */
+    UserInfo getUser();
+
     /** 第三方（微信）登录 */
     void refreshLogin(Context context, UpdateCallback callback);
 

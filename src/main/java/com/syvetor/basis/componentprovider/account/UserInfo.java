@@ -8,4 +8,6 @@ public class UserInfo {
     public String bindInfo;
     public String iconUrl;
     public String defaultIconUrl;
+    /** 注册时间（毫秒） */
+    public long registerTime;
 }

@@ -20,6 +20,11 @@ public final class DateUtil {
         return format(date, DateStyle.YYYY_MM_DD);
     }
 
+    /** 两个时间（毫秒）相隔的整天数 */
+    public static long daysBetween(long start, long end) {
+        return (end - start) / 86400000L;
+    }
+
     /** 两个 yyyy-MM-dd 日期相隔的天数，无法解析时为 -1 */
     public static int daysBetween(String date1, String date2) {
         SimpleDateFormat sdf = new SimpleDateFormat(DateStyle.YYYY_MM_DD.getValue(), Locale.getDefault());

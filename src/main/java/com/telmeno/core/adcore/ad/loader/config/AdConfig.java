@@ -1,5 +1,7 @@
 package com.telmeno.core.adcore.ad.loader.config;
 
+import com.syvetor.basis.utils.AppConfig;
+
 /**
  * 广告全局配置：统计开关、ecpm 上报开关、各广告平台的接入参数（sourceKeys，按平台序号存放）
  */
@@ -29,6 +31,11 @@ public class AdConfig {
 
     public static Double getEcpmValue() {
         return ecpmValue;
+    }
+
+    /** 应用的广告开关 */
+    public boolean isAdEnabled() {
+        return AppConfig.getInstance().isAdEnabled();
     }
 
     public boolean isStatisticsEnabled() {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** PlaybackEventListener 回调里的播放器 */
+public interface VideoPlayer {
+}
