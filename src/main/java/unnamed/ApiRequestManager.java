@@ -4,11 +4,11 @@ import org.json.JSONObject;
 
 import com.android.volley.Response;
 import com.syvetor.basis.net.BaseNetController;
-import com.syvetor.basis.net.NetUtils;
+import com.syvetor.basis.net.NetParams;
 import com.syvetor.basis.net.RequestHandle;
 import com.syvetor.basis.net.ServerJsonRequest;
 import com.syvetor.basis.utils.AppContext;
-import com.syvetor.basis.utils.EnvUtils;
+import com.syvetor.basis.utils.AppInfo2;
 import com.syvetor.vipgift.StringDecoder;
 
 /**
@@ -62,14 +62,14 @@ public class ApiRequestManager extends BaseNetController {
      */
     public RequestHandle requestData(String type, String city, int size, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         // 获取API地址
-        String apiUrl = NetUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getServerName(), EnvUtils.isTest());
+        String apiUrl = NetParams.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getServiceName(), AppInfo2.isTestEnv());
         // 获取请求参数
-        JSONObject param = NetUtils.getParamJson(context);
+        JSONObject param = NetParams.createParams(context);
         param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
         param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), city);
         param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), size);
         // 发起请求
-        ServerJsonRequest request = new ServerJsonRequest(apiUrl, NetUtils.wrapParams(param, EnvUtils.isTest()), listener, errorListener);
+        ServerJsonRequest request = new ServerJsonRequest(apiUrl, NetParams.buildBody(param, AppInfo2.isTestEnv()), listener, errorListener);
         request.setUrlPrefixEnabled(true);
         // 将请求添加到请求队列中
         requestQueue.add(request);
@@ -83,7 +83,7 @@ public class ApiRequestManager extends BaseNetController {
      * @return API路径后缀
      */
     @Override
-    protected String getApiPath() {
+    protected String getFunName() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
