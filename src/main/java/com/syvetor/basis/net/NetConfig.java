@@ -7,6 +7,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.syvetor.basis.utils.AppContext;
+import com.syvetor.basis.utils.AppInfo2;
 import com.syvetor.drama.R;
 
 import org.json.JSONException;
@@ -23,6 +24,15 @@ public class NetConfig {
     public static String getHost(boolean testEnv) {
         Context context = AppContext.getContext();
         return context == null ? "" : context.getString(R.string.api_host);
+    }
+
+    /** 服务端地址 */
+    public static String getBaseUrl(Context context) {
+        return getHost(isTestMode());
+    }
+
+    public static boolean isTestMode() {
+        return AppInfo2.isTestEnv();
     }
 
     /** host 之后依次拼接路径段，最后一个参数为是否测试环境 */

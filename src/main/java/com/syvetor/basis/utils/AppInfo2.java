@@ -1,5 +1,6 @@
 package com.syvetor.basis.utils;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
@@ -17,6 +18,10 @@ public class AppInfo2 {
     /** 测试环境：只有一个服务端地址（api_host），不区分 */
     public static boolean isTestEnv() {
         return false;
+    }
+
+    public static Application getApplication() {
+        return AppContext.getApplication();
     }
 
     /** 正式环境 */
