@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.adcore.core.launch.LaunchIntentHelper;
+import com.telmeno.core.adcore.core.launch.LaunchUtils;
 import com.telmeno.core.adcore.web.CommonWebViewActivity;
 import com.telmeno.core.adcore.web.CommonWebViewStyle1Activity;
 import com.telmeno.core.base.common.ad.SceneAdPath;
@@ -83,8 +83,8 @@ public class WebPageOpener extends UrlHandler{
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 				intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), params.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{})));
-				LaunchIntentHelper.putExtraFromObject(intent,params);
-				LaunchIntentHelper.putLaunchExtras(intent,StringDecoder.decode(new byte[]{}, new byte[]{}), htmlUrl);
+				LaunchUtils.putExtraFromObject(intent,params);
+				LaunchUtils.putLaunchExtras(intent,StringDecoder.decode(new byte[]{}, new byte[]{}), htmlUrl);
 
 				if (style == 1) {
 					intent.setClass(context, CommonWebViewStyle1Activity.class);
