@@ -33,9 +33,12 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
     }
 
     public void install(Context context) {
+        // 只接管一次：再装时当前处理器（其它 SDK 的）已转回本处理器，再记作前一个会成环
+        if (this.context == null) {
+            previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+            Thread.setDefaultUncaughtExceptionHandler(this);
+        }
         this.context = context.getApplicationContext();
-        previousHandler = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler(this);
     }
 
     @Override
