@@ -5,13 +5,15 @@ import android.widget.FrameLayout
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.componentprovider.web.IWebBusinessService
 import com.syvetor.basis.componentprovider.web.InjectJSContainer
+import com.syvetor.drama.constant.DramaRouterPath
+import com.syvetor.drama.debug.DramaDebug
 import com.syvetor.web.view.BaseWebView
 import unnamed.ResultCallback4
 
 /**
  * 全局浮窗里的 H5 页面：注入业务 JS 接口，页面加载完成后交给浮窗的回调
  */
-class DramaOverallWebView(context: Context, url: String?) : FrameLayout(context), InjectJSContainer {
+class DramaOverallWebView(context: Context) : FrameLayout(context), InjectJSContainer {
     var webView: BaseWebView? = BaseWebView(context)
     var backPressEnabled = false
     private var loaded = false
@@ -31,7 +33,8 @@ class DramaOverallWebView(context: Context, url: String?) : FrameLayout(context)
                     backPressHandler?.onResult(data)
                 }
             })
-            url?.let { view.loadUrl(it) }
+            // 浮窗页面：调试设置的地址，未设置时为充值页（与 DramaDebug 的浮窗地址项一致）
+            view.loadUrl(DramaDebug.getDramaUrl().takeUnless { it.isNullOrEmpty() } ?: DramaRouterPath.rechargeRoot)
         }
     }
 

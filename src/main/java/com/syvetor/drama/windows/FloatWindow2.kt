@@ -264,7 +264,7 @@ class FloatWindow2: FloatWindowController {
             ThreadUtils2.postToMain {
                 if(activity.isDestroyed)return@postToMain
                 if (webView == null) {
-                    webView = DramaOverallWebView(activity, it)
+                    webView = DramaOverallWebView(activity)
                 } else {
                     webView?.reload()
                 }

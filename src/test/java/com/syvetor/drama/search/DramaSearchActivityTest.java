@@ -1,0 +1,41 @@
+package com.syvetor.drama.search;
+
+import android.content.Intent;
+
+import com.syvetor.main.LaunchActivity;
+import com.syvetor.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 6: the home page's search button opens DramaSearchActivity (startActivity); its initView stops at
+ * Color.parseColor("") (the hidden navigation bar colour) before the search views are set up.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DramaSearchActivityTest {
+
+    @Test
+    public void homeSearchButtonOpensSearchWhichStopsAtTheHiddenBarColour() {
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DramaSearchActivity.Companion.startActivity(activity); // what the home page's search button does
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DramaSearchActivity.class.getName(), next.getComponent().getClassName());
+        try {
+            Robolectric.buildActivity(DramaSearchActivity.class, next).setup();
+            fail("initView should reach the empty colour");
+        } catch (IllegalArgumentException | StringIndexOutOfBoundsException expected) {
+            assertTrue(Arrays.toString(expected.getStackTrace()).contains("DramaSearchActivity.initView"));
+        }
+    }
+}
