@@ -30,7 +30,7 @@ public class CoverImage {
     public String type;
 
     @JSONField(name = "label")
-    public String label;
+    public String label = "";
 
     @JSONField(name = "desc")
     public String description;
