@@ -19,6 +19,7 @@ import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import wendu.dsbridge.CompletionHandler;
@@ -78,6 +79,16 @@ public class WatchHistoryTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             assertTrue(requests.get() > 0);
             assertEquals("[error]", events.toString());
+            // let DataCenter's last config request end, so no later test finds it still loading
+            AtomicBoolean settled = new AtomicBoolean();
+            DataCenter.getInstance().userMode(mode -> {
+                settled.set(true);
+                return null;
+            });
+            for (int i = 0; i < 100 && !settled.get(); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
         } finally {
             server.stop(0);
         }

@@ -14,6 +14,7 @@ import com.lanrovex.loader.DramaLoader;
 
 import com.sun.net.httpserver.HttpServer;
 import com.syvetor.drama.R;
+import com.syvetor.drama.datacenter.DataCenter;
 import com.syvetor.drama.datacenter.DramaProgress;
 import com.syvetor.drama.datacenter.DramaRecordResponse;
 import com.syvetor.main.LaunchActivity;
@@ -28,6 +29,7 @@ import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
@@ -74,6 +76,16 @@ public class DramaHomeFragmentTest {
             hot.message = "hot";
             assertThrows(StringIndexOutOfBoundsException.class, () -> home.allDramaListByHeatTypeCallback(Arrays.asList(hot)));
             assertEquals(1, pager.getAdapter().getItemCount());
+            // let DataCenter's last config request end, so no later test finds it still loading
+            AtomicBoolean settled = new AtomicBoolean();
+            DataCenter.getInstance().userMode(mode -> {
+                settled.set(true);
+                return null;
+            });
+            for (int i = 0; i < 100 && !settled.get(); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
         } finally {
             server.stop(0);
         }

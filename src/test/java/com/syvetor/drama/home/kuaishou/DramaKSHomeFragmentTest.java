@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.sun.net.httpserver.HttpServer;
 import com.syvetor.drama.R;
+import com.syvetor.drama.datacenter.DataCenter;
 import com.syvetor.main.LaunchActivity;
 import com.syvetor.main.MainActivity;
 
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
@@ -53,6 +55,16 @@ public class DramaKSHomeFragmentTest {
             assertTrue(requests.get() > 0);
             assertEquals(View.VISIBLE, channel.requireView().findViewById(R.id.page_loading).getVisibility());
             assertNull(channel.getChildFragmentManager().findFragmentById(R.id.container_layout));
+            // let DataCenter's last config request end, so no later test finds it still loading
+            AtomicBoolean settled = new AtomicBoolean();
+            DataCenter.getInstance().userMode(mode -> {
+                settled.set(true);
+                return null;
+            });
+            for (int i = 0; i < 100 && !settled.get(); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
         } finally {
             server.stop(0);
         }
