@@ -3,7 +3,7 @@ package com.telmeno.core.base.wx;
 import com.alibaba.fastjson.JSON;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.base.services.IModuleSceneAdService;
-import com.telmeno.core.base.services.ServiceLocator;
+import unnamed.ServiceLocator;
 
 import unnamed.ResultCallback;
 import unnamed.AppLogger;
@@ -28,7 +28,7 @@ public class WxLoginListener implements WxBindCallback {
     @Override
     public void startBind(WxUserInfo userBean) {
         long startTime = System.currentTimeMillis();
-        IModuleSceneAdService service = ServiceLocator.getService(IModuleSceneAdService.class);
+        IModuleSceneAdService service = ServiceLocator.getInstance().getService(IModuleSceneAdService.class);
         if (service.getWxLoginCallback() != null && userBean != null) {
             WxBindManager.getInstance().bindWxUser(userBean, (result) -> {
                 notifyResult(result);

@@ -67,7 +67,7 @@ public final class BannerAdLoader {
                     }
                     return;
                 }
-                AdWorkerParams adWorkerParams = adWorker.getAdWorkerParams();
+                AdWorkerParams adWorkerParams = adWorker.getParams();
                 ViewGroup adContainer = adWorkerParams == null ? null : adWorkerParams.getBannerContainer();
                 if (adContainer != null) {
                     adView = adContainer.getChildAt(adContainer.getChildCount() - 1);
@@ -136,7 +136,7 @@ public final class BannerAdLoader {
 
         } else {
 
-            ViewUtils3.showView(adView);
+            ViewUtils3.show(adView);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1698044804154L) {

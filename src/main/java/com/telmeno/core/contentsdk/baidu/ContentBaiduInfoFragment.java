@@ -115,16 +115,16 @@ public final class ContentBaiduInfoFragment extends BaseFragment
         }
 
         ContentInfo2 contentInfo = ContentInfo2.builder(mContentId)
-                .setListener(this).build();
+                .loadListener(this).build();
 
-        ContentInitializer.getInstance().initialize(requireActivity(), contentInfo);
+        ContentInitializer.getInstance().showInfo(requireActivity(), contentInfo);
     }
 
     @Override
     protected void initView() {
         mLoadView = (ContentBaiduInfoLoadView) findViewById(R.id.content_sdk_content_layout);
         mRecyclerView = mLoadView.getListView();
-        ViewUtils3.prepare(mLoadView);
+        ViewUtils3.hide(mLoadView);
     }
 
     @Override
@@ -161,7 +161,7 @@ public final class ContentBaiduInfoFragment extends BaseFragment
             mPluginViewState.changeLoading(4);
         }
         if (mAdapter != null) {
-            ViewUtils3.stopLoading(mLoadView);
+            ViewUtils3.show(mLoadView);
             if (mLoadView.isRefreshing()) {
                 mInfoData.clear();
             }

@@ -26,7 +26,7 @@ public final class ContentBaiduInfoItemXmView extends RelativeLayout {
 
     private AdRemoveListener adRemoveListener;
     // 广告容器
-    private Map<FeedItem, AdViewHolder> adViews = new HashMap<>();
+    private Map<FeedItem, BannerAdLoader> adViews = new HashMap<>();
 
     public ContentBaiduInfoItemXmView(Context context) {
         this(context, null);
@@ -48,10 +48,10 @@ public final class ContentBaiduInfoItemXmView extends RelativeLayout {
         if (feedItem == null) {
             return;
         }
-        AdViewHolder viewHolder = adViews.get(feedItem);
+        BannerAdLoader viewHolder = adViews.get(feedItem);
         if (viewHolder == null) {
-            viewHolder = new AdViewHolder(this, feedItem);
-            viewHolder.setAdRemoveListener(adRemoveListener);
+            viewHolder = new BannerAdLoader(this, feedItem);
+            viewHolder.setListener(adRemoveListener);
             adViews.put(feedItem, viewHolder);
         }
 
@@ -77,7 +77,7 @@ public final class ContentBaiduInfoItemXmView extends RelativeLayout {
             Iterator<FeedItem> it = adViews.keySet().iterator();
             while (it.hasNext()) {
                 FeedItem ad = it.next();
-                AdViewHolder adViewHolder = adViews.get(ad);
+                BannerAdLoader adViewHolder = adViews.get(ad);
                 if (adViewHolder != null) {
                     adViewHolder.release();
                 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.ad.loader.PriorityUtils;
 import com.telmeno.core.base.services.ISupportService;
-import com.telmeno.core.base.services.ServiceLocator;
+import unnamed.ServiceLocator;
 
 final class SupportServiceCheck extends DebugCheckBase {
 
@@ -38,7 +38,7 @@ final class SupportServiceCheck extends DebugCheckBase {
     @Override
     public void runCheck(Context context) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (ServiceLocator.getService(ISupportService.class) instanceof ISupportService.EmptyService) {
+        if (ServiceLocator.getInstance().getService(ISupportService.class) instanceof ISupportService.EmptyService) {
             reportMissing(getFallbackTag());
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1698044803943L) {

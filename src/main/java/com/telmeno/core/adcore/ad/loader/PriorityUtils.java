@@ -27,6 +27,14 @@ public class PriorityUtils {
         }
     }
 
+    public static class SourceInfo {
+        public final String value;
+
+        public SourceInfo(String value) {
+            this.value = value;
+        }
+    }
+
     /** 后台为该平台配置的优先级，没有配置时为 null */
     public static PriorityInfo getConfiguredPriority(String key) {
         return CONFIGURED.get(key);
