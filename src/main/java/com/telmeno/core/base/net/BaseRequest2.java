@@ -69,6 +69,11 @@ public abstract class BaseRequest2<R extends BaseRequest2<R, T>, T> {
             return this;
         }
 
+        public Builder<R, T> params(JSONObject params) {
+            this.params = params;
+            return this;
+        }
+
         public Builder<R, T> success(Response.Listener<T> listener) {
             this.successListener = listener;
             return this;

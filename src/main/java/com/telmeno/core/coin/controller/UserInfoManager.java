@@ -8,7 +8,7 @@ import com.telmeno.core.base.common.account.CoinBean;
 import com.telmeno.core.base.common.account.UserInfoBean;
 import com.telmeno.core.base.common.account.AccountEvent;
 import com.telmeno.core.base.net.AppInfoUtils;
-import com.telmeno.core.base.net.NetRequestBuilder;
+import com.telmeno.core.base.net.ApiRequest;
 import com.telmeno.core.base.net.ResultCallback;
 import com.telmeno.core.base.net.NetCallbackHelper;
 
@@ -58,10 +58,10 @@ public class UserInfoManager {
 
     public void fetchUserInfo(final ResultCallback<UserInfoBean> callback) {
         JSONObject object = new JSONObject();
-        NetRequestBuilder.newBuilder(context)
+        ApiRequest.newBuilder(context)
                 .method(0)
                 .params(object)
-                .uri(AppInfoUtils.buildUri(AppInfoUtils.getHost(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
+                .url(AppInfoUtils.buildUrl(AppInfoUtils.getBaseHost(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
                 .success(response -> {
                     UserInfoBean userInfoBean = JSON.parseObject(response.toString(), UserInfoBean.class);
                     NetCallbackHelper.deliverSuccess(callback, userInfoBean);
@@ -93,7 +93,7 @@ public class UserInfoManager {
             EventBus.getDefault().post(new AccountEvent(13, error.getMessage()));
 
             if (callback != null) {
-                ThreadUtils3.postToMainThread(new Runnable() {
+                ThreadUtils3.postToMain(new Runnable() {
                     @Override
                     public void run() {
                         callback.onFail(error.getMessage());
@@ -130,7 +130,7 @@ public class UserInfoManager {
         updateUserInfo(userInfoBean);
         EventBus.getDefault().post(new AccountEvent(12, userInfoBean));
         if (callback != null) {
-            ThreadUtils3.postToMainThread(new Runnable() {
+            ThreadUtils3.postToMain(new Runnable() {
                 @Override
                 public void run() {
                     callback.onSuccess(userInfoBean);
