@@ -2,6 +2,8 @@ package com.telmeno.core.base.services;
 
 import android.app.Application;
 
+import com.telmeno.core.base.wx.WxBindCallback;
+
 import org.json.JSONObject;
 
 /**
@@ -18,6 +20,9 @@ public interface IModuleSceneAdService {
     boolean isDisableAndroidId();
 
     boolean isOnlyPreInit();
+
+    /** 宿主处理微信登录的回调，宿主未接微信登录时为 null */
+    WxBindCallback getWxLoginCallback();
 
     /** 中台下发的设备 id，没有时为 null */
     String getMidInfoDeviceId();

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.syvetor.basis.utils.AppInfo2;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+import com.telmeno.core.base.wx.WxBindCallback;
 
 import org.json.JSONObject;
 
@@ -40,6 +41,11 @@ public class ModuleSceneAdService implements IModuleSceneAdService {
     @Override
     public boolean isOnlyPreInit() {
         return false;
+    }
+
+    @Override
+    public WxBindCallback getWxLoginCallback() {
+        return null;
     }
 
     @Override

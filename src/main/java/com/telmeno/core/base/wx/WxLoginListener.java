@@ -5,12 +5,12 @@ import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.base.services.IModuleSceneAdService;
 import unnamed.ServiceLocator;
 
-import unnamed.ResultCallback;
 import unnamed.AppLogger;
+import wendu.dsbridge.CompletionHandler;
 
 public class WxLoginListener implements WxBindCallback {
-    private final ResultCallback callback;
-    public WxLoginListener(ResultCallback callback) {
+    private final CompletionHandler<String> callback;
+    public WxLoginListener(CompletionHandler<String> callback) {
         this.callback = callback;
     }
 
