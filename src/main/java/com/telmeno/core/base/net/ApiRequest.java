@@ -53,7 +53,7 @@ public final class ApiRequest extends BaseRequest2<ApiRequest, JSONObject> {
 
         Response.Listener<JSONObject> listener = response -> this.deliverSuccess(authHeader, response);
         Response.ErrorListener errorListener = error -> this.deliverError(authHeader, error);
-        request = new EncodedJsonRequest(method, url, body, authHeader, listener, errorListener,this.successCode);
+        request = new EncodedJsonRequest(method, url, bodyArray != null ? bodyArray.toString() : body.toString(), authHeader, listener, errorListener,this.successCode);
 
         if (this.retryPolicy != null) {
             request.setRetryPolicy(this.retryPolicy);
@@ -135,8 +135,8 @@ public final class ApiRequest extends BaseRequest2<ApiRequest, JSONObject> {
         private int successCode = 0;
         private String authHeader;
 
-        public EncodedJsonRequest(int method, String url, JSONObject body, String authHeader, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener,int successCode) {
-            super(method, url, EncodeUtils.encode(body.toString()), response -> {
+        public EncodedJsonRequest(int method, String url, String body, String authHeader, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener,int successCode) {
+            super(method, url, EncodeUtils.encode(body), response -> {
                 long startTime = System.currentTimeMillis();
                 if (listener != null) {
                     try {
@@ -155,7 +155,7 @@ public final class ApiRequest extends BaseRequest2<ApiRequest, JSONObject> {
 
             // 加上TAG方便调试
             if ( AppLogger.isEnabled()) {
-                AppLogger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + EncodeUtils.encode(body.toString()));
+                AppLogger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + EncodeUtils.encode(body));
             }
 
             this.successCode = successCode;
@@ -282,7 +282,7 @@ public final class ApiRequest extends BaseRequest2<ApiRequest, JSONObject> {
                 params = new JSONObject();
             }
 
-            if (body == null) {
+            if (body == null && bodyArray == null) {
                 IllegalArgumentException exception = new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1698044804236L) {

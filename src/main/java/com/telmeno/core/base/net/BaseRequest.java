@@ -26,6 +26,11 @@ public abstract class BaseRequest {
         return getUrl(getFunName(), path);
     }
 
+    /** 接口类别 type 下的地址 */
+    protected String getNewUrl(String type) {
+        return getUrl(type);
+    }
+
     /** api_host 之后依次为服务路径、接口类别与方法 */
     protected String getUrl(String type, String method) {
         StringBuilder url = new StringBuilder(mContext.getString(R.string.api_host));

@@ -8,6 +8,7 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.syvetor.basis.net.NetConfig;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -19,6 +20,7 @@ public abstract class BaseRequest2<R extends BaseRequest2<R, T>, T> {
     protected String url;
     protected int method;
     protected JSONObject body;
+    protected JSONArray bodyArray;
     protected JSONObject params;
     protected RetryPolicy retryPolicy;
     protected int successCode;
@@ -31,6 +33,7 @@ public abstract class BaseRequest2<R extends BaseRequest2<R, T>, T> {
         this.url = builder.url;
         this.method = builder.method;
         this.body = builder.body;
+        this.bodyArray = builder.bodyArray;
         this.params = builder.params;
         this.retryPolicy = builder.retryPolicy;
         this.successListener = builder.successListener;
@@ -49,6 +52,7 @@ public abstract class BaseRequest2<R extends BaseRequest2<R, T>, T> {
         protected String url;
         protected int method;
         protected JSONObject body;
+        protected JSONArray bodyArray;
         protected JSONObject params;
         protected RetryPolicy retryPolicy;
         protected Response.Listener<T> successListener;
@@ -66,6 +70,12 @@ public abstract class BaseRequest2<R extends BaseRequest2<R, T>, T> {
 
         public Builder<R, T> json(JSONObject body) {
             this.body = body;
+            return this;
+        }
+
+        /** 请求体为 JSON 数组 */
+        public Builder<R, T> jsonArray(JSONArray body) {
+            this.bodyArray = body;
             return this;
         }
 
