@@ -19,6 +19,8 @@ public class AdConfigManager {
 
     private final Application application;
     private Class<? extends Activity> redirectActivity;
+    /** 启动协议带来的附加参数 */
+    private static String launchExtras;
 
     private AdConfigManager(Application application) {
         this.application = application;
@@ -96,6 +98,14 @@ public class AdConfigManager {
 
     public Class<? extends Activity> getRedirectActivity() {
         return redirectActivity;
+    }
+
+    public static SdkCore.Params getParams() {
+        return SdkCore.getParams();
+    }
+
+    public static void updateLaunchExtras(String extras) {
+        launchExtras = extras;
     }
 
     public static Application getApplication() {

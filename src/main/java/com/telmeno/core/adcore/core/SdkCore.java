@@ -1,8 +1,10 @@
 package com.telmeno.core.adcore.core;
 
+import android.app.Activity;
 import android.app.Application;
 
 import com.syvetor.basis.net.NetConfig;
+import com.syvetor.main.MainActivity;
 
 /** SDK 全局对象 */
 public final class SdkCore {
@@ -38,6 +40,11 @@ public final class SdkCore {
     public static final class Params {
         public String getAppId() {
             return SdkCore.getAppId();
+        }
+
+        /** 宿主的主页 */
+        public Class<? extends Activity> getMainActivityClass() {
+            return MainActivity.class;
         }
     }
 }
