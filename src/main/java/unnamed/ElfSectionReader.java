@@ -9,6 +9,6 @@ public class ElfSectionReader extends Elf.ElfSection {
         ByteBuffer b = ByteBuffer.allocate(8);
         b.order(reader.bigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
         // reads the field at byte 44 of the i-th section header entry
-        data = r.readAt(b, reader.sectionTableOffset + i * reader.entrySize + 44L);
+        data = r.readWord(b, reader.sectionHeaderOffset + i * reader.sectionHeaderEntrySize + 44L);
     }
 }

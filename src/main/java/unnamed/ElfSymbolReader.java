@@ -4,9 +4,9 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public class ElfSymbolReader extends BinaryFormat.ElfSymbol {
+public class ElfSymbolReader extends Elf.ElfSymbol {
 
-    public ElfSymbolReader(RandomAccessSource source, BinaryFormat.ElfReaderBase reader, long pos, int index) throws IOException {
+    public ElfSymbolReader(RandomAccessSource source, Elf.ElfReaderBase reader, long pos, int index) throws IOException {
         ByteBuffer buffer = ByteBuffer.allocate(8);
 
         buffer.order(reader.bigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);

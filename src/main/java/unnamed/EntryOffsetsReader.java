@@ -7,8 +7,8 @@ import java.nio.ByteOrder;
 /**
  * 讀取 offset 處第 index 個 8 位元組條目中的兩個 4 位元組欄位
  * */
-public class EntryOffsetsReader extends BinaryFormat.ElfSymbol {
-    public EntryOffsetsReader(RandomAccessSource memoryIn, BinaryFormat.ElfReaderBase context, long offset, int index)
+public class EntryOffsetsReader extends Elf.ElfSymbol {
+    public EntryOffsetsReader(RandomAccessSource memoryIn, Elf.ElfReaderBase context, long offset, int index)
             throws IOException {
         super();
         ByteBuffer entry = ByteBuffer.allocate(4);
