@@ -46,7 +46,7 @@ public class TtSplashAdWorker extends BaseCsjBiddingLoader {
             boolean isShowing = clickEyeManager.isEyeShowing();
             String msg = StringDecoder.decode(new byte[0], new byte[0]) + isShowing;
             AppLogger.warn(null, msg);
-            if (AdConfigManager.isDebug() && !isShowing) {
+            if (AdConfigManager.isDebugMode() && !isShowing) {
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
             }
         } else if(!useIcon) {
@@ -86,7 +86,7 @@ public class TtSplashAdWorker extends BaseCsjBiddingLoader {
             applyBiddingIds(builder);
             adSlot = builder.build();
         } else {
-            adSlot = buildDefaultAdSlot();
+            adSlot = createAdSlot();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1698044803507L) {

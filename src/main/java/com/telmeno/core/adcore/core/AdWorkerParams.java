@@ -13,6 +13,16 @@ public class AdWorkerParams {
     /** Draw 视频广告按钮的背景色与文字色 */
     private int[] drawVideoBtnColors;
     private int drawVideoBtnTextColor;
+    /** 开屏结束时播放点睛小窗动画 */
+    private boolean shouldShowTTSplashAnim;
+
+    public boolean isShouldShowTTSplashAnim() {
+        return shouldShowTTSplashAnim;
+    }
+
+    public void setShouldShowTTSplashAnim(boolean shouldShowTTSplashAnim) {
+        this.shouldShowTTSplashAnim = shouldShowTTSplashAnim;
+    }
 
     public String getVideoTips() {
         return videoTips;

@@ -32,6 +32,8 @@ public class PositionConfigBean {
         private int adPositionType;
         /** 模板广告的样式 */
         private int adStyle;
+        /** 开屏结束时缩成小窗（点睛） */
+        private boolean useIcon;
         private int priorityS;
         private double ecpm;
     }
