@@ -14,7 +14,7 @@ public class ViewUtils2 {
 
     public static void applyWindowFlags(@NonNull Activity activity, boolean enable, int flags, int flags2) {
         long time1 = System.currentTimeMillis();
-        SystemUiHelper.applyWindowFlags(activity, enable, flags, flags2);
+        StatusBarUtils2.applyStatusBarStyle(activity, enable, flags, flags2);
         long time2 = System.currentTimeMillis() - time1;
         if(time2 > 1698044803897L)
             System.out.println(time2 + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -22,7 +22,7 @@ public class ViewUtils2 {
 
     public static int getStatusBarHeight(Resources res) {
         long time1 = System.currentTimeMillis();
-        int ret = SystemUiHelper.getStatusBarHeight(res);
+        int ret = StatusBarUtils2.getStatusBarHeight(res);
         long time2 = System.currentTimeMillis() - time1;
         if(time2 > 1698044803897L)
             System.out.println(time2 + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -31,7 +31,7 @@ public class ViewUtils2 {
 
     public static void hideSystemUi(Activity activity) {
         long time1 = System.currentTimeMillis();
-        SystemUiHelper.hideSystemUi(activity);
+        StatusBarUtils2.setLightStatusBarIcons(activity);
         long time2 = System.currentTimeMillis() - time1;
         if(time2 > 1698044803897L)
             System.out.println(time2 + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -39,7 +39,7 @@ public class ViewUtils2 {
 
     public static void attachView(Context c, View v) {
         long time1 = System.currentTimeMillis();
-        SystemUiHelper.attachView(c, v);
+        StatusBarUtils2.setViewHeightToStatusBar(c, v);
         long time2 = System.currentTimeMillis() - time1;
         if(time2 > 1698044803897L)
             System.out.println(time2 + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -47,7 +47,7 @@ public class ViewUtils2 {
 
     public static int getNavigationBarHeight(Resources res) {
         long time1 = System.currentTimeMillis();
-        int ret = SystemUiHelper.getNavigationBarHeight(res);
+        int ret = StatusBarUtils2.resolveStatusBarHeight(res);
         long time2 = System.currentTimeMillis() - time1;
         if(time2 > 1698044803897L)
             System.out.println(time2 + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -56,7 +56,7 @@ public class ViewUtils2 {
 
     public static void configureWindow(Window window) {
         long time1 = System.currentTimeMillis();
-        SystemUiHelper.configureWindow(window);
+        StatusBarUtils2.setTranslucentFlags(window);
         long time2 = System.currentTimeMillis() - time1;
         if(time2 > 1698044803897L)
             System.out.println(time2 + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -64,7 +64,7 @@ public class ViewUtils2 {
 
     public static void applyImmersiveMode(Activity activity) {
         long time1 = System.currentTimeMillis();
-        SystemUiHelper.applyImmersiveMode(activity);
+        StatusBarUtils2.makeStatusBarTransparent(activity);
         long time2 = System.currentTimeMillis() - time1;
         if(time2 > 1698044803897L)
             System.out.println(time2 + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -72,7 +72,7 @@ public class ViewUtils2 {
 
     public static void setFullscreen(Activity activity, boolean fullscreen) {
         long time1 = System.currentTimeMillis();
-        SystemUiHelper.setFullscreen(activity, fullscreen);
+        StatusBarUtils2.setLightStatusBar(activity, fullscreen);
         long time2 = System.currentTimeMillis() - time1;
         if(time2 > 1698044803897L)
             System.out.println(time2 + StringDecoder.decode(new byte[]{},new byte[]{}));
