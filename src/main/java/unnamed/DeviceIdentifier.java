@@ -39,7 +39,7 @@ public class DeviceIdentifier {
 
     private static void dispatchResult(String id, int sourceCode, long startTime) {
         long t = System.currentTimeMillis();
-        ThreadUtils.postToMain(() -> {
+        ThreadUtils3.postToMain(() -> {
             long t2 = System.currentTimeMillis();
             if (!TextUtils.isEmpty(id)
                     && callbacks.size() > 0
@@ -114,7 +114,7 @@ public class DeviceIdentifier {
                 })
                 .build();
 
-        ThreadUtils.executeTask(() -> {
+        ThreadUtils3.executeTask(() -> {
             long t2 = System.currentTimeMillis();
             try {
                 FMAgent.init(context, option);
@@ -188,10 +188,10 @@ public class DeviceIdentifier {
         AppLogger.infoQuiet(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + ts);
         if (TextUtils.isEmpty(cached) && ts != 0) {
             callbacks.add(callback);
-            ThreadUtils.postBackground(() -> {
+            ThreadUtils3.postBackgroundDelayed(() -> {
                 long t2 = System.currentTimeMillis();
                 if (!resolved.get() && callbacks.size() >= 1) {
-                    ThreadUtils.postToMain(() -> {
+                    ThreadUtils3.postToMain(() -> {
                         long t3 = System.currentTimeMillis();
                         resolved.set(true);
                         String id = getAvailableDeviceId();
