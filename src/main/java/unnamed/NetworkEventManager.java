@@ -64,7 +64,7 @@ public class NetworkEventManager {
 
     public void fetchJson(String url) {
         long startTime = System.currentTimeMillis();
-        EventBus.getDefault().post(new JsonFetchEvent(0));
+        EventBus.getDefault().post(new ResultState(0));
         loader.requestJson(url, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -78,7 +78,7 @@ public class NetworkEventManager {
 
             public void handleResponse(JSONObject response) {
                 long responseStartTime = System.currentTimeMillis();
-                EventBus.getDefault().post(new JsonFetchEvent(1, null));
+                EventBus.getDefault().post(new ResultState(1, null));
                 long executionTime = System.currentTimeMillis() - responseStartTime;
                 if (executionTime > 1698044803580L) {
                     System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -88,7 +88,7 @@ public class NetworkEventManager {
             @Override
             public void onErrorResponse(VolleyError error) {
                 long responseStartTime = System.currentTimeMillis();
-                EventBus.getDefault().post(new JsonFetchEvent(2));
+                EventBus.getDefault().post(new ResultState(2));
                 long executionTime = System.currentTimeMillis() - responseStartTime;
                 if (executionTime > 1698044803581L) {
                     System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

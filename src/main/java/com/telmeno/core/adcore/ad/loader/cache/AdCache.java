@@ -1,6 +1,7 @@
 package com.telmeno.core.adcore.ad.loader.cache;
 
 import com.telmeno.core.adcore.ad.loader.config.AdSourceIDConfig;
+import com.telmeno.core.adcore.ad.loader.config.GlobalConfigBean;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,6 +11,7 @@ import java.util.Map;
  */
 public class AdCache {
     private static final Map<String, AdSourceIDConfig> CONFIGS = new HashMap<>();
+    private static GlobalConfigBean globalConfig;
 
     public static synchronized void put(AdSourceIDConfig config) {
         CONFIGS.put(config.platform, config);
@@ -17,5 +19,9 @@ public class AdCache {
 
     public static synchronized Map<String, AdSourceIDConfig> getAll() {
         return new HashMap<>(CONFIGS);
+    }
+
+    public static synchronized GlobalConfigBean getGlobalConfig() {
+        return globalConfig;
     }
 }
