@@ -29,6 +29,11 @@ public class PositionConfigBean {
         private String adId;
         /** 代码位类型，AdLoaderFactory 按它选平台加载器 */
         private int adType;
+        private int adPositionType;
+        /** 模板广告的样式 */
+        private int adStyle;
+        /** 开屏结束时缩成小窗（点睛） */
+        private boolean useIcon;
         private int priorityS;
         private double ecpm;
     }

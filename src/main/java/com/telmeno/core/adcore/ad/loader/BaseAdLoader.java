@@ -19,6 +19,8 @@ public abstract class BaseAdLoader extends AdLoader {
     protected AdLoader winnerLoader;
     protected double winnerPrice;
     protected boolean isTimeOut;
+    /** 设备 ip，随竞价请求发出 */
+    protected String ip;
     /** 请求最长等待（毫秒） */
     protected long bestWaiting;
     private AdDispatcher parentAdLoaderStratifyGroup;
@@ -47,6 +49,14 @@ public abstract class BaseAdLoader extends AdLoader {
 
     /** 竞价胜出后通知平台 */
     protected void reportBiddingPrice() {
+    }
+
+    /** 竞价得价后平台却没有填充 */
+    protected void biddingS2sHadLoadGetNoAD() {
+    }
+
+    /** 竞价胜出，把成交价交给平台素材 */
+    protected void applyWinPrice() {
     }
 
     /** 竞价失败后通知平台 */

@@ -20,9 +20,36 @@ public class AdConfig {
     private int prejudgeSwitch;
     private LogoutCallback logoutCallback;
     private String baiduAppSid;
+    /** 服务端竞价用 JSON 请求（否则 protobuf）；CSJ 竞价走其 ADX 自有协议 */
+    private boolean jsonBiddingEnabled;
+    private boolean customBidding;
+    /** 穿山甲请求带主代码位；竞价胜出后不把价格写入素材 */
+    private boolean primeRitEnabled;
+    private boolean priceReplaceDisabled;
+    private String uuid;
 
     public static AdConfig getInstance() {
         return INSTANCE;
+    }
+
+    public boolean isJsonBiddingEnabled() {
+        return jsonBiddingEnabled;
+    }
+
+    public boolean isCustomBidding() {
+        return customBidding;
+    }
+
+    public boolean isPrimeRitEnabled() {
+        return primeRitEnabled;
+    }
+
+    public boolean isPriceReplaceDisabled() {
+        return priceReplaceDisabled;
+    }
+
+    public String getUuid() {
+        return uuid;
     }
 
     public static boolean isEcpmEnabled() {
