@@ -5,7 +5,7 @@ import android.os.Build;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.lIIIiIl;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ScreenUtils;
@@ -16,7 +16,7 @@ import com.telmeno.core.adcore.core.AdConfigManager;
 import com.telmeno.core.base.net.AppInfoUtils;
 import com.telmeno.core.base.net.BaseRequest;
 import com.telmeno.core.base.net.RequestCallback;
-import com.telmeno.core.base.net.RequestQueueHolder;
+import com.syvetor.basis.net.RequestQueueHolder;
 import unnamed.StringUtils;
 import com.telmeno.core.gdtcore.bidding.pb.GDTS2SBiddingBean;
 
@@ -29,9 +29,9 @@ public final class BidRequester extends BaseRequest {
     private void sendBidRequest(String str, String str2, String str3, String str4, RequestCallback<GDTS2SBiddingBean.Resp> callback) {
         long currentTimeMillis = System.currentTimeMillis();
         BidRequest bidRequest = new BidRequest();
-        bidRequest.requestId = AdStatisticsReporter.getUniqueId();
+        bidRequest.requestId = AdStatisticsReporter.generateId();
         BidRequest.Imp imp = new BidRequest.Imp();
-        imp.impId = AdStatisticsReporter.getUniqueId();
+        imp.impId = AdStatisticsReporter.generateId();
         imp.bidFloorCurrency = StringDecoder.decode(new byte[]{}, new byte[]{});
         BidRequest.Imp.Video video = new BidRequest.Imp.Video();
         video.height = ScreenUtils.getAppScreenHeight();
@@ -65,7 +65,7 @@ public final class BidRequester extends BaseRequest {
             device.connectionType = 0;
         }
         device.ifa = DeviceInfo2.getImei(AdConfigManager.getContext());
-        device.ifaHash = HashUtils.hashString(device.ifa);
+        device.didMd5 = HashUtils.hashString(device.ifa);
         device.ip = str4;
         BidRequest.Device.Geo geo = new BidRequest.Device.Geo();
         geo.country = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -77,8 +77,8 @@ public final class BidRequester extends BaseRequest {
         device.deviceType = StringDecoder.decode(new byte[]{}, new byte[]{});
         device.language = StringDecoder.decode(new byte[]{}, new byte[]{});
         BidRequest.Device.DeviceExt deviceExt = new BidRequest.Device.DeviceExt();
-        deviceExt.oaid = AdConfigManager.getOaidProvider().getOaid();
-        deviceExt.androidId = AppInfoUtils.getAndroidId(AdConfigManager.getContext());
+        deviceExt.oaid = ChannelInfo.getOaid(AdConfigManager.getContext());
+        deviceExt.androidId = DeviceInfo2.getAndroidId(AdConfigManager.getContext());
         device.ext = deviceExt;
         bidRequest.device = device;
         BidRequest.BidExt bidExt = new BidRequest.BidExt();
@@ -91,7 +91,7 @@ public final class BidRequester extends BaseRequest {
             AppLogger.infoQuiet(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + decode);
             AppLogger.infoQuiet(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jSONObject.toString());
             AppLogger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            RequestQueueHolder.getInstance(AdConfigManager.getContext()).addRequest(new lIIIiIl(1, decode, jSONObject, new Response.Listener<JSONObject>() {
+            RequestQueueHolder.get().add(new JsonObjectRequest(1, decode, jSONObject, new Response.Listener<JSONObject>() {
                 public void onResponse(JSONObject jSONObject2) {
                     long currentTimeMillis2 = System.currentTimeMillis();
                     AppLogger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -213,8 +213,8 @@ public final class BidRequester extends BaseRequest {
         GDTS2SBiddingBean.Ext build = GDTS2SBiddingBean.Ext.newBuilder().setBuyerId(StringUtils.nullToEmpty(str3)).build();
         GDTS2SBiddingBean.App build2 = GDTS2SBiddingBean.App.newBuilder().setId(StringUtils.nullToEmpty(str)).setBundle(StringUtils.nullToEmpty(AppUtils.getAppPackageName())).setName(StringUtils.nullToEmpty(AppUtils.getAppName())).build();
         GDTS2SBiddingBean.Imp build3 = GDTS2SBiddingBean.Imp.newBuilder().setBidfloorcur(StringDecoder.decode(new byte[]{}, new byte[]{})).setTagid(StringUtils.nullToEmpty(str2)).setVideo(GDTS2SBiddingBean.Video.newBuilder().setH(ScreenUtils.getAppScreenHeight()).setW(ScreenUtils.getAppScreenWidth()).build()).build();
-        final GDTS2SBiddingBean.Device build4 = GDTS2SBiddingBean.Device.newBuilder().setUa(StringUtils.nullToEmpty(DeviceInfo2.getUserAgent())).setH(ScreenUtils.getScreenHeight()).setW(ScreenUtils.getAppScreenWidth()).setConnectiontype(i).setIfa(StringUtils.nullToEmpty(DeviceInfo2.getImei(AdConfigManager.getContext()))).setMake(StringUtils.nullToEmpty(Build.MANUFACTURER)).setModel(StringUtils.nullToEmpty(Build.MODEL)).setOsv(StringUtils.nullToEmpty(Build.VERSION.RELEASE)).setOs(StringDecoder.decode(new byte[]{}, new byte[]{})).setDevicetype(StringDecoder.decode(new byte[]{}, new byte[]{})).setLanguage(StringDecoder.decode(new byte[]{}, new byte[]{})).setGeo(GDTS2SBiddingBean.Geo.newBuilder().setCountry(StringDecoder.decode(new byte[]{}, new byte[]{})).build()).setExt(GDTS2SBiddingBean.DeviceExt.newBuilder().setOaid(StringUtils.nullToEmpty(AdConfigManager.getOaidProvider().getOaid())).setAndroidId(StringUtils.nullToEmpty(AppInfoUtils.getAndroidId(AdConfigManager.getContext()))).build()).build();
-        ((ProtoRequest) ProtoRequest.newBuilder(mContext, GDTS2SBiddingBean.Resp.getDefaultInstance()).setRequestData(GDTS2SBiddingBean.Req.newBuilder().setExt(build).setApp(build2).addImp(build3).setDevice(build4).build()).setUrl(AppInfoUtils.buildUrl(AppInfoUtils.getBaseUrl(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).setMethod(1).setSuccessListener(new Response.Listener<GDTS2SBiddingBean.Resp>() {
+        final GDTS2SBiddingBean.Device build4 = GDTS2SBiddingBean.Device.newBuilder().setUa(StringUtils.nullToEmpty(DeviceInfo2.getUserAgent())).setH(ScreenUtils.getScreenHeight()).setW(ScreenUtils.getAppScreenWidth()).setConnectiontype(i).setIfa(StringUtils.nullToEmpty(DeviceInfo2.getImei(AdConfigManager.getContext()))).setMake(StringUtils.nullToEmpty(Build.MANUFACTURER)).setModel(StringUtils.nullToEmpty(Build.MODEL)).setOsv(StringUtils.nullToEmpty(Build.VERSION.RELEASE)).setOs(StringDecoder.decode(new byte[]{}, new byte[]{})).setDevicetype(StringDecoder.decode(new byte[]{}, new byte[]{})).setLanguage(StringDecoder.decode(new byte[]{}, new byte[]{})).setGeo(GDTS2SBiddingBean.Geo.newBuilder().setCountry(StringDecoder.decode(new byte[]{}, new byte[]{})).build()).setExt(GDTS2SBiddingBean.DeviceExt.newBuilder().setOaid(StringUtils.nullToEmpty(ChannelInfo.getOaid(AdConfigManager.getContext()))).setAndroidId(StringUtils.nullToEmpty(DeviceInfo2.getAndroidId(AdConfigManager.getContext()))).build()).build();
+        ((ProtoRequest) ProtoRequest.newBuilder(mContext, GDTS2SBiddingBean.Resp.getDefaultInstance()).setBody(GDTS2SBiddingBean.Req.newBuilder().setExt(build).setApp(build2).addImp(build3).setDevice(build4).build()).url(AppInfoUtils.buildUrl(AppInfoUtils.getBaseHost(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).method(1).success(new Response.Listener<GDTS2SBiddingBean.Resp>() {
             public void onResponse(GDTS2SBiddingBean.Resp resp) {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 if (AppLogger.isEnabled()) {
@@ -226,7 +226,7 @@ public final class BidRequester extends BaseRequest {
                     System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).setErrorListener(new Response.ErrorListener() {
+        }).fail(new Response.ErrorListener() {
             public void onErrorResponse(VolleyError volleyError) {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 callback.onFail(volleyError.getMessage());
@@ -235,7 +235,7 @@ public final class BidRequester extends BaseRequest {
                     System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).build()).send();
+        }).build()).request();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1698044804083L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

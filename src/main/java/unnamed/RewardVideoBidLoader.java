@@ -33,7 +33,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public abstract class RewardVideoBidLoader extends com.telmeno.core.adcore.ad.loader.S2SAdLoader {
+public abstract class RewardVideoBidLoader extends com.telmeno.core.adcore.ad.loader.BaseAdLoader {
     private static final String PRICE_MACRO = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String TOKEN_MACRO = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String COUNT_MACRO = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -105,7 +105,7 @@ public abstract class RewardVideoBidLoader extends com.telmeno.core.adcore.ad.lo
         if (isBiddingMode() && !isBiddingModeS2s()) {
             sendBiddingLossResult(topSource.getSource().getSourceType().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     ? StringDecoder.decode(new byte[]{}, new byte[]{})
-                    : StringDecoder.decode(new byte[]{}, new byte[]{}), this.lossNoticePrice);
+                    : StringDecoder.decode(new byte[]{}, new byte[]{}), (int) (this.winnerPrice * 100));
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1698044804087L) {
@@ -133,7 +133,7 @@ public abstract class RewardVideoBidLoader extends com.telmeno.core.adcore.ad.lo
     @Override
     protected AdSourceType getAdSourceType() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdSourceType adSourceType = com.telmeno.core.adcore.ad.loader.AdSourceTypeHelper.getAdSourceType(this);
+        AdSourceType adSourceType = super.getAdSourceType();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1698044804087L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -142,9 +142,9 @@ public abstract class RewardVideoBidLoader extends com.telmeno.core.adcore.ad.lo
     }
 
     @Override
-    protected void sendBidReport() {
+    protected void requestBidding() {
         long currentTimeMillis = System.currentTimeMillis();
-        sendLossNotice(HashUtils.hashString(this.topAdLoader.getSource().getSourceType()), this.lossNoticePrice, 1);
+        sendLossNotice(HashUtils.hashString(this.winnerLoader.getSource().getSourceType()), (int) (this.winnerPrice * 100), 1);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1698044804087L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -175,15 +175,15 @@ public abstract class RewardVideoBidLoader extends com.telmeno.core.adcore.ad.lo
         }
     }
 
-    // Fills the macros of lossNoticeUrl and requests it (S2S bidding only)
+    // Fills the macros of lossNotifyUrl and requests it (S2S bidding only)
     protected void sendLossNotice(String sourceHash, int price, int reason) {
         long currentTimeMillis = System.currentTimeMillis();
-        String url = this.lossNoticeUrl;
+        String url = this.lossNotifyUrl;
         if (url != null && this.property == 5 && this.biddingType == 1) {
-            this.lossNoticeUrl = url.replace(PRICE_MACRO, price == 0 ? "" : String.valueOf(price)).replace(TOKEN_MACRO, sourceHash).replace(COUNT_MACRO, String.valueOf(reason));
-            AppLogger.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lossNoticeUrl);
+            this.lossNotifyUrl = url.replace(PRICE_MACRO, price == 0 ? "" : String.valueOf(price)).replace(TOKEN_MACRO, sourceHash).replace(COUNT_MACRO, String.valueOf(reason));
+            AppLogger.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lossNotifyUrl);
             ((com.telmeno.core.base.net.NetRequest) com.telmeno.core.base.net.NetRequest.builder(AdConfigManager.getContext())
-                    .url(this.lossNoticeUrl).success(s -> logLoadSuccess(s)).fail(e -> logRefreshError(e)).build()).request();
+                    .url(this.lossNotifyUrl).success(s -> logLoadSuccess(s)).fail(e -> logRefreshError(e)).buildRequest()).send();
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1698044804087L) {
@@ -191,7 +191,6 @@ public abstract class RewardVideoBidLoader extends com.telmeno.core.adcore.ad.lo
         }
     }
 
-    @Override
     protected boolean isBiddingModeS2s() {
         long currentTimeMillis = System.currentTimeMillis();
         boolean s2s = this.biddingType == 1;
@@ -223,17 +222,17 @@ public abstract class RewardVideoBidLoader extends com.telmeno.core.adcore.ad.lo
         return supported;
     }
 
-    // Fills the price macro of winNoticeUrl and requests it (S2S bidding only)
+    // Fills the price macro of winNotifyUrl and requests it (S2S bidding only)
     @Override
-    protected void requestPriceUrl() {
+    protected void reportBiddingPrice() {
         long currentTimeMillis = System.currentTimeMillis();
-        String url = this.winNoticeUrl;
+        String url = this.winNotifyUrl;
         if (url != null && this.property == 5 && this.biddingType == 1) {
             String priceMacro = PRICE_MACRO;
-            int price = this.winNoticePrice;
-            this.winNoticeUrl = url.replace(priceMacro, price == 0 ? "" : String.valueOf(price));
+            int price = (int) (getEcpm() * 100);
+            this.winNotifyUrl = url.replace(priceMacro, price == 0 ? "" : String.valueOf(price));
             ((com.telmeno.core.base.net.NetRequest) com.telmeno.core.base.net.NetRequest.builder(AdConfigManager.getContext())
-                    .url(this.winNoticeUrl).success(s -> logRefreshSuccess(s)).fail(e -> logVolleyErrorStat(e)).build()).request();
+                    .url(this.winNotifyUrl).success(s -> logRefreshSuccess(s)).fail(e -> logVolleyErrorStat(e)).buildRequest()).send();
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1698044804087L) {
@@ -330,7 +329,7 @@ public abstract class RewardVideoBidLoader extends com.telmeno.core.adcore.ad.lo
                     }
                     return;
                 }
-                BidRequester.getInstance().requestBid(getAppId2(), this.positionId, buyerId, this.ip, new com.telmeno.core.base.net.ResponseCallback() {
+                BidRequester.getInstance().requestBid(getAppId2(), this.positionId, buyerId, this.ip, new com.telmeno.core.base.net.RequestCallback() {
 
                     @Override
                     public void onSuccess(Object obj) {
@@ -403,7 +402,7 @@ public abstract class RewardVideoBidLoader extends com.telmeno.core.adcore.ad.lo
                                     try {
                                         Double d = bid.getPrice() / 100.0;
                                         long startTime2 = System.currentTimeMillis();
-                                        RewardVideoBidLoader.this.applyS2sBid(token, d, bid.getNurl(), bid.getLurl());
+                                        RewardVideoBidLoader.this.setBiddingResult(token, d, bid.getNurl(), bid.getLurl());
                                         long elapsed2 = System.currentTimeMillis() - startTime2;
                                         if (elapsed2 > 1698044804088L) {
                                             System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -456,13 +455,13 @@ public abstract class RewardVideoBidLoader extends com.telmeno.core.adcore.ad.lo
                 });
             } else {
                 this.s2sBidPrice = null;
-                this.s2sBidToken = null;
-                startLoad();
+                this.bidToken = null;
+                loadDirectly();
             }
         } else {
             this.s2sBidPrice = null;
-            this.s2sBidToken = null;
-            startLoad();
+            this.bidToken = null;
+            loadDirectly();
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1698044804087L) {

@@ -167,6 +167,10 @@ public abstract class AdLoader {
         return render;
     }
 
+    protected IInteractionAdRender wrapperRender(IInteractionAdRender render) {
+        return render;
+    }
+
     /** 所在页面回到前台 / 离开前台 */
     protected void onResume() {
     }
@@ -177,7 +181,7 @@ public abstract class AdLoader {
     /** 以插屏样式在页面上渲染原生广告 */
     protected void renderNativeInteraction(Activity activity) {
         ViewGroup container = activity.findViewById(android.R.id.content);
-        IInteractionAdRender render = NativeAdLayFactory.getInteractionRender(adStyle, activity, container, nativeAdData);
+        IInteractionAdRender render = wrapperRender(NativeAdLayFactory.getInteractionRender(adStyle, activity, container, nativeAdData));
         render.setNativeDate(nativeAdData);
         container.addView(render.getAdContainer());
     }

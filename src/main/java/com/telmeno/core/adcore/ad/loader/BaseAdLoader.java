@@ -13,6 +13,7 @@ import com.telmeno.core.adcore.core.IAdListener;
 public abstract class BaseAdLoader extends AdLoader {
     /** 竞价结果，请求时交给平台 SDK */
     protected String bidToken;
+    protected Double s2sBidPrice;
     protected String winNotifyUrl;
     protected String lossNotifyUrl;
     /** 竞价失败时胜出的加载器与其价格 */
@@ -41,6 +42,7 @@ public abstract class BaseAdLoader extends AdLoader {
     /** 竞价成功：记下价格与胜负通知地址，带着竞价结果请求 */
     protected void setBiddingResult(String token, Double price, String winUrl, String lossUrl) {
         bidToken = token;
+        s2sBidPrice = price;
         winNotifyUrl = winUrl;
         lossNotifyUrl = lossUrl;
         setCurADSourceEcpmPrice(price);

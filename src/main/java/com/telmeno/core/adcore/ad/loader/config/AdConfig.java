@@ -27,6 +27,8 @@ public class AdConfig {
     private boolean primeRitEnabled;
     private boolean priceReplaceDisabled;
     private String uuid;
+    /** 竞价方式：1 为服务端竞价 */
+    private int biddingType;
 
     public static AdConfig getInstance() {
         return INSTANCE;
@@ -38,6 +40,10 @@ public class AdConfig {
 
     public boolean isCustomBidding() {
         return customBidding;
+    }
+
+    public int getBiddingType() {
+        return biddingType;
     }
 
     public boolean isPrimeRitEnabled() {
