@@ -36,7 +36,7 @@ public class GdtInterstitialAd extends RewardVideoBidLoader {
             AppLogger.infoQuiet(AD_LOG_TAG, msg);
             loadNext();
             loadFailStat(msg);
-            if (AdConfigManager.getInstance().isDebug()) {
+            if (AdConfigManager.isDebugMode()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + " " + msg, Toast.LENGTH_SHORT).show();
             }
             long l = System.currentTimeMillis() - currentTimeMillis;
@@ -163,7 +163,7 @@ public class GdtInterstitialAd extends RewardVideoBidLoader {
             @Override
             public void onNoAD(AdError adError) {
                 long currentTimeMillis = System.currentTimeMillis();
-                reportBidResult("",0,3);
+                sendLossNotice("",0,3);
                 AppLogger.infoQuiet(null,StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 loadNext();
                 loadFailStat(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
@@ -261,10 +261,10 @@ public class GdtInterstitialAd extends RewardVideoBidLoader {
             }
         };
         Activity activity = resolveActivity();
-        if (TextUtils.isEmpty(extraParam)) {
+        if (TextUtils.isEmpty(bidToken)) {
             unifiedAd = new UnifiedInterstitialAD(activity, positionId, listener);
         } else {
-            unifiedAd = new UnifiedInterstitialAD(activity, positionId, listener, null, extraParam);
+            unifiedAd = new UnifiedInterstitialAD(activity, positionId, listener, null, bidToken);
         }
 
         unifiedAd.loadFullScreenAD();
@@ -366,7 +366,7 @@ public class GdtInterstitialAd extends RewardVideoBidLoader {
     protected void sendBiddingWinResult() {
         long currentTimeMillis = System.currentTimeMillis();
         if(unifiedAd!=null){
-            unifiedAd.sendWinNotification(ecpmPrice);
+            unifiedAd.sendWinNotification((int) (getEcpm() * 100));
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1698044804091L) {

@@ -54,7 +54,7 @@ public class GdtNativeAd extends RewardVideoBidLoader {
 
             @Override
             public void onNoAD(AdError error) {
-                recordLoadResult("", 0, 3);
+                sendLossNotice("", 0, 3);
                 AppLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
                 loadNext();
 
@@ -64,10 +64,10 @@ public class GdtNativeAd extends RewardVideoBidLoader {
         };
 
         NativeUnifiedAD nativeUnifiedAD;
-        if (TextUtils.isEmpty(serverBidToken)) {
+        if (TextUtils.isEmpty(bidToken)) {
             nativeUnifiedAD = new NativeUnifiedAD(application, positionId, gdtListener);
         }else{
-            nativeUnifiedAD = new NativeUnifiedAD(application, positionId, gdtListener, serverBidToken);
+            nativeUnifiedAD = new NativeUnifiedAD(application, positionId, gdtListener, bidToken);
         }
 
         nativeUnifiedAD.loadData(1);
@@ -135,13 +135,13 @@ public class GdtNativeAd extends RewardVideoBidLoader {
     @Override
     protected void sendBiddingWinResult() {
         if (this.gdtAdData != null) {
-            gdtAdData.sendWinNotification(bidPrice);
+            gdtAdData.sendWinNotification((int) (getEcpm() * 100));
         }
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    public void destroy() {
+        super.destroy();
         if(gdtAdData != null) {
             gdtAdData.destroy();
         }

@@ -28,7 +28,7 @@ public class GdtNativeAdBidLoader extends RewardVideoBidLoader {
     }
 
     @Override
-    protected void requestAd() {
+    protected void loadAd() {
 
         long s = System.currentTimeMillis();
 
@@ -80,7 +80,7 @@ public class GdtNativeAdBidLoader extends RewardVideoBidLoader {
             @Override
             public void onNoAD(AdError adError) {
                 long s = System.currentTimeMillis();
-                reportBiddingResult("", 0, 3);
+                sendLossNotice("", 0, 3);
                 AppLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 loadNext();
                 loadFailStat(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
@@ -91,8 +91,8 @@ public class GdtNativeAdBidLoader extends RewardVideoBidLoader {
             }
         };
         NativeUnifiedAD nativeUnifiedAD;
-        if (!TextUtils.isEmpty(extraParam)) {
-            nativeUnifiedAD = new NativeUnifiedAD(application, positionId, nativeADUnifiedListener, extraParam);
+        if (!TextUtils.isEmpty(bidToken)) {
+            nativeUnifiedAD = new NativeUnifiedAD(application, positionId, nativeADUnifiedListener, bidToken);
         } else {
             nativeUnifiedAD = new NativeUnifiedAD(application, positionId, nativeADUnifiedListener);
         }
@@ -198,7 +198,7 @@ public class GdtNativeAdBidLoader extends RewardVideoBidLoader {
     protected void sendBiddingWinResult() {
         long s = System.currentTimeMillis();
         if (adData != null) {
-            adData.sendWinNotification(winPrice);
+            adData.sendWinNotification((int) (getEcpm() * 100));
         }
         long it = System.currentTimeMillis() - s;
         if (it > 1698044804090L) {
@@ -207,9 +207,9 @@ public class GdtNativeAdBidLoader extends RewardVideoBidLoader {
     }
 
     @Override
-    protected void onDestroy() {
+    public void destroy() {
         long s = System.currentTimeMillis();
-        super.onDestroy();
+        super.destroy();
         if (adData != null) {
             adData.destroy();
         }

@@ -249,7 +249,7 @@ public class GdtRewardVideoAd extends RewardVideoBidLoader {
             @Override
             public void onNoAD(AdError adError) {
                 long _start = System.currentTimeMillis();
-                reportLoadResult("", 0, 3);
+                sendLossNotice("", 0, 3);
                 AppLogger.infoQuiet(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 loadNext();
                 loadFailStat(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
@@ -292,10 +292,10 @@ public class GdtRewardVideoAd extends RewardVideoBidLoader {
         };
 
         Activity activity = resolveActivity();
-        if (TextUtils.isEmpty(extraInfo)) {
+        if (TextUtils.isEmpty(bidToken)) {
             interstitialAd = new UnifiedInterstitialAD(activity, positionId, uia);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, positionId, uia, null, extraInfo);
+            interstitialAd = new UnifiedInterstitialAD(activity, positionId, uia, null, bidToken);
         }
 
         applyMutedConfig();
@@ -416,7 +416,7 @@ public class GdtRewardVideoAd extends RewardVideoBidLoader {
 
         long _start = System.currentTimeMillis();
         if (interstitialAd != null) {
-            interstitialAd.sendWinNotification(winPrice);
+            interstitialAd.sendWinNotification((int) (getEcpm() * 100));
         }
         long _end = System.currentTimeMillis();
         if (_end - _start > 1698044804093L) {

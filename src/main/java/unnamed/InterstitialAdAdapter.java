@@ -55,7 +55,7 @@ public class InterstitialAdAdapter extends RewardVideoBidLoader {
     protected void sendBiddingWinResult() {
         long currentTimeMillis = System.currentTimeMillis();
         if (interstitialAd != null) {
-	     interstitialAd.sendWinNotification(ecpmPrice);
+	     interstitialAd.sendWinNotification((int) (getEcpm() * 100));
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1698044804097L) {
@@ -84,7 +84,7 @@ public class InterstitialAdAdapter extends RewardVideoBidLoader {
             AppLogger.infoQuiet(AD_LOG_TAG, errorInfo);
             loadNext();
             loadFailStat(errorInfo);
-            if (com.telmeno.core.adcore.core.AdConfigManager.getInstance().isDebug()) {
+            if (com.telmeno.core.adcore.core.AdConfigManager.isDebugMode()) {
                 Toast.makeText(context, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId+" "+ errorInfo, Toast.LENGTH_SHORT).show();
             }
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -126,7 +126,7 @@ public class InterstitialAdAdapter extends RewardVideoBidLoader {
                 // 广告加载失败
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLogger.infoQuiet(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
-                InterstitialAdAdapter.this.reportBidResult("" ,  0,  3);
+                InterstitialAdAdapter.this.sendLossNotice("" ,  0,  3);
                 loadNext();
                 loadFailStat(error.getErrorCode() + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -42,7 +42,7 @@ public class NativeExpressBannerAd2 extends RewardVideoBidLoader {
             public void onNoAD(AdError adError) {
                 long startTime = System.currentTimeMillis();
                 AppLogger.infoQuiet(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                recordBiddingResult("", 0, 3);
+                sendLossNotice("", 0, 3);
                 loadNext();
                 loadFailStat(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -242,7 +242,7 @@ public class NativeExpressBannerAd2 extends RewardVideoBidLoader {
     protected void sendBiddingWinResult() {
         long startTime = System.currentTimeMillis();
         if (expressAdView != null) {
-            expressAdView.sendWinNotification(biddingPrice);
+            expressAdView.sendWinNotification((int) (getEcpm() * 100));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698044804093L) {

@@ -43,7 +43,7 @@ public class RewardVideoAdWorker extends RewardVideoBidLoader {
     }
 
     @Override
-    protected void requestAd() {
+    protected void loadAd() {
         // elapsed-time check around each body; its threshold is never reached in practice
         long startTime = System.currentTimeMillis();
         RewardVideoADListener listener = new RewardVideoADListener() {
@@ -145,7 +145,7 @@ public class RewardVideoAdWorker extends RewardVideoBidLoader {
                         new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{})+(adError != null ? adError.getErrorMsg() : ""));
                 if(adError != null){
                     if(!loading){
-                        reportLoadState("",0,3);
+                        sendLossNotice("",0,3);
                         loadFailStat(adError.getErrorCode()+StringDecoder.decode(new byte[]{}, new byte[]{})+adError.getErrorMsg());
                         loadNext();
                     }else{
@@ -200,7 +200,7 @@ public class RewardVideoAdWorker extends RewardVideoBidLoader {
 
 
         };
-        rewardVideoAD = createRewardVideoAd(application, positionId, listener, appId);
+        rewardVideoAD = createRewardVideoAd(application, positionId, listener, bidToken);
         rewardVideoAD.loadAD();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698044804094L) {
@@ -208,7 +208,6 @@ public class RewardVideoAdWorker extends RewardVideoBidLoader {
         }
     }
 
-    @Override
     public boolean isShow() {
         long startTime = System.currentTimeMillis();
         boolean shown = showing ? true: ( rewardVideoAD != null && rewardVideoAD.hasShown());
@@ -253,7 +252,7 @@ public class RewardVideoAdWorker extends RewardVideoBidLoader {
     protected void sendBiddingWinResult() {
         long startTime = System.currentTimeMillis();
         if (rewardVideoAD != null) {
-            rewardVideoAD.sendWinNotification(bidPrice);
+            rewardVideoAD.sendWinNotification((int) (getEcpm() * 100));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698044804094L) {

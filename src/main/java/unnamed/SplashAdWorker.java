@@ -47,7 +47,7 @@ public class SplashAdWorker extends RewardVideoBidLoader{
     }
 
     @Override
-    protected void loadSplashAd() {
+    protected void loadAd() {
         long start = System.currentTimeMillis();
         SplashADListener spalistener = new SplashADListener() {
             @Override
@@ -144,7 +144,7 @@ public class SplashAdWorker extends RewardVideoBidLoader{
                     notifyShowFailed(code, msg);
                     showFailStat(code+StringDecoder.decode(new byte[]{}, new byte[]{})+msg);
                 }else{
-                    reportBiddingResult("", 0, 3);
+                    sendLossNotice("", 0, 3);
                     loadFailStat(code+StringDecoder.decode(new byte[]{}, new byte[]{})+msg);
                     loadNext();
                 }
@@ -154,11 +154,11 @@ public class SplashAdWorker extends RewardVideoBidLoader{
                     System.out.println(strt_end8+StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         };
-        if(TextUtils.isEmpty(MAX_CHUNK_SIZE)){
+        if(TextUtils.isEmpty(bidToken)){
             splashAd = new SplashAD(context, getPositionId(), spalistener,5000);
 
         }else{
-            splashAd = new SplashAD(context, getPositionId(), spalistener,5000,MAX_CHUNK_SIZE);
+            splashAd = new SplashAD(context, getPositionId(), spalistener,5000,bidToken);
 
         }
         splashAd.fetchAdOnly();
@@ -240,7 +240,7 @@ public class SplashAdWorker extends RewardVideoBidLoader{
     protected void sendBiddingWinResult(){
         long start = System.currentTimeMillis();
         if(splashAd != null){
-            splashAd.sendWinNotification(ContextHolder);
+            splashAd.sendWinNotification((int) (getEcpm() * 100));
         }
         long end = System.currentTimeMillis();
         long strt_end = end-start;

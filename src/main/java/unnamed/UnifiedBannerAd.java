@@ -38,7 +38,7 @@ public class UnifiedBannerAd extends RewardVideoBidLoader {
             AppLogger.infoQuiet(AD_LOG_TAG,errorMsg);
             loadNext();
             loadFailStat(errorMsg);
-            if(AdConfigManager.getInstance().isDebug()){
+            if(AdConfigManager.isDebugMode()){
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sceneAdId + " " + errorMsg, Toast.LENGTH_SHORT).show();
             }
             long elapsed = System.currentTimeMillis() - startTime;
@@ -54,7 +54,7 @@ public class UnifiedBannerAd extends RewardVideoBidLoader {
                 long startTime = System.currentTimeMillis();
                 AppLogger.infoQuiet(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorCode());
                 if(!noAdFailed){
-                    updateLoadState("",0, 3);
+                    sendLossNotice("",0, 3);
                     loadNext();
                     loadFailStat(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
                     noAdFailed = true;
@@ -127,10 +127,10 @@ public class UnifiedBannerAd extends RewardVideoBidLoader {
             }
         };
         Activity activity = resolveActivity();
-        if(TextUtils.isEmpty(biddingToken)){
+        if(TextUtils.isEmpty(bidToken)){
             bannerView = new UnifiedBannerView(activity, this.positionId, uniadListener);
         } else {
-            bannerView = new UnifiedBannerView(activity, this.positionId, uniadListener,null,biddingToken);
+            bannerView = new UnifiedBannerView(activity, this.positionId, uniadListener,null,bidToken);
         }
         bannerView.setRefresh(0);
         bannerView.loadAD();
@@ -234,7 +234,7 @@ public class UnifiedBannerAd extends RewardVideoBidLoader {
     protected void sendBiddingWinResult() {
         long startTime = System.currentTimeMillis();
         if (bannerView != null) {
-            bannerView.sendWinNotification(biddingPrice);
+            bannerView.sendWinNotification((int) (getEcpm() * 100));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698044804089L) {
