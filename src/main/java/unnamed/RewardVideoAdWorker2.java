@@ -27,7 +27,7 @@ import org.json.JSONObject;
 /**
  * 穿山甲激励
  */
-public class RewardVideoAdWorker2 extends BaseAdWorker {
+public class RewardVideoAdWorker2 extends BaseCsjBiddingLoader {
     private TTRewardVideoAd rewardVideoAd;
     private TTRewardVideoAd.RewardAdInteractionListener rewardListener;
     private String monitorTag;
@@ -62,13 +62,13 @@ public class RewardVideoAdWorker2 extends BaseAdWorker {
             TTAdNative mTTAdNative = createAdNative2();
 
             //创建广告请求参数AdSlot
-            AdSlot adSlot = buildAdSlot();
+            AdSlot adSlot = createAdSlot();
             //请求广告
             mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
                 @Override
                 public void onError(int code, String error) {
                     long startTime = System.currentTimeMillis();
-                        AppLogger.e(AD_LOG_TAG, RewardVideoAdWorker2.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
+                        AppLogger.error(AD_LOG_TAG, RewardVideoAdWorker2.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
                         loadNext();
                         loadFailStat(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
                     long l1 = System.currentTimeMillis() - startTime;
@@ -83,7 +83,7 @@ public class RewardVideoAdWorker2 extends BaseAdWorker {
                     long startTime = System.currentTimeMillis();
                         AppLogger.infoQuiet(AD_LOG_TAG, RewardVideoAdWorker2.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
                         rewardVideoAd = ttRewardVideoAd;
-                        setMonitorIds(RewardVideoAdWorker2.this.rewardVideoAd.getMediaExtraInfo());
+                        applyRequestIds(RewardVideoAdWorker2.this.rewardVideoAd.getMediaExtraInfo());
                         rewardVideoAd.setDownloadListener(new AdDownloadListener(RewardVideoAdWorker2.this));
                         rewardListener = new TTRewardVideoAd.RewardAdInteractionListener() {
                             @Override
@@ -143,7 +143,7 @@ public class RewardVideoAdWorker2 extends BaseAdWorker {
                                     if (adListener != null) {
                                         adListener.onVideoFinish();
                                     }
-                                    com.telmeno.core.adcore.ad.controller.AdController3.getInstance(application).clearVideoTips();
+                                    com.telmeno.core.adcore.ad.controller.AdController3.getInstance(application).onVideoComplete();
                                 long l1 = System.currentTimeMillis() - startTime;
                                 if (l1 > 1698044803494l) {
                                     System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -156,7 +156,7 @@ public class RewardVideoAdWorker2 extends BaseAdWorker {
                                 long startTime = System.currentTimeMillis();
                                     AdActionControl.getInstance().stopMonitor(monitorTag);
                                     AppLogger.infoQuiet(AD_LOG_TAG, RewardVideoAdWorker2.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
-                                    com.telmeno.core.adcore.ad.controller.AdController3.getInstance(application).clearVideoTips();
+                                    com.telmeno.core.adcore.ad.controller.AdController3.getInstance(application).onVideoComplete();
                                     boolean isExpired = rewardVideoAd != null && System.currentTimeMillis() > rewardVideoAd.getExpirationTimestamp();
                                     showFailStat(StringDecoder.decode(new byte[]{}, new byte[]{}) +(isExpired?StringDecoder.decode(new byte[]{}, new byte[]{}):""));
                                     notifyShowFailed(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -305,7 +305,7 @@ public class RewardVideoAdWorker2 extends BaseAdWorker {
     protected String getBidToken() {
         long startTime = System.currentTimeMillis();
         TTAdManager ttAdManager = com.bytedance.sdk.openadsdk.TTAdSdk.getAdManager();
-        String bidToken = ttAdManager.getBiddingToken(buildAdSlot(), true, 7);
+        String bidToken = ttAdManager.getBiddingToken(createAdSlot(), true, 7);
         long l1 = System.currentTimeMillis() - startTime;
         if (l1 > 1698044803495l) {
             System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
