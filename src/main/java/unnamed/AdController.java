@@ -72,7 +72,7 @@ public class AdController {
 
             @Override
             public void onAdFailed(String reason) {
-                 LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), adWorker.getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                 LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), adWorker.getAdPosId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (outerListener != null) {
                     outerListener.onAdFailed(reason);
                 }
@@ -83,7 +83,7 @@ public class AdController {
 
             @Override
             public void onAdLoaded() {
-                LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), adWorker.getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), adWorker.getAdPosId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 //成功加载
                 if (outerListener != null) {
                     outerListener.onAdLoaded();
@@ -167,16 +167,16 @@ public class AdController {
 
     public void start() {
         started = true;
-        LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), adWorker.getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        AdControllerManager.getInstance().dispatch(this, new ResultCallback<Boolean>() {
+        LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), adWorker.getAdPosId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AdCallbackRegistry.getInstance().requestPreload(this, new ResultCallback4<Boolean>() {
             @Override
             public void onResult(Boolean aBoolean) {
                 if (aBoolean) {
-                    LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), adWorker.getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), adWorker.getAdPosId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), adWorker.getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), adWorker.getAdPosId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     //叠加sdk的load
-                    ThreadUtils2.postToMain(adWorker::loadPushCacheSafe);
+                    ThreadUtils2.postToMain(adWorker::load);
                 }
             }
         });
@@ -184,15 +184,15 @@ public class AdController {
 
     public void stop() {
         started = false;
-        LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), adWorker.getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        AdControllerManager.getInstance().dispatch(this, new ResultCallback<Boolean>() {
+        LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), adWorker.getAdPosId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AdCallbackRegistry.getInstance().requestPreload(this, new ResultCallback4<Boolean>() {
             @Override
             public void onResult(Boolean aBoolean) {
                 if (aBoolean) {
-                    LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), adWorker.getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), adWorker.getAdPosId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), adWorker.getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    ThreadUtils2.postToMain(adWorker::cancel);
+                    LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), adWorker.getAdPosId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ThreadUtils2.postToMain(adWorker::destroy);
                 }
             }
         });
@@ -203,7 +203,7 @@ public class AdController {
     }
 
     public String getAdUnitId() {
-        return adWorker.getAdUnitId();
+        return adWorker.getAdPosId();
     }
 
     public AdWorkerParams getParams() {
@@ -223,7 +223,7 @@ public class AdController {
     }
 
     public AdLoader getLoader() {
-        return adWorker.getLoader();
+        return adWorker.getWinLoader();
     }
 
     public void resume() {
@@ -231,11 +231,11 @@ public class AdController {
     }
 
     public void release() {
-        adWorker.release();
+        adWorker.destroy();
     }
 
     public void cancel() {
-        adWorker.cancel();
+        adWorker.destroy();
     }
 
     public void addListener(IAdListener2 listener) {

@@ -86,6 +86,10 @@ public class AdLoader {
         AdSourceManager.requireInstance().initSources();
     }
 
+    public com.telmeno.core.adcore.ad.loader.AdLoader getWinner() {
+        return winner;
+    }
+
     public boolean isReady() {
         return ready;
     }

@@ -1,10 +1,12 @@
 package com.telmeno.core.adcore.core;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.settings.bean.AdParam;
 import com.syvetor.basis.componentprovider.syh.PluginCallbacks;
+import com.telmeno.core.adcore.ad.data.AdInfo2;
 import com.telmeno.core.adcore.ad.loader.AdDispatcher;
 import com.telmeno.core.adcore.ad.loader.AdLoader;
 import com.telmeno.core.adcore.ad.statistics.bean.AdStatisticsInfo;
@@ -23,7 +25,7 @@ public class AdWorker {
     private final Map<String, AdStatisticsInfo> statisticsInfos = new HashMap<>();
     private AdDispatcher dispatcher;
     private AdLoader winLoader;
-    private Activity activity;
+    private Context context;
     private IAdListener2 adListener;
     private com.syvetor.basis.componentprovider.syh.AdLoader loader;
 
@@ -35,7 +37,13 @@ public class AdWorker {
 
     public AdWorker(Activity activity, SceneAdRequest request, AdWorkerParams params) {
         this(request.getPosId(), params);
-        this.activity = activity;
+        this.context = activity;
+    }
+
+    public AdWorker(Context context, SceneAdRequest request, AdWorkerParams params, IAdListener2 listener) {
+        this(request.getPosId(), params);
+        this.context = context;
+        this.adListener = listener;
     }
 
     public void setAdListener(IAdListener2 listener) {
@@ -45,13 +53,14 @@ public class AdWorker {
     /** 经宿主的广告模块加载本广告位，结果转给 adListener */
     public void load() {
         AdParam param = new AdParam();
-        param.setContext(activity);
+        param.setContext(context);
         param.setPositionId(adPosId);
         param.setBannerContainer(params.getBannerContainer());
         loader = ComponentManager.getInstance().getAdModule().createLoader(param);
         loader.setListener(new PluginCallbacks() {
             @Override
             public void onResumeDone() {
+                winLoader = loader.getWinner();
                 adListener.onAdLoaded();
             }
 
@@ -79,11 +88,39 @@ public class AdWorker {
         }
     }
 
+    public void resume() {
+        if (loader != null) {
+            loader.resume();
+        }
+    }
+
     public void destroy() {
         if (loader != null) {
             loader.destroy();
             loader = null;
         }
+    }
+
+    /** 胜出代码位的广告信息，未加载成功时为 null */
+    public AdInfo2 getAdData() {
+        if (winLoader == null) {
+            return null;
+        }
+        AdInfo2 data = new AdInfo2();
+        data.setAdUnitId(winLoader.getPositionId());
+        data.setEcpm(winLoader.getEcpm());
+        data.setSourceName(winLoader.getSource().getSourceType());
+        return data;
+    }
+
+    /** 为本广告位记一次请求（打点，不真的加载） */
+    public void trackMGet() {
+        loadController.recordRequest(this, adPosId, null);
+    }
+
+    /** 为本广告位记一次拉取结果（胜出代码位与其 ecpm） */
+    public void trackMPrepare() {
+        loadController.handleLoaded(winLoader, params);
     }
 
     public String getAdPosId() {
