@@ -23,6 +23,26 @@ public class NativeUnifiedADData {
         }
     }
 
+    public String getTitle() {
+        return "";
+    }
+
+    public String getDesc() {
+        return "";
+    }
+
+    public String getIconUrl() {
+        return "";
+    }
+
+    public java.util.List<String> getImgList() {
+        return new java.util.ArrayList<>();
+    }
+
+    public String getButtonText() {
+        return "";
+    }
+
     public int getECPM() {
         return 100;
     }
