@@ -5,8 +5,8 @@ import android.os.Looper;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bytedance.sdk.dp.DPDrama;
 import com.lanrovex.loader.DramaLoader;
-import com.sun.net.httpserver.HttpServer;
 import com.syvetor.basis.componentprovider.web.IWebBusinessService;
+import com.syvetor.drama.EmptyBackend;
 import com.syvetor.drama.web.DramaWebInterface;
 import com.syvetor.main.LaunchActivity;
 
@@ -15,12 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import wendu.dsbridge.CompletionHandler;
 
@@ -40,15 +37,7 @@ public class WatchHistoryTest {
 
     @Test
     public void watchRecordIsSentAndTheHistoryWaits() throws Exception {
-        AtomicInteger requests = new AtomicInteger();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8080), 0);
-        server.createContext("/", exchange -> {
-            requests.incrementAndGet();
-            exchange.sendResponseHeaders(200, -1);
-            exchange.close();
-        });
-        server.start();
-        try {
+        try (EmptyBackend backend = new EmptyBackend()) {
             Robolectric.buildActivity(LaunchActivity.class).setup();
             DPDrama dp = new DPDrama();
             dp.id = 7001;
@@ -77,20 +66,9 @@ public class WatchHistoryTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            assertTrue(requests.get() > 0);
+            assertTrue(backend.requests.get() > 0);
             assertEquals("[error]", events.toString());
-            // let DataCenter's last config request end, so no later test finds it still loading
-            AtomicBoolean settled = new AtomicBoolean();
-            DataCenter.getInstance().userMode(mode -> {
-                settled.set(true);
-                return null;
-            });
-            for (int i = 0; i < 100 && !settled.get(); i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-        } finally {
-            server.stop(0);
+            backend.settleDataCenter();
         }
     }
 }

@@ -12,9 +12,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.bytedance.sdk.dp.DPDrama;
 import com.lanrovex.loader.DramaLoader;
 
-import com.sun.net.httpserver.HttpServer;
+import com.syvetor.drama.EmptyBackend;
 import com.syvetor.drama.R;
-import com.syvetor.drama.datacenter.DataCenter;
 import com.syvetor.drama.datacenter.DramaProgress;
 import com.syvetor.drama.datacenter.DramaRecordResponse;
 import com.syvetor.main.LaunchActivity;
@@ -25,12 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -49,15 +45,7 @@ public class DramaHomeFragmentTest {
 
     @Test
     public void homeFeedWaitsForItsDramasAndStopsAtTheHiddenTabColours() throws Exception {
-        AtomicInteger requests = new AtomicInteger();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8080), 0);
-        server.createContext("/", exchange -> {
-            requests.incrementAndGet();
-            exchange.sendResponseHeaders(200, -1);
-            exchange.close();
-        });
-        server.start();
-        try {
+        try (EmptyBackend backend = new EmptyBackend()) {
             Robolectric.buildActivity(LaunchActivity.class).setup();
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             DramaHomeFragment home = new DramaHomeFragment();
@@ -67,7 +55,7 @@ public class DramaHomeFragmentTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             }
             View view = home.requireView();
-            assertTrue(requests.get() > 0);
+            assertTrue(backend.requests.get() > 0);
             assertEquals(View.VISIBLE, view.findViewById(R.id.page_loading).getVisibility());
             ViewPager2 pager = view.findViewById(R.id.drama_view_pager);
             assertNull(pager.getAdapter());
@@ -76,18 +64,7 @@ public class DramaHomeFragmentTest {
             hot.message = "hot";
             assertThrows(StringIndexOutOfBoundsException.class, () -> home.allDramaListByHeatTypeCallback(Arrays.asList(hot)));
             assertEquals(1, pager.getAdapter().getItemCount());
-            // let DataCenter's last config request end, so no later test finds it still loading
-            AtomicBoolean settled = new AtomicBoolean();
-            DataCenter.getInstance().userMode(mode -> {
-                settled.set(true);
-                return null;
-            });
-            for (int i = 0; i < 100 && !settled.get(); i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-        } finally {
-            server.stop(0);
+            backend.settleDataCenter();
         }
     }
 

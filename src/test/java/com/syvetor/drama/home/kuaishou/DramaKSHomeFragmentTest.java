@@ -3,9 +3,8 @@ package com.syvetor.drama.home.kuaishou;
 import android.os.Looper;
 import android.view.View;
 
-import com.sun.net.httpserver.HttpServer;
+import com.syvetor.drama.EmptyBackend;
 import com.syvetor.drama.R;
-import com.syvetor.drama.datacenter.DataCenter;
 import com.syvetor.main.LaunchActivity;
 import com.syvetor.main.MainActivity;
 
@@ -14,10 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.InetSocketAddress;
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -35,15 +31,7 @@ public class DramaKSHomeFragmentTest {
 
     @Test
     public void channelWaitsForTheMemberCheckOnTheUnreadableConfig() throws Exception {
-        AtomicInteger requests = new AtomicInteger();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8080), 0);
-        server.createContext("/", exchange -> {
-            requests.incrementAndGet();
-            exchange.sendResponseHeaders(200, -1);
-            exchange.close();
-        });
-        server.start();
-        try {
+        try (EmptyBackend backend = new EmptyBackend()) {
             Robolectric.buildActivity(LaunchActivity.class).setup();
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             DramaKSHomeFragment channel = new DramaKSHomeFragment();
@@ -52,21 +40,10 @@ public class DramaKSHomeFragmentTest {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             }
-            assertTrue(requests.get() > 0);
+            assertTrue(backend.requests.get() > 0);
             assertEquals(View.VISIBLE, channel.requireView().findViewById(R.id.page_loading).getVisibility());
             assertNull(channel.getChildFragmentManager().findFragmentById(R.id.container_layout));
-            // let DataCenter's last config request end, so no later test finds it still loading
-            AtomicBoolean settled = new AtomicBoolean();
-            DataCenter.getInstance().userMode(mode -> {
-                settled.set(true);
-                return null;
-            });
-            for (int i = 0; i < 100 && !settled.get(); i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-        } finally {
-            server.stop(0);
+            backend.settleDataCenter();
         }
     }
 }

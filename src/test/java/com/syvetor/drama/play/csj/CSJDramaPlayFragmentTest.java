@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle;
 
 import com.bytedance.sdk.dp.DPDrama;
 import com.lanrovex.loader.DramaLoader;
-import com.sun.net.httpserver.HttpServer;
+import com.syvetor.drama.EmptyBackend;
 import com.syvetor.drama.datacenter.DramaProgress;
 import com.syvetor.drama.play.DramaPlayActivity;
 
@@ -16,12 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.DramaListener;
 
@@ -41,15 +39,7 @@ public class CSJDramaPlayFragmentTest {
 
     @Test
     public void lockedEpisodeIsHeldAndAPlayedEpisodeIsRecorded() throws Exception {
-        AtomicInteger requests = new AtomicInteger();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8080), 0);
-        server.createContext("/", exchange -> {
-            requests.incrementAndGet();
-            exchange.sendResponseHeaders(200, -1);
-            exchange.close();
-        });
-        server.start();
-        try {
+        try (EmptyBackend backend = new EmptyBackend()) {
             FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             CSJDramaPlayFragment fragment = new CSJDramaPlayFragment();
             fragment.dramaId = "7001";
@@ -83,9 +73,7 @@ public class CSJDramaPlayFragmentTest {
             assertTrue(events.toString(), events.contains("switched 2"));
             // the watch record went to the backend; its answer can't be read, so progress comes from the error path
             assertTrue(events.toString(), events.contains("progress 2"));
-            assertTrue(requests.get() > 0);
-        } finally {
-            server.stop(0);
+            assertTrue(backend.requests.get() > 0);
         }
     }
 
