@@ -16,6 +16,11 @@ import com.telmeno.core.adcore.ad.view.banner_render.AdvancedBannerRender;
  */
 public class NativeAdStyle29 extends BaseFeedRender {
 
+    private String adAppVersionName;
+    private String adAppAuthorName;
+    private String adAppPrivacyAgreement;
+    private String adAppPermissions;
+
     public NativeAdStyle29(Context context, ViewGroup parent) {
         super(context, parent);
     }
@@ -69,5 +74,21 @@ public class NativeAdStyle29 extends BaseFeedRender {
     @Override
     protected void initBannerRender() {
         setBannerRender(new AdvancedBannerRender(getBannerContainer(), true));
+    }
+
+    public void setAdAppVersionName(String adAppVersionName) {
+        this.adAppVersionName = adAppVersionName;
+    }
+
+    public void setAdAppAuthorName(String adAppAuthorName) {
+        this.adAppAuthorName = adAppAuthorName;
+    }
+
+    public void setAdAppPrivacyAgreement(String adAppPrivacyAgreement) {
+        this.adAppPrivacyAgreement = adAppPrivacyAgreement;
+    }
+
+    public void setAdAppPermissions(String adAppPermissions) {
+        this.adAppPermissions = adAppPermissions;
     }
 }
