@@ -1,6 +1,7 @@
 package com.telmeno.core.base.net;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
 
 import com.syvetor.vipgift.StringDecoder;
 
@@ -12,20 +13,20 @@ import org.json.JSONObject;
 
 public class TelmenoJsonRequest extends BaseJsonRequest {
 
-    public TelmenoJsonRequest(int method, String url, JSONObject requestBody, String requestKey, com.android.volley.ilil.illIIl<JSONObject> listener,
-                               com.android.volley.ilil.li1llI1ll errorListener) {
+    public TelmenoJsonRequest(int method, String url, JSONObject requestBody, String requestKey, Response.Listener<JSONObject> listener,
+                               Response.ErrorListener errorListener) {
         super(method, url, requestBody, requestKey, listener, errorListener);
     }
 
-    public TelmenoJsonRequest(int method, String url, JSONObject requestBody, String requestKey, com.android.volley.ilil.illIIl<JSONObject> listener,
-                               com.android.volley.ilil.li1llI1ll errorListener, int timeout) {
+    public TelmenoJsonRequest(int method, String url, JSONObject requestBody, String requestKey, Response.Listener<JSONObject> listener,
+                               Response.ErrorListener errorListener, int timeout) {
         super(method, url, requestBody, requestKey, listener, errorListener, timeout);
     }
 
     @Override
-    public byte[] II1i() {
+    public byte[] getBody() {
         long startTime = System.currentTimeMillis();
-        byte[] body = ByteUtils.encode(super.II1i());
+        byte[] body = ByteUtils.encode(super.getBody());
         {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1698044804237L) {
@@ -36,9 +37,9 @@ public class TelmenoJsonRequest extends BaseJsonRequest {
     }
 
     @Override
-    public Map<String, String> ilil() throws AuthFailureError {
+    public Map<String, String> getHeaders() throws AuthFailureError {
         long startTime = System.currentTimeMillis();
-        Map<String, String> headerMaps = super.ilil();
+        Map<String, String> headerMaps = super.getHeaders();
         headerMaps.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.FileIOUtils;
+import com.telmeno.core.encode.EncodeUtils;
 
 import java.io.File;
 
@@ -51,5 +52,13 @@ public final class ByteUtils {
 
     public static String bytesToString(byte[] bytes) {
         return new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /** 按服务端协议编码请求体 */
+    public static byte[] encode(byte[] body) {
+        if (body == null) {
+            return null;
+        }
+        return EncodeUtils.encode(bytesToString(body)).getBytes(java.nio.charset.StandardCharsets.UTF_8);
     }
 }
