@@ -107,4 +107,9 @@ public abstract class KeyframeAnimation2<K, A> {
     }
 
     abstract A getValue(Keyframe<K> keyframe, float keyframeProgress);
+
+    // x、y 各按自己的进度取值；只有分维度插值的动画才覆盖它
+    protected A getInterpolatedValue(Keyframe<K> keyframe, float keyframeProgress, float xProgress, float yProgress) {
+        throw new UnsupportedOperationException("This animation does not support split dimensions!");
+    }
 }

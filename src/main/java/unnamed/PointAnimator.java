@@ -26,7 +26,7 @@ public class PointAnimator extends KeyframeAnimation<PointF> {
     if (valueCallback != null) {
       PointF value =
           valueCallback.getValueInternal(keyframe.startFrame, keyframe.endFrame, startValue, endValue,
-              keyframeProgress, getLinearProgress(), getProgress());
+              keyframeProgress, getLinearCurrentKeyframeProgress(), getProgress());
       if (value != null) {
         return value;
       }

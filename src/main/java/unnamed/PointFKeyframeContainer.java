@@ -22,7 +22,7 @@ public class PointFKeyframeContainer implements KeyframeData<PointF, PointF> {
     }
 
     @Override
-    public KeyframeAnimation2<PointF, PointF> createAnimatableValue() {
+    public KeyframeAnimation2<PointF, PointF> createAnimation() {
         return this.keyframes.get(0).isStatic() ? new PointAnimator(this.keyframes) : new PathKeyframeAnimation(this.keyframes);
     }
 }

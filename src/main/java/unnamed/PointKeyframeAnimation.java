@@ -22,7 +22,7 @@ public class PointKeyframeAnimation extends KeyframeAnimation<FloatPoint> {
         FloatPoint endPoint = keyframe.endValue;
         if (valueCallback != null) {
             FloatPoint value =
-                    valueCallback.computeValue(
+                    valueCallback.getValueInternal(
                             keyframe.startFrame,
                             keyframe.endFrame,
                             startPoint,

@@ -13,7 +13,7 @@ public class ShapeKeyframeAnimation extends BaseKeyframeAnimation<ShapeData, Pat
   }
 
   @Override
-  public KeyframeValueAnimation<ShapeData, Path> createAnimation() {
+  public KeyframeAnimation2<ShapeData, Path> createAnimation() {
     return new PathAnimatable(keyframes);
   }
 }
