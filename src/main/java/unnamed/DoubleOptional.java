@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.annimon.stream.DoubleStream;
+import com.annimon.stream.Optional;
+import com.annimon.stream.OptionalLong;
+import com.annimon.stream.function.DoublePredicate;
+import com.annimon.stream.function.Supplier;
+
 import java.util.NoSuchElementException;
 
 public final class DoubleOptional {
@@ -12,23 +18,23 @@ public final class DoubleOptional {
         this.value = 0.0;
     }
 
-    public IntOptional mapToInt(DoubleToIntMapper mapper) {
+    public OptionalInt mapToInt(DoubleToIntConverter mapper) {
         if (!this.isPresent()) {
-            return IntOptional.empty();
+            return OptionalInt.empty();
         }
         ObjectUtils.requireNonNull(mapper);
-        return IntOptional.of(mapper.apply(this.value));
+        return OptionalInt.of(mapper.convert(this.value));
     }
 
-    public LongOptional mapToLong(DoubleToIntConverter mapper) {
+    public OptionalLong mapToLong(DoubleToIntConverter mapper) {
         if (!this.isPresent()) {
-            return LongOptional.empty();
+            return OptionalLong.empty();
         }
         ObjectUtils.requireNonNull(mapper);
-        return LongOptional.of(mapper.convert(this.value));
+        return OptionalLong.of(mapper.convert(this.value));
     }
 
-    public DoubleOptional filter(DoubleFilter predicate) {
+    public DoubleOptional filter(DoublePredicate predicate) {
         if (!this.isPresent()) {
             return this;
         }
@@ -46,7 +52,7 @@ public final class DoubleOptional {
         return this.value;
     }
 
-    public DoubleOptional or(ValueSupplier<DoubleOptional> other) {
+    public DoubleOptional or(Supplier<DoubleOptional> other) {
         if (this.isPresent()) {
             return this;
         }
@@ -65,7 +71,7 @@ public final class DoubleOptional {
         return this;
     }
 
-    public <X extends Throwable> double orElseThrow(ValueSupplier<X> exceptionSupplier) throws X {
+    public <X extends Throwable> double orElseThrow(Supplier<X> exceptionSupplier) throws X {
         if (!this.present) {
             Throwable throwable = exceptionSupplier.get();
             throw (X)throwable;
@@ -73,7 +79,7 @@ public final class DoubleOptional {
         return this.value;
     }
 
-    public DoubleOptional flatMap(DoubleOperator mapper) {
+    public DoubleOptional flatMap(DoubleFunction mapper) {
         if (!this.isPresent()) {
             return DoubleOptional.empty();
         }
@@ -152,27 +158,27 @@ public final class DoubleOptional {
         return result2;
     }
 
-    public <U> ObjectOptional<U> map(ThrowingFunction2<U> mapper) {
+    public <U> Optional<U> map(ThrowingFunction2<U> mapper) {
         if (!this.isPresent()) {
-            return ObjectOptional.empty();
+            return Optional.empty();
         }
         ObjectUtils.requireNonNull(mapper);
-        return ObjectOptional.ofNullable(mapper.apply(this.value));
+        return Optional.ofNullable(mapper.apply(this.value));
     }
 
     public static DoubleOptional of(double value) {
         return new DoubleOptional(value);
     }
 
-    public BoxedOptional toBoxed() {
+    public DoubleStream toBoxed() {
         if (!this.isPresent()) {
-            return BoxedOptional.empty();
+            return DoubleStream.empty();
         }
-        return BoxedOptional.of(this.value);
+        return DoubleStream.of(this.value);
     }
 
-    public DoubleOptional filterNot(DoubleFilter other) {
-        return this.filter(DoubleFilter.DoublePredicates.negate(other));
+    public DoubleOptional filterNot(DoublePredicate other) {
+        return this.filter(DoublePredicate.Util.negate(other));
     }
 
     private DoubleOptional(double value) {

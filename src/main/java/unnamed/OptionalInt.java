@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.annimon.stream.IntStream;
+import com.annimon.stream.Optional;
+import com.annimon.stream.OptionalLong;
+import com.annimon.stream.function.IntSupplier;
+import com.annimon.stream.function.IntToDoubleFunction;
+import com.annimon.stream.function.IntToLongFunction;
+import com.annimon.stream.function.Supplier;
+
 import java.util.NoSuchElementException;
 
 /**
@@ -65,11 +73,11 @@ public final class OptionalInt{
      * @param mapper
      * @return
      */
-    public IntOptional flatMapInt(DelayProvider mapper) {
+    public OptionalLong flatMapInt(IntToLongFunction mapper) {
         if (!isPresent()) {
-            return IntOptional.empty();
+            return OptionalLong.empty();
         } else {
-            return IntOptional.of(mapper.delayFor(value));
+            return OptionalLong.of(mapper.applyAsLong(value));
         }
     }
 
@@ -150,7 +158,7 @@ public final class OptionalInt{
      * @return
      */
     public OptionalInt filterNot(IntPredicate predicate) {
-        return this.filter(IntPredicate.predicates.negate(predicate));
+        return this.filter(IntPredicate.IntPredicates.negate(predicate));
     }
 
     /**
@@ -173,11 +181,11 @@ public final class OptionalInt{
      * @param <U>
      * @return
      */
-    public <U> ObjectOptional<U> mapToObj(IntToObjMapper<U> mapper) {
+    public <U> Optional<U> mapToObj(IntResultFunction<U> mapper) {
         if (!isPresent()) {
-            return ObjectOptional.empty();
+            return Optional.empty();
         } else {
-            return ObjectOptional.of(mapper.apply(value));
+            return Optional.of(mapper.apply(value));
         }
     }
 
@@ -187,7 +195,7 @@ public final class OptionalInt{
      * @param mapper
      * @return
      */
-    public DoubleOptional mapToDouble(IntToDoubleMapper mapper) {
+    public DoubleOptional mapToDouble(IntToDoubleFunction mapper) {
         if (!isPresent()) {
             return DoubleOptional.empty();
         } else {
@@ -238,8 +246,8 @@ public final class OptionalInt{
      * @param supplier
      * @return 此可选值的值；如果此处没有值，则返回supplier生成的值
      */
-    public int orElseGet(IntGenerator supplier) {
-        return present ? value : supplier.generate();
+    public int orElseGet(IntSupplier supplier) {
+        return present ? value : supplier.getAsInt();
     }
 
     /**
