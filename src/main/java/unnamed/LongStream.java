@@ -1,5 +1,15 @@
 package unnamed;
 
+import com.annimon.stream.DoubleStream;
+import com.annimon.stream.IntStream;
+import com.annimon.stream.OptionalLong;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.LongBinaryOperator;
+import com.annimon.stream.function.LongFunction;
+import com.annimon.stream.function.ObjLongConsumer;
+import com.annimon.stream.function.Supplier;
+import com.annimon.stream.iterator.PrimitiveIndexedIterator;
+import com.annimon.stream.iterator.PrimitiveIterator;
 import com.annimon.stream.operator.LongArray;
 import com.annimon.stream.operator.LongConcat;
 import com.annimon.stream.operator.LongFlatMap;
@@ -24,12 +34,12 @@ import java.util.NoSuchElementException;
  */
 public final class LongStream implements Closeable {
     private final RunnableHolder2 closeHandlers;
-    private final PrimitiveIterator.LongIterator iterator;
+    private final PrimitiveIterator.OfLong iterator;
     private static final LongStream EMPTY;
     private static final IntKeyExtractor<Long> IDENTITY_LONG_MAPPER;
 
     static {
-        EMPTY = new LongStream(new PrimitiveIterator.LongIterator() {
+        EMPTY = new LongStream(new PrimitiveIterator.OfLong() {
             @Override
             public boolean hasNext() {
                 return false;
@@ -42,22 +52,22 @@ public final class LongStream implements Closeable {
         });
         IDENTITY_LONG_MAPPER = new IntKeyExtractor<Long>() {
             @Override
-            public long extract(final Long value) {
+            public long extractKey(final Long value) {
                 return value;
             }
         };
     }
 
-    private LongStream(final PrimitiveIterator.LongIterator iterator) {
+    private LongStream(final PrimitiveIterator.OfLong iterator) {
         this(null, iterator);
     }
 
-    public static LongStream iterateFiltered(final long seed, final LongPredicate f, final LongUnaryOperator op) {
+    public static LongStream iterateFiltered(final long seed, final LongPredicate f, final LongMapper op) {
         ObjectUtils.requireNonNull(f);
         return iterate(seed, op).filter(f);
     }
 
-    public static LongStream fromIterator(final PrimitiveIterator.LongIterator iterator) {
+    public static LongStream fromIterator(final PrimitiveIterator.OfLong iterator) {
         ObjectUtils.requireNonNull(iterator);
         return new LongStream(iterator);
     }
@@ -74,14 +84,14 @@ public final class LongStream implements Closeable {
         return new LongStream(new LongArray(a));
     }
 
-    public static LongStream iterate(final long seed, final LongUnaryOperator op) {
+    public static LongStream iterate(final long seed, final LongMapper op) {
         ObjectUtils.requireNonNull(op);
-        return new LongStream(new LongIterate(seed, op));
+        return new LongStream(new LongIterate(seed, op::map));
     }
 
     public static LongStream generate(final SafeLongSupplier s) {
         ObjectUtils.requireNonNull(s);
-        return new LongStream(new LongGenerate(s));
+        return new LongStream(new LongGenerate(s::getValue));
     }
 
     public static LongStream empty() {
@@ -104,11 +114,11 @@ public final class LongStream implements Closeable {
     }
 
     public LongStream windowMap(final int size, final int step, final ResultCallback6 mapper) {
-        return new LongStream(this.closeHandlers, new com.annimon.stream.operator.l1111IIlli(new IndexedRange.IndexedLongIterator(size, step, this.iterator), mapper));
+        return new LongStream(this.closeHandlers, new com.annimon.stream.operator.LongFilterIndexed(new PrimitiveIndexedIterator.OfLong(size, step, this.iterator), mapper::onResult));
     }
 
     public LongStream filter(final LongPredicate predicate) {
-        return new LongStream(this.closeHandlers, new com.annimon.stream.operator.IIlI1II(this.iterator, predicate));
+        return new LongStream(this.closeHandlers, new com.annimon.stream.operator.LongTakeWhile(this.iterator, predicate::test));
     }
 
     public LongStream limit(final long maxSize) {
@@ -118,10 +128,10 @@ public final class LongStream implements Closeable {
     }
 
     public LongStream boxed() {
-        return this.toStream().boxed().map(LongStream.IDENTITY_LONG_MAPPER);
+        return new LongStream(this.closeHandlers, this.toStream().distinct().mapToLong(LongStream.IDENTITY_LONG_MAPPER::extractKey).iterator());
     }
 
-    public PrimitiveIterator.LongIterator iterator() {
+    public PrimitiveIterator.OfLong iterator() {
         return this.iterator;
     }
 
@@ -133,12 +143,12 @@ public final class LongStream implements Closeable {
         return sum;
     }
 
-    public <R> LongStreamWrapper<R> mapToObj(final LongFunction<? extends R> mapper) {
-        return new LongStreamWrapper<R>(this.closeHandlers, new LongMapToObj<R>(this.iterator, mapper));
+    public <R> Stream<R> mapToObj(final LongFunction<? extends R> mapper) {
+        return Stream.of(new LongMapToObj<R>(this.iterator, mapper)).onClose(this::close);
     }
 
     public LongStream sorted(final Comparator<Long> comparator) {
-        return this.toStream().sorted(comparator).map(LongStream.IDENTITY_LONG_MAPPER);
+        return new LongStream(this.closeHandlers, this.toStream().sorted(comparator).mapToLong(LongStream.IDENTITY_LONG_MAPPER::extractKey).iterator());
     }
 
     public void forEach(final LongCallback action) {
@@ -147,8 +157,8 @@ public final class LongStream implements Closeable {
         }
     }
 
-    public LongStream map(final LongUnaryOperator mapper) {
-        return new LongStream(this.closeHandlers, new LongMap(this.iterator, mapper));
+    public LongStream map(final LongMapper mapper) {
+        return new LongStream(this.closeHandlers, new LongMap(this.iterator, mapper::map));
     }
 
     public long requireSingle() {
@@ -162,15 +172,15 @@ public final class LongStream implements Closeable {
         return valueA;
     }
 
-    public IntOptional findFirst() {
+    public OptionalLong findFirst() {
         if (this.iterator.hasNext()) {
-            return IntOptional.of(this.iterator.nextLong());
+            return OptionalLong.of(this.iterator.nextLong());
         }
-        return IntOptional.empty();
+        return OptionalLong.empty();
     }
 
     public LongStream distinct() {
-        return new LongStream(this.closeHandlers, new com.annimon.stream.operator.I11i1II(this.iterator));
+        return new LongStream(this.closeHandlers, new com.annimon.stream.operator.LongSorted(this.iterator));
     }
 
     public LongStream onClose(final Runnable closeHandler) {
@@ -203,7 +213,7 @@ public final class LongStream implements Closeable {
     }
 
     public LongStream takeWhile(final LongPredicate predicate) {
-        return new LongStream(this.closeHandlers, new com.annimon.stream.operator.ilIIiIlI(this.iterator, predicate));
+        return new LongStream(this.closeHandlers, new com.annimon.stream.operator.LongTakeUntil(this.iterator, predicate::test));
     }
 
     public long reduce(long identity, final LongBinaryOperator op) {
@@ -221,11 +231,11 @@ public final class LongStream implements Closeable {
         return new LongStream(this.closeHandlers, new LongSample(this.iterator, stepWidth));
     }
 
-    public LongStreamWrapper<Long> toStream() {
-        return new LongStreamWrapper<Long>(this.closeHandlers, this.iterator);
+    public Stream<Long> toStream() {
+        return Stream.of(this.iterator).onClose(this::close);
     }
 
-    public IntOptional reduceOptional(final LongBinaryOperator op) {
+    public OptionalLong reduceOptional(final LongBinaryOperator op) {
         boolean hasResult = false;
         long result = 0L;
         while (this.iterator.hasNext()) {
@@ -237,10 +247,10 @@ public final class LongStream implements Closeable {
                 result = op.applyAsLong(result, value);
             }
         }
-        return hasResult ? IntOptional.of(result) : IntOptional.empty();
+        return hasResult ? OptionalLong.of(result) : OptionalLong.empty();
     }
 
-    public IntOptional min() {
+    public OptionalLong min() {
         return this.reduceOptional(new LongBinaryOperator() {
             @Override
             public long applyAsLong(final long left, final long right) {
@@ -254,8 +264,8 @@ public final class LongStream implements Closeable {
         return new LongStream(this.closeHandlers, new LongScanIdentity(this.iterator, seed, op));
     }
 
-    public LongStream windowMapIndexed(final int size, final int step, final IndexedLongMapper mapper) {
-        return new LongStream(this.closeHandlers, new com.annimon.stream.operator.l11l1Iil(new IndexedRange.IndexedLongIterator(size, step, this.iterator), mapper));
+    public LongStream windowMapIndexed(final int size, final int step, final unnamed.LongFunction mapper) {
+        return new LongStream(this.closeHandlers, new com.annimon.stream.operator.LongMapIndexed(new PrimitiveIndexedIterator.OfLong(size, step, this.iterator), mapper::applyLong));
     }
 
     public void forEachIndexed(final ProgressListener listener) {
@@ -263,7 +273,7 @@ public final class LongStream implements Closeable {
     }
 
     public IntStream flatMap(final LongToIntFunction mapper) {
-        return new IntStream(this.closeHandlers, new com.annimon.stream.operator.iil11Ii(this.iterator, mapper));
+        return IntStream.of(new com.annimon.stream.operator.LongMapToInt(this.iterator, mapper::applyAsInt)).onClose(this::close);
     }
 
     public LongStream scan(final LongBinaryOperator op) {
@@ -272,7 +282,7 @@ public final class LongStream implements Closeable {
     }
 
     public LongStream peek(final LongCallback action) {
-        return new LongStream(this.closeHandlers, new LongPeek(this.iterator, action));
+        return new LongStream(this.closeHandlers, new LongPeek(this.iterator, action::accept));
     }
 
     public LongStream mapIndexed(final ResultCallback6 mapper) {
@@ -296,7 +306,7 @@ public final class LongStream implements Closeable {
     }
 
     public LongStream filterIn(final LongPredicate predicate) {
-        return new LongStream(this.closeHandlers, new com.annimon.stream.operator.Ii1ll1iII1(this.iterator, predicate));
+        return new LongStream(this.closeHandlers, new com.annimon.stream.operator.LongFilter(this.iterator, predicate::test));
     }
 
     public long[] toArray() {
@@ -313,12 +323,12 @@ public final class LongStream implements Closeable {
         return false;
     }
 
-    public LongStream windowMapIndexedDefault(final IndexedLongMapper mapper) {
+    public LongStream windowMapIndexedDefault(final unnamed.LongFunction mapper) {
         return this.windowMapIndexed(0, 1, mapper);
     }
 
-    public BoxedOptional mapToInt(final RateCalculator mapper) {
-        return new BoxedOptional(this.closeHandlers, new com.annimon.stream.operator.liiIll(this.iterator, mapper));
+    public DoubleStream mapToInt(final RateCalculator mapper) {
+        return DoubleStream.of(new com.annimon.stream.operator.LongMapToDouble(this.iterator, mapper::getRate)).onClose(this::close);
     }
 
     public void forEachIndexedFrom(int from, final int step, final ProgressListener listener) {
@@ -329,7 +339,10 @@ public final class LongStream implements Closeable {
     }
 
     public LongStream flatMapStream(final LongFunction<? extends LongStream> mapper) {
-        return new LongStream(this.closeHandlers, new LongFlatMap(this.iterator, mapper));
+        return new LongStream(this.closeHandlers, new LongFlatMap(this.iterator, value -> {
+            final LongStream inner = mapper.apply(value);
+            return inner == null ? null : com.annimon.stream.LongStream.of(inner.iterator()).onClose(inner::close);
+        }));
     }
 
     public <R> R transform(final Mapper<LongStream, R> mapper) {
@@ -338,7 +351,7 @@ public final class LongStream implements Closeable {
     }
 
     public LongStream filterNot(final LongPredicate predicate) {
-        return this.filterIn(LongPredicate.Util.negate(predicate));
+        return this.filterIn(LongPredicate.LongPredicates.negate(predicate));
     }
 
     public boolean allMatch(final LongPredicate predicate) {
@@ -352,7 +365,7 @@ public final class LongStream implements Closeable {
     }
 
     public LongStream dropWhile(final LongPredicate predicate) {
-        return new LongStream(this.closeHandlers, new com.annimon.stream.operator.l1l1Iiill(this.iterator, predicate));
+        return new LongStream(this.closeHandlers, new com.annimon.stream.operator.LongDropWhile(this.iterator, predicate::test));
     }
 
     public long count() {
@@ -364,7 +377,7 @@ public final class LongStream implements Closeable {
         return count;
     }
 
-    public IntOptional last() {
+    public OptionalLong last() {
         return this.reduceOptional(new LongBinaryOperator() {
             @Override
             public long applyAsLong(final long left, final long right) {
@@ -373,7 +386,7 @@ public final class LongStream implements Closeable {
         });
     }
 
-    public IntOptional max() {
+    public OptionalLong max() {
         return this.reduceOptional(new LongBinaryOperator() {
             @Override
             public long applyAsLong(final long left, final long right) {
@@ -382,18 +395,18 @@ public final class LongStream implements Closeable {
         });
     }
 
-    public IntOptional findSingle() {
+    public OptionalLong findSingle() {
         if (!this.iterator.hasNext()) {
-            return IntOptional.empty();
+            return OptionalLong.empty();
         }
         final long value = this.iterator.nextLong();
         if (this.iterator.hasNext()) {
             throw new IllegalStateException("LongStream contains more than one element");
         }
-        return IntOptional.of(value);
+        return OptionalLong.of(value);
     }
 
-    LongStream(final RunnableHolder2 closeHandlers, final PrimitiveIterator.LongIterator iterator) {
+    LongStream(final RunnableHolder2 closeHandlers, final PrimitiveIterator.OfLong iterator) {
         this.closeHandlers = closeHandlers;
         this.iterator = iterator;
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.annimon.stream.DoubleStream;
+import com.annimon.stream.IntStream;
+import com.annimon.stream.function.IntSupplier;
+
 import java.util.Random;
 
 public final class RandomSource {
@@ -41,18 +45,18 @@ public final class RandomSource {
         return LongStream.generate(new RandomSource.UnboundedLongSource());
     }
 
-    public BoxedOptional doublesInRange(long count, double origin, double bound) {
+    public DoubleStream doublesInRange(long count, double origin, double bound) {
         if(count < 0L) {
             throw new IllegalArgumentException();
         } else if(count == 0L) {
-            return BoxedOptional.empty();
+            return DoubleStream.empty();
         } else {
             return this.doubleRangeSource(origin, bound).limit(count);
         }
     }
 
-    public BoxedOptional unboundedDoubles() {
-        return BoxedOptional.generate(new RandomSource.UnboundedDoubleSource());
+    public DoubleStream unboundedDoubles() {
+        return DoubleStream.generate(new RandomSource.UnboundedDoubleSource()::get);
     }
 
     public Random getRandom() {
@@ -67,11 +71,11 @@ public final class RandomSource {
         }
     }
 
-    public BoxedOptional boundedDoubles(long count) {
+    public DoubleStream boundedDoubles(long count) {
         if(count < 0L) {
             throw new IllegalArgumentException();
         } else if(count == 0L) {
-            return BoxedOptional.empty();
+            return DoubleStream.empty();
         } else {
             return this.unboundedDoubles().limit(count);
         }
@@ -97,11 +101,11 @@ public final class RandomSource {
         }
     }
 
-    public BoxedOptional doubleRangeSource(double origin, double bound) {
+    public DoubleStream doubleRangeSource(double origin, double bound) {
         if(origin >= bound) {
             throw new IllegalArgumentException();
         } else {
-            return BoxedOptional.generate(new BoundedDoubleSource(origin, bound));
+            return DoubleStream.generate(new BoundedDoubleSource(origin, bound)::get);
         }
     }
 
@@ -125,7 +129,7 @@ public final class RandomSource {
      * mask: 二元化遮罩
      *
      */
-    class BoundedLongSource extends SafeLongSupplier {
+    class BoundedLongSource implements SafeLongSupplier {
         private final long range;
         private final long mask;
         private final long min;
@@ -175,7 +179,7 @@ public final class RandomSource {
      * 產生不限範圍的隨機數隨機器
      *
      */
-    class UnboundedLongSource extends SafeLongSupplier {
+    class UnboundedLongSource implements SafeLongSupplier {
         @Override
         public long getValue() {
             return RandomSource.this.random.nextLong();
@@ -183,7 +187,7 @@ public final class RandomSource {
 
     }
 
-    class BoundedDoubleSource extends SafeDoubleSupplier {
+    class BoundedDoubleSource implements SafeDoubleSupplier {
         private final double min;
         private final double range;
         private final double max;
@@ -201,7 +205,7 @@ public final class RandomSource {
         }
     }
 
-    class UnboundedDoubleSource extends SafeDoubleSupplier {
+    class UnboundedDoubleSource implements SafeDoubleSupplier {
         UnboundedDoubleSource() {
         }
 
@@ -211,7 +215,7 @@ public final class RandomSource {
         }
     }
 
-    class BoundedIntSource extends IntGenerator {
+    class BoundedIntSource implements IntSupplier {
         private final int range;
         private final int min;
         private final int max;
@@ -237,7 +241,7 @@ public final class RandomSource {
         }
     }
 
-    class UnboundedIntSource extends IntGenerator {
+    class UnboundedIntSource implements IntSupplier {
         @Override
         public int getAsInt() {
             return RandomSource.this.random.nextInt();
