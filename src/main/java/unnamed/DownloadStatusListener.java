@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class DownloadStatusListener extends com.liulishuo.filedownloader.lIII1111i {
+public abstract class DownloadStatusListener extends com.liulishuo.filedownloader.FileDownloadListener {
 
     private final CacheList helper;
 
@@ -11,63 +11,63 @@ public abstract class DownloadStatusListener extends com.liulishuo.filedownloade
         this.helper = helper;
     }
 
-    protected abstract CacheItem resolveEntry(com.liulishuo.filedownloader.li1llI1ll task);
+    protected abstract CacheItem resolveEntry(com.liulishuo.filedownloader.BaseDownloadTask task);
 
-    protected boolean shouldIgnore(com.liulishuo.filedownloader.li1llI1ll task) {
+    protected boolean shouldIgnore(com.liulishuo.filedownloader.BaseDownloadTask task) {
         return false;
     }
 
-    protected boolean consumeEntry(com.liulishuo.filedownloader.li1llI1ll task, CacheItem entry) {
+    protected boolean consumeEntry(com.liulishuo.filedownloader.BaseDownloadTask task, CacheItem entry) {
         return false;
     }
 
     @Override
-    protected void i11IIllIi1(com.liulishuo.filedownloader.li1llI1ll task) {
+    protected void blockComplete(com.liulishuo.filedownloader.BaseDownloadTask task) {
     }
 
     @Override
-    protected void illIIl(com.liulishuo.filedownloader.li1llI1ll task) {
+    protected void completed(com.liulishuo.filedownloader.BaseDownloadTask task) {
         updateStatus(task);
     }
 
     @Override
-    protected void ll1l11l(com.liulishuo.filedownloader.li1llI1ll task, int soFarBytes, int totalBytes) {
+    protected void pending(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
         attachTask(task);
         syncStatus(task);
     }
 
     @Override
-    protected void l11i(com.liulishuo.filedownloader.li1llI1ll task, int soFarBytes, int totalBytes) {
+    protected void paused(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
         updateStatus(task);
     }
 
     @Override
-    protected void l1I1(com.liulishuo.filedownloader.li1llI1ll task, Throwable e) {
+    protected void error(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable e) {
         updateStatus(task);
     }
 
     @Override
-    protected void lIilIlI1(com.liulishuo.filedownloader.li1llI1ll task, int soFarBytes, int totalBytes) {
+    protected void progress(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
         updateProgress(task, soFarBytes, totalBytes);
     }
 
     @Override
-    protected void II1i(com.liulishuo.filedownloader.li1llI1ll task) {
-        super.II1i(task);
+    protected void started(com.liulishuo.filedownloader.BaseDownloadTask task) {
+        super.started(task);
         syncStatus(task);
     }
 
     @Override
-    protected void li1llI1ll(com.liulishuo.filedownloader.li1llI1ll task) {
+    protected void warn(com.liulishuo.filedownloader.BaseDownloadTask task) {
     }
 
     @Override
-    protected void lIIIiiI(com.liulishuo.filedownloader.li1llI1ll task, Throwable e, int soFarBytes, int totalBytes) {
-        super.lIIIiiI(task, e, soFarBytes, totalBytes);
+    protected void retry(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable e, int soFarBytes, int totalBytes) {
+        super.retry(task, e, soFarBytes, totalBytes);
         syncStatus(task);
     }
 
-    public void updateStatus(com.liulishuo.filedownloader.li1llI1ll task) {
+    public void updateStatus(com.liulishuo.filedownloader.BaseDownloadTask task) {
         if (shouldIgnore(task)) {
             return;
         }
@@ -75,12 +75,12 @@ public abstract class DownloadStatusListener extends com.liulishuo.filedownloade
         CacheItem entry = helper.remove(task.getId());
         if (!consumeEntry(task, entry)) {
             if (entry != null) {
-                entry.release();
+                entry.cancel2();
             }
         }
     }
 
-    public void attachTask(com.liulishuo.filedownloader.li1llI1ll task) {
+    public void attachTask(com.liulishuo.filedownloader.BaseDownloadTask task) {
         if (shouldIgnore(task)) {
             return;
         }
@@ -94,21 +94,21 @@ public abstract class DownloadStatusListener extends com.liulishuo.filedownloade
         if (taskId == 0) {
             return;
         }
-        com.liulishuo.filedownloader.li1llI1ll.illIIl snapshot =
-                com.liulishuo.filedownloader.i11IIllIi1.II1i().lIilIlI1(taskId);
+        com.liulishuo.filedownloader.BaseDownloadTask.IRunningTask snapshot =
+                com.liulishuo.filedownloader.FileDownloadList.getImpl().get(taskId);
         if (snapshot != null) {
-            attachTask(snapshot.I1ilI());
+            attachTask(snapshot.getOrigin());
         }
     }
 
-    public void syncStatus(com.liulishuo.filedownloader.li1llI1ll task) {
+    public void syncStatus(com.liulishuo.filedownloader.BaseDownloadTask task) {
         if (shouldIgnore(task)) {
             return;
         }
         helper.setItemStatus(task.getId(), task.getStatus());
     }
 
-    public void updateProgress(com.liulishuo.filedownloader.li1llI1ll task, int soFarBytes, int totalBytes) {
+    public void updateProgress(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
         if (shouldIgnore(task)) {
             return;
         }
