@@ -18,7 +18,7 @@ public class AppVersion {
 
     public static String getVersionLabel() {
         if (getVersionProvider() != null) {
-            return getVersionProvider().getBaseVersionName();
+            return getVersionProvider().getVersionName2();
         }
         return DEFAULT_VERSION_NAME;
     }
