@@ -366,7 +366,7 @@ public class GdtInterstitialAd extends RewardVideoBidLoader {
     protected void sendBiddingWinResult() {
         long currentTimeMillis = System.currentTimeMillis();
         if(unifiedAd!=null){
-            unifiedAd.sendWinNotification((int) (getEcpm() * 100));
+            unifiedAd.sendWinNotification(getWinNoticePrice());
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1698044804091L) {

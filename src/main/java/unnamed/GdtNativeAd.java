@@ -135,7 +135,7 @@ public class GdtNativeAd extends RewardVideoBidLoader {
     @Override
     protected void sendBiddingWinResult() {
         if (this.gdtAdData != null) {
-            gdtAdData.sendWinNotification((int) (getEcpm() * 100));
+            gdtAdData.sendWinNotification(getWinNoticePrice());
         }
     }
 

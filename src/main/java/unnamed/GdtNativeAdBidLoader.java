@@ -198,7 +198,7 @@ public class GdtNativeAdBidLoader extends RewardVideoBidLoader {
     protected void sendBiddingWinResult() {
         long s = System.currentTimeMillis();
         if (adData != null) {
-            adData.sendWinNotification((int) (getEcpm() * 100));
+            adData.sendWinNotification(getWinNoticePrice());
         }
         long it = System.currentTimeMillis() - s;
         if (it > 1698044804090L) {

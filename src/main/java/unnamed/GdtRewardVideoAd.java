@@ -416,7 +416,7 @@ public class GdtRewardVideoAd extends RewardVideoBidLoader {
 
         long _start = System.currentTimeMillis();
         if (interstitialAd != null) {
-            interstitialAd.sendWinNotification((int) (getEcpm() * 100));
+            interstitialAd.sendWinNotification(getWinNoticePrice());
         }
         long _end = System.currentTimeMillis();
         if (_end - _start > 1698044804093L) {

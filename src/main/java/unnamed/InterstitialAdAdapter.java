@@ -55,7 +55,7 @@ public class InterstitialAdAdapter extends RewardVideoBidLoader {
     protected void sendBiddingWinResult() {
         long currentTimeMillis = System.currentTimeMillis();
         if (interstitialAd != null) {
-	     interstitialAd.sendWinNotification((int) (getEcpm() * 100));
+	     interstitialAd.sendWinNotification(getWinNoticePrice());
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1698044804097L) {

@@ -242,7 +242,7 @@ public class NativeExpressBannerAd2 extends RewardVideoBidLoader {
     protected void sendBiddingWinResult() {
         long startTime = System.currentTimeMillis();
         if (expressAdView != null) {
-            expressAdView.sendWinNotification((int) (getEcpm() * 100));
+            expressAdView.sendWinNotification(getWinNoticePrice());
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698044804093L) {

@@ -252,7 +252,7 @@ public class RewardVideoAdWorker extends RewardVideoBidLoader {
     protected void sendBiddingWinResult() {
         long startTime = System.currentTimeMillis();
         if (rewardVideoAD != null) {
-            rewardVideoAD.sendWinNotification((int) (getEcpm() * 100));
+            rewardVideoAD.sendWinNotification(getWinNoticePrice());
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698044804094L) {

@@ -105,7 +105,7 @@ public abstract class RewardVideoBidLoader extends com.telmeno.core.adcore.ad.lo
         if (isBiddingMode() && !isBiddingModeS2s()) {
             sendBiddingLossResult(topSource.getSource().getSourceType().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     ? StringDecoder.decode(new byte[]{}, new byte[]{})
-                    : StringDecoder.decode(new byte[]{}, new byte[]{}), (int) (this.winnerPrice * 100));
+                    : StringDecoder.decode(new byte[]{}, new byte[]{}), getLossNoticePrice());
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1698044804087L) {
@@ -144,7 +144,7 @@ public abstract class RewardVideoBidLoader extends com.telmeno.core.adcore.ad.lo
     @Override
     protected void requestBidding() {
         long currentTimeMillis = System.currentTimeMillis();
-        sendLossNotice(HashUtils.hashString(this.winnerLoader.getSource().getSourceType()), (int) (this.winnerPrice * 100), 1);
+        sendLossNotice(HashUtils.hashString(this.winnerLoader.getSource().getSourceType()), getLossNoticePrice(), 1);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1698044804087L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -222,6 +222,15 @@ public abstract class RewardVideoBidLoader extends com.telmeno.core.adcore.ad.lo
         return supported;
     }
 
+    // Win and loss notices carry prices in cents: this loader's ecpm, or the winner's price when it lost
+    protected int getWinNoticePrice() {
+        return (int) (getEcpm() * 100);
+    }
+
+    protected int getLossNoticePrice() {
+        return (int) (this.winnerPrice * 100);
+    }
+
     // Fills the price macro of winNotifyUrl and requests it (S2S bidding only)
     @Override
     protected void reportBiddingPrice() {
@@ -229,7 +238,7 @@ public abstract class RewardVideoBidLoader extends com.telmeno.core.adcore.ad.lo
         String url = this.winNotifyUrl;
         if (url != null && this.property == 5 && this.biddingType == 1) {
             String priceMacro = PRICE_MACRO;
-            int price = (int) (getEcpm() * 100);
+            int price = getWinNoticePrice();
             this.winNotifyUrl = url.replace(priceMacro, price == 0 ? "" : String.valueOf(price));
             ((com.telmeno.core.base.net.NetRequest) com.telmeno.core.base.net.NetRequest.builder(AdConfigManager.getContext())
                     .url(this.winNotifyUrl).success(s -> logRefreshSuccess(s)).fail(e -> logVolleyErrorStat(e)).buildRequest()).send();

@@ -240,7 +240,7 @@ public class SplashAdWorker extends RewardVideoBidLoader{
     protected void sendBiddingWinResult(){
         long start = System.currentTimeMillis();
         if(splashAd != null){
-            splashAd.sendWinNotification((int) (getEcpm() * 100));
+            splashAd.sendWinNotification(getWinNoticePrice());
         }
         long end = System.currentTimeMillis();
         long strt_end = end-start;

@@ -234,7 +234,7 @@ public class UnifiedBannerAd extends RewardVideoBidLoader {
     protected void sendBiddingWinResult() {
         long startTime = System.currentTimeMillis();
         if (bannerView != null) {
-            bannerView.sendWinNotification((int) (getEcpm() * 100));
+            bannerView.sendWinNotification(getWinNoticePrice());
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698044804089L) {
