@@ -1,9 +1,6 @@
 package com.telmeno.core.gdtcore;
 
-import com.telmeno.core.adcore.ad.loader.config.AdSourceIDConfig;
 import com.telmeno.core.adcore.ad.source.AdSource;
-
-import unnamed.AdSourceConfigManager;
 
 /**
  * 广点通（腾讯）广告平台：应用 id 取自该平台的广告源配置
@@ -18,7 +15,6 @@ public class GDTSource extends AdSource {
     }
 
     public String getAppId() {
-        AdSourceIDConfig config = AdSourceConfigManager.getInstance().getConfigs().get(getSourceType());
-        return config != null ? config.appId : null;
+        return config().appId;
     }
 }

@@ -4,13 +4,11 @@ import android.content.Context;
 
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.loader.AdLoader;
-import com.telmeno.core.adcore.ad.loader.config.AdSourceIDConfig;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 
 import unnamed.AdLoaderFactory2;
-import unnamed.AdSourceConfigManager;
 
 /**
  * Sigmob 广告平台：应用 id 与 key 取自该平台的广告源配置，加载器由 AdLoaderFactory2 按广告类型建立
@@ -18,11 +16,6 @@ import unnamed.AdSourceConfigManager;
 public class SigmobSource extends AdSource {
     /** 平台名是应用的隐藏字符串之一，本构建中解码为空 */
     public static final String TYPE = "";
-
-    private AdSourceIDConfig config() {
-        AdSourceIDConfig config = AdSourceConfigManager.getInstance().getConfigs().get(getSourceType());
-        return config != null ? config : new AdSourceIDConfig();
-    }
 
     @Override
     public String getSourceType() {

@@ -4,10 +4,12 @@ import android.content.Context;
 
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.loader.AdLoader;
+import com.telmeno.core.adcore.ad.loader.config.AdSourceIDConfig;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 
 import unnamed.AdLoaderFactory;
+import unnamed.AdSourceConfigManager;
 
 /**
  * 一个广告平台：初始化其 SDK 后，该平台的加载器才能加载
@@ -18,6 +20,12 @@ public abstract class AdSource {
 
     /** 平台标识 */
     public abstract String getSourceType();
+
+    /** 本平台的接入参数，取自广告源配置；配置里没有时为空的一份 */
+    protected AdSourceIDConfig config() {
+        AdSourceIDConfig config = AdSourceConfigManager.getInstance().getConfigs().get(getSourceType());
+        return config != null ? config : new AdSourceIDConfig();
+    }
 
     public void init(Context context, String appKey) {
         ready = true;
