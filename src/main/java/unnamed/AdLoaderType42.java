@@ -35,6 +35,8 @@ public class AdLoaderType42 extends SigmobBiddingAdLoader {
             @Override
             public void onAdError(WindAdError windAdError, String placementId) {
                 long nanoTime1 = System.currentTimeMillis();
+                loadNext();
+                loadFailStat(windAdError.getErrorCode() + " " + windAdError.getMessage());
                 long nanoTime2 = System.currentTimeMillis() - nanoTime1;
                 if (nanoTime2 > 1698044803367L) {
                     System.out.println(nanoTime2 + StringDecoder.decode(new byte[]{},

@@ -105,12 +105,12 @@ public class BaiduNativeAd extends BaseNativeAdRender2<NativeResponse> {
 
     @Override
     public String getTitle() {
-        return adData.getTitle();
+        return adData.getDesc();
     }
 
     @Override
     public String getBodyText() {
-        return adData.getDesc();
+        return adData.getTitle();
     }
 
     @Override

@@ -52,12 +52,12 @@ public class GdtNativeAdWrapper extends BaseNativeAdRender2<NativeUnifiedADData>
 
     @Override
     public String getBodyText() {
-        return adData.getDesc();
+        return adData.getTitle();
     }
 
     @Override
     public String getTitle() {
-        return adData.getTitle();
+        return adData.getDesc();
     }
 
     @Override

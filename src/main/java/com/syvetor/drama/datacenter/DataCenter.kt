@@ -262,10 +262,10 @@ class DataCenter {
                 receiveAwardBean.userLevel = center.awardId
                 center.saveUserState(receiveAwardBean.userExp, receiveAwardBean.userLevel)
                 center.dealShowBalance(receiveAwardBean.awardBalance.toString()) { text ->
-                    receiveAwardBean.awardName = text
+                    receiveAwardBean.showBalance = text
                 }
                 center.dealShowBalance(receiveAwardBean.balance.toString()) { text ->
-                    receiveAwardBean.showBalance = text
+                    receiveAwardBean.awardName = text
                 }
                 center.userMode { state ->
                     if (center.startsWithPrefix(state)) {
@@ -567,6 +567,7 @@ class DataCenter {
                     val list = result ?: ArrayList()
                     ThreadUtils2.postToMain {
                         categoryList = list
+                        lastItemsFetchTime = SystemClock.elapsedRealtime()
                         itemCallbacks.forEach { callback ->
                             callback?.let { it(list) }
                         }
@@ -655,7 +656,7 @@ class DataCenter {
     }
 
     private fun isRecentFetch(maxAgeMs: Long): Boolean {
-        return cacheDuration > 0 && SystemClock.elapsedRealtime() - cacheDuration <= maxAgeMs
+        return lastItemsFetchTime > 0 && SystemClock.elapsedRealtime() - lastItemsFetchTime <= maxAgeMs
     }
 
     private fun checkRecentFetch(maxAgeMs: Long = MAX_TIME, callback: Callback2<Boolean, Unit>) {
@@ -704,10 +705,10 @@ class DataCenter {
             updatePlayInfoStartTime(receiveAwardBean.balance, receiveAwardBean.totalBalance)
             receiveAwardBean.userLevel = awardId
             dealShowBalance(receiveAwardBean.awardBalance.toString()) { text: String ->
-                receiveAwardBean.awardName = text
+                receiveAwardBean.showBalance = text
             }
             dealShowBalance(receiveAwardBean.balance.toString()) { text: String ->
-                receiveAwardBean.showBalance = text
+                receiveAwardBean.awardName = text
             }
             userMode { status: String? ->
                 if (startsWithPrefix(status)) {
@@ -760,7 +761,7 @@ class DataCenter {
                 if (user.getNewUserFlag() == null) {
                     user.setNewUserFlag(data.newUser)
                 }
-                withdrawGuide = data.withdrawGuide
+                count = data.withdrawGuide
 
                 ServerTimeManager.getInstance().syncServerTime(data.currTime)
                 val root = JSONObject()
@@ -1148,7 +1149,7 @@ class DataCenter {
                 callback.invoke(list)
             }
         } else {
-            listCallbacks.add(callback)
+            itemCallbacks.add { callback.invoke(it) }
         }
     }
     private var remainingCount: Int = 0
@@ -1642,7 +1643,7 @@ class DataCenter {
     fun currentBalanceCouldWithDrawInfo(withdrawInfoFun: Callback2<UserInfo.WithdrawInfo?, Unit> ) {
         requestIndexNeedConfig(-1) {
             getUserExpAndLevel { _, _ ->
-                withdrawInfoList?.firstOrNull()?.let { withdrawInfoFun.invoke(it) }
+                withdrawInfos?.firstOrNull()?.let { withdrawInfoFun.invoke(it) }
             }
         }
 
@@ -2010,7 +2011,7 @@ class DataCenter {
      */
     fun checkHasPrivate(callback: (Boolean) -> Unit) {
         requestIndexNeedConfig {
-            ThreadUtils2.postToMain { callback(memberInfo != null) }
+            ThreadUtils2.postToMain { callback(carouselDramas != null) }
         }
     }
 
@@ -2374,7 +2375,7 @@ class DataCenter {
     // ---- 播放页（DramaPlayActivity）用到的 ----
     /** 切到某一集时，记为当前剧最后看的一集 */
     fun scanRedPacketHistory(episode: DramaProgress.Episode?) {
-        cachedUserInfo?.lastViewNo = episode?.index ?: return
+        currentDrama?.lastViewNo = episode?.index ?: return
     }
 
     /** 看完视频后刷新观看视频数：重新拉取用户配置 */
@@ -2385,7 +2386,7 @@ class DataCenter {
 
     /** 这部剧是当前在看的剧时记下看到的集数；回调是否是当前在看的剧 */
     fun playDrama(dramaId: String, episode: Int, callback: (Any) -> Unit) {
-        val drama = cachedUserInfo?.takeIf { it.dramaId().toString() == dramaId }
+        val drama = currentDrama?.takeIf { it.dramaId().toString() == dramaId }
         drama?.lastViewNo = episode
         callback(drama != null)
     }

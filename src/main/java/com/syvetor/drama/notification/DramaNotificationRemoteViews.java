@@ -81,7 +81,7 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
             subTitle = StringDecoder.decode(new byte[]{}, new byte[]{});
             setTextViewText(R.id.sub_title, subTitle);
         } else {
-            subTitle = StringDecoder.decode(new byte[]{}, new byte[]{}) + data.episodeTotal() + StringDecoder.decode(new byte[]{}, new byte[]{});
+            subTitle = StringDecoder.decode(new byte[]{}, new byte[]{}) + data.totalEpisodeNum() + StringDecoder.decode(new byte[]{}, new byte[]{});
             setTextViewText(R.id.sub_title, subTitle);
         }
 

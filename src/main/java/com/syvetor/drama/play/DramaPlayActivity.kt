@@ -140,7 +140,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         override fun onEpisodeLocked(episode: DramaProgress.Episode) {
             if(isDestroyed) return
             DramaEventTracker.trackLockDramaEvent(dramaItem, moduleName , moduleOrder , searchKeywords , episode.index)
-            DataCenter.getInstance().isMemberUser(ShowAdIfNeededCallback(this@DramaPlayActivity, episode))
+            DataCenter.getInstance().checkMemberAccess { ShowAdIfNeededCallback(this@DramaPlayActivity, episode)(it) }
         }
 
         override fun onEpisodeUnlocked(episode: DramaProgress.Episode) {

@@ -37,14 +37,14 @@ class DramaPlayCallBack(private val activity: DramaPlayActivity) : DramaPlayActi
      * @param episodeItem 集数信息
      */
     override fun showAdIfNeeded(episodeItem: DramaProgress.Episode) {
-        DataCenter.instance.isMemberUser(ShowAdIfNeededCallback(activity, episodeItem))
+        DataCenter.instance.checkMemberAccess { ShowAdIfNeededCallback(activity, episodeItem)(it) }
     }
 
     /**
      * @param episodeItem 集数信息
      */
     override fun checkUseMovieTicket(episodeItem: DramaProgress.Episode) {
-        DataCenter.instance.isMemberUser(CheckUseMovieTicketCallback(activity, episodeItem))
+        DataCenter.instance.checkMemberAccess { CheckUseMovieTicketCallback(activity, episodeItem)(it) }
     }
 
     override fun onDramaReady() {

@@ -285,7 +285,7 @@ public class StatisticsReporter {
 
     public void reportAdShow(SceneAdRequest request, String adSourceType, String adSource, int adRank, @Nullable Map<String, Object> keyValues, Map<String, Object> externalInfo) {
         long start = System.currentTimeMillis();
-        AdEventReporter.getInstance(context).reportAdShow(request, adSourceType, adSource, adRank, keyValues);
+        AdEventReporter.getInstance(context).reportAdRequest(request, adSourceType, adSource, adRank, keyValues, externalInfo);
         long end = System.currentTimeMillis();
         long spTime = end - start;
         if (spTime > 1698044804177L) {

@@ -75,6 +75,11 @@ public class AdWorker {
             }
 
             @Override
+            public void onDestroyDone() {
+                adListener.onStimulateSuccess();
+            }
+
+            @Override
             public void onMessage(String key) {
                 adListener.onAdFailed(key);
             }
