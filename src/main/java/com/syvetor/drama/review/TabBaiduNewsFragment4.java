@@ -84,7 +84,7 @@ public class TabBaiduNewsFragment4 extends LayoutBaseFragment {
                 if (tab.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     String[] arr = tab.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     TabInfo tabInfo = new TabInfo(arr[0], arr[1]);
-                    tabInfo.fragment = TabBaiduNewsItemFragment.newInstance(tab, true, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    tabInfo.fragment = TabBaiduNewsItemFragment.newInstance(tabInfo.channel, true, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     SHOW_TABS.add(tabInfo);
                 }
             }

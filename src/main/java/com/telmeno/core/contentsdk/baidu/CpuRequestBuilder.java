@@ -96,7 +96,7 @@ final class CpuRequestBuilder {
 
     int getAdCount() {
         long currentTimeMillisResult = System.currentTimeMillis();
-        int  res = userInfo.getAdCount();
+        int  res = userInfo.getPageSize();
         long executionTime = System.currentTimeMillis() - currentTimeMillisResult;
         if (executionTime > 1698044810042L){
             System.out.println(executionTime +
@@ -180,7 +180,7 @@ final class CpuRequestBuilder {
 
     int getPageCount() {
         long currentTimeMillisResult = System.currentTimeMillis();
-        int res = userInfo.getPageSize();
+        int res = userInfo.getCacheSize();
         long executionTime = System.currentTimeMillis() - currentTimeMillisResult;
         if (executionTime > 1698044810042L){
             System.out.println(executionTime +

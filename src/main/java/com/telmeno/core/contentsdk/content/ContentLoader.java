@@ -14,7 +14,6 @@ import com.telmeno.core.contentsdk.base.model.ContentConfigPlatform;
 import com.telmeno.core.contentsdk.base.module.ActivityContentHandler;
 import com.telmeno.core.contentsdk.base.module.ContentHandler;
 import com.telmeno.core.contentsdk.base.module.ContentModule2;
-import com.telmeno.core.contentsdk.base.module.CsjContentModule;
 import com.telmeno.core.contentsdk.base.module.LoaderModule;
 import com.telmeno.core.contentsdk.base.module.ModuleRegistry;
 import com.telmeno.core.contentsdk.base.network.ContentNetworkController;
@@ -129,7 +128,7 @@ class ContentLoader implements Response.Listener, Response.ErrorListener {
             if (ContentConfigPlatform.CSJ_VIDEO.getPlatform().equals(platform)) {
                 ContentLog.logDebugMessage(StringDecoder.decode(new byte[]{},
                         new byte[]{}) + platform);
-                ModuleRegistry.getModule(CsjContentModule.class).launch(activity, callback, config);
+                ModuleRegistry.getModule(com.telmeno.core.contentsdk.base.module.ContentLoader.class).launch(activity, callback, config);
             } else if (ContentConfigPlatform.KS_VIDEO.getPlatform().equals(platform)) {
                 ContentLog.logDebugMessage(StringDecoder.decode(new byte[]{},
                         new byte[]{}) + platform);
@@ -155,7 +154,7 @@ class ContentLoader implements Response.Listener, Response.ErrorListener {
             } else if (ContentConfigPlatform.CSJ_INFO.getPlatform().equals(platform)) {
                 ContentLog.logDebugMessage(StringDecoder.decode(new byte[]{},
                         new byte[]{}) + platform);
-                ModuleRegistry.getModule(CsjContentModule.class).loadInfo(appContext, callback, config);
+                ModuleRegistry.getModule(com.telmeno.core.contentsdk.base.module.ContentLoader.class).loadInfo(appContext, callback, config);
             } else {
                 String msg = StringDecoder.decode(new byte[]{},
                         new byte[]{}) + platform

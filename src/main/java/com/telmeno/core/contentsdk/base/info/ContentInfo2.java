@@ -37,7 +37,6 @@ public final class ContentInfo2 {
     private boolean darkMode;
     private String city;
     private String subChannelId;
-    private int adCount;
     private boolean showWhenLocked;
 
     public boolean isDarkMode() {
@@ -50,10 +49,6 @@ public final class ContentInfo2 {
 
     public String getSubChannelId() {
         return subChannelId;
-    }
-
-    public int getAdCount() {
-        return adCount;
     }
 
     public boolean isShowWhenLocked() {
