@@ -123,7 +123,7 @@ public abstract class SigmobBiddingAdLoader extends BaseAdLoader {
                     new byte[]{}, new byte[]{})
                     + winnerPrice);
 
-            String enCode = AesCipher.encrypt(((SigmobSource) (getSource())).getSigmobAppKey(), String.valueOf(winnerPrice));
+            String enCode = AesCipher.encrypt(((SigmobSource) (getSource())).getSigmobAppKey(), BigDecimal.valueOf(winnerPrice * 100.0).toString());
             lossNotifyUrl = lossNotifyUrl.replace(keyPlaceholder, enCode).replace(timeoutPlaceholder, String.valueOf(tmax)).replace(statusPlaceholder, String.valueOf(lossReason));
 
             AppLogger.debug(AD_LOG_TAG + StringDecoder.decode(

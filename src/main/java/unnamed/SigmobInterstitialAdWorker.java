@@ -80,6 +80,9 @@ public class SigmobInterstitialAdWorker extends SigmobBiddingAdLoader {
                 }
                 AppLogger.infoQuiet(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 showFailStat(msg);
+                if (adListener != null) {
+                    adListener.onAdShowFailed();
+                }
             }
 
             @Override

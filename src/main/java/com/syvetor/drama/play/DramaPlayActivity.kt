@@ -847,13 +847,11 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
 
     internal fun pauseScanRedPacked() {
 
-        DataCenter.instance.userMode {
-        }
+        DataCenter.instance.userMode(PauseScanRedPackedCallback)
     }
 
     internal fun resumeScanRedPacked() {
-        DataCenter.instance.userMode {
-        }
+        DataCenter.instance.userMode(ResumeScanRedPacketCallback)
     }
 
     override fun onResume() {

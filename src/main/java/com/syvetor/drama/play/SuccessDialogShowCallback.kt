@@ -26,7 +26,7 @@ internal class SuccessDialogShowCallback(private val userStatisticalData: UserIn
         val matchesTertiaryTag = UserGroupTestManager.getInstance().matchesTertiaryTag()
         successMovieTicketDramaDialog.dismissCallback = WithdrawGuideAnimationEndAction(activity,matchesTertiaryTag,showBalanceAnimation,episode,movieTicketBalanceBean,balanceAnimationCallback)
         successMovieTicketDramaDialog.confirmCallback =
-            WithdrawGuideAnimationEndAction(activity,matchesTertiaryTag,showBalanceAnimation,episode,movieTicketBalanceBean,balanceAnimationCallback)
+            DefaultAnimationEndAction(showBalanceAnimation,activity,matchesTertiaryTag,episode,movieTicketBalanceBean,balanceAnimationCallback)
         EventBus.getDefault().post(PlayStatus(0))
         DramaEventTracker.trackPopupOnlyEvent(
             activity.dramaItem, activity.moduleName,activity.moduleOrder, activity.searchKeywords, if(matchesTertiaryTag) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf()))

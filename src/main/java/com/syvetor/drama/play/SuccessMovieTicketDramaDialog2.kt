@@ -187,7 +187,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity): BaseRedPocketDialog(ac
             }
             DataCenter.getInstance().getEpisodeBalanceAward {
                 balanceDescView?.text =
-                    "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${(it * balance.dataCenter.dramaSourceType).toInt()}"
+                    "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${(it * balance.dataCenter.totalEpisodeNum()).toInt()}"
             }
             if (balance.hasNewTask) {
                 titleView?.let {
