@@ -14,8 +14,4 @@ public interface EventBuffer extends EventSink {
     default void report(String eventName, JSONObject data) {
         addEvent(eventName, data);
     }
-
-    /** 缓存状态变化（2：缓存中有待上报的事件） */
-    default void notifyStatus(int status) {
-    }
 }

@@ -94,7 +94,7 @@ final class StatCacheWorker implements Handler.Callback , Callable {
 
 
                 if(listener!=null && count!=0){
-                    listener.notifyStatus(2);
+                    listener.scheduleFlush(2);
                 }
                 //频次达到规则
                 if(count!=0 && count >= limit){

@@ -99,7 +99,7 @@ public class AdLoader {
             return null;
         }
         AdInfo info = new AdInfo();
-        info.setKey(winner.getPositionId());
+        info.setKey(param.getPositionId());
         info.setEcpm(winner.getEcpm());
         info.setRewardInfo(extraReward);
         return info;

@@ -43,7 +43,7 @@ public abstract class BaseRequest2<R extends BaseRequest2<R, T>, T> {
     protected abstract Request<?> createRequest(String authHeader, JSONObject body);
 
     public void request() {
-        requestQueue.add(createRequest(NetConfig.getBaseParams(context).toString(), body));
+        requestQueue.add(createRequest(NetConfig.getBaseParams(context).toString(), body != null ? body : params));
     }
 
     public abstract static class Builder<R extends BaseRequest2<R, T>, T> {

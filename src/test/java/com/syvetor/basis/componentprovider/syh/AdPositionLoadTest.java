@@ -52,7 +52,7 @@ public class AdPositionLoadTest {
         loader.load();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(loader.isReady());
-        assertEquals(adId, loader.getInfo().getKey());
+        assertEquals(positionId, loader.getInfo().getKey());
 
         loader.show(activity);
         shadowOf(Looper.getMainLooper()).idle();

@@ -71,6 +71,8 @@ public abstract class AdLoader {
         this.sceneAdId = sceneAdId;
         if (positionConfigItem != null) {
             positionId = positionConfigItem.getAdId();
+            positionType = positionConfigItem.getAdType();
+            adStyle = positionConfigItem.getAdStyle();
             ecpm = positionConfigItem.getEcpm();
             priorityS = positionConfigItem.getPriorityS();
         }
