@@ -3,6 +3,7 @@ package com.telmeno.core.adcore.ad.loader;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
@@ -186,6 +187,13 @@ public abstract class AdLoader {
         IInteractionAdRender render = wrapperRender(NativeAdLayFactory.getInteractionRender(adStyle, activity, container, nativeAdData));
         render.setNativeDate(nativeAdData);
         container.addView(render.getAdContainer());
+        View closeBtn = render.getCloseBtn();
+        if (closeBtn != null) {
+            closeBtn.setOnClickListener(v -> {
+                container.removeView(render.getAdContainer());
+                nativeAdData.dispatchClose();
+            });
+        }
     }
 
     protected void debugToast(String msg) {
