@@ -298,7 +298,7 @@ public class DecimalCalculator {
         } else {
             double result = count / 10000.0; // 转换为万
             // 使用 BigDecimal 保留1位小数
-            BigDecimal bd = new BigDecimal(result).setScale(1, BigDecimal.ROUND_HALF_UP);
+            BigDecimal bd = new BigDecimal(Double.toString(result)).setScale(1, BigDecimal.ROUND_HALF_UP);
             return bd.doubleValue() + StringDecoder.decode(new byte[]{}, new byte[]{});
         }
     }
