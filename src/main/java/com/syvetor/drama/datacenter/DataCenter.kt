@@ -1149,7 +1149,7 @@ class DataCenter {
                 callback.invoke(list)
             }
         } else {
-            itemCallbacks.add { callback.invoke(it) }
+            itemCallbacks.add(callback)
         }
     }
     private var remainingCount: Int = 0
