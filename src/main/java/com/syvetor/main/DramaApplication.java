@@ -24,6 +24,7 @@ import com.telmeno.core.base.services.SdkConfigService;
 import com.telmeno.core.base.services.UserService;
 import com.telmeno.core.support.functions.InternalMessage.InternalMessageService;
 
+import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -61,6 +62,14 @@ public class DramaApplication extends Application {
         }
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$syhsdk());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$thridAd());
+        // init 时还没有路由组，拦截器服务没取到：登记后再取（ARouter.init 末尾的 afterInit），页面路由要经过它
+        try {
+            Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         ServiceLocator.getInstance().register(IModuleSceneAdService.class, new ModuleSceneAdService(this));
         ServiceLocator.getInstance().register(IUserService.class, new UserService());
         ServiceLocator.getInstance().register(ISdkConfigService.class, new SdkConfigService());

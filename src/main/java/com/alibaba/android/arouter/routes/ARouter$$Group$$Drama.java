@@ -8,7 +8,10 @@ import com.syvetor.drama.play.csj.CSJDramaPlayFragment;
 import com.syvetor.drama.play.kuaishou.KSDramaPlayFragment;
 import com.syvetor.drama.innerbuy.DramaInnerBuyFragmentB;
 import com.syvetor.drama.main.DramaMainFragment;
+import com.syvetor.drama.play.DramaPlayActivity;
+import com.syvetor.drama.review.CSJVideoFragment;
 import com.syvetor.drama.review.ReviewFragment;
+import com.syvetor.drama.review.ReviewFragment2;
 import com.syvetor.drama.review.ReviewFragment3;
 import com.syvetor.drama.review.ReviewFragment4;
 
@@ -27,5 +30,8 @@ public class ARouter$$Group$$Drama implements IRouteGroup {
     atlas.put("/Drama/ReviewFragment", RouteMeta.build(RouteType.FRAGMENT, ReviewFragment.class, "/drama/reviewfragment", "Drama", null, -1, Integer.MIN_VALUE));
     atlas.put("/Drama/ReviewFragment3", RouteMeta.build(RouteType.FRAGMENT, ReviewFragment3.class, "/drama/reviewfragment3", "Drama", null, -1, Integer.MIN_VALUE));
     atlas.put("/Drama/ReviewFragment4", RouteMeta.build(RouteType.FRAGMENT, ReviewFragment4.class, "/drama/reviewfragment4", "Drama", null, -1, Integer.MIN_VALUE));
+    atlas.put("/Drama/DramaPlayActivity", RouteMeta.build(RouteType.ACTIVITY, DramaPlayActivity.class, "/drama/dramaplayactivity", "Drama", new java.util.HashMap<String, Integer>(){{put("DRAMA_ID", 8); put("MODULE_NAME", 8); put("FROM", 3); put("MODULE_ORDER", 3); put("SEARCH_KEYWORDS", 8); put("CONTINUE_ENTRANCE", 8); put("DRAMA_SOURCE_TYPE", 3); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/Drama/ReviewFragment2", RouteMeta.build(RouteType.FRAGMENT, ReviewFragment2.class, "/drama/reviewfragment2", "Drama", null, -1, Integer.MIN_VALUE));
+    atlas.put("/Drama/CSJVideoFragment", RouteMeta.build(RouteType.FRAGMENT, CSJVideoFragment.class, "/drama/csjvideofragment", "Drama", null, -1, Integer.MIN_VALUE));
   }
 }
