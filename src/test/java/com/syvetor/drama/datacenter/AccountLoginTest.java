@@ -5,6 +5,7 @@ import android.app.Application;
 
 import com.sun.net.httpserver.HttpServer;
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.account.UserInfo;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthCallback;
 import com.syvetor.basis.net.NetConfig;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -35,11 +37,16 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class AccountLoginTest {
 
-    /** The signed-in user id is kept by a singleton: later tests start signed out. */
+    /** The account service keeps the signed-in user (as its backend answer would set it); later tests start signed out. */
+    private static void setUser(UserInfo user) throws Exception {
+        Field field = LoginManager.class.getDeclaredField("user");
+        field.setAccessible(true);
+        field.set(LoginManager.getInstance(), user);
+    }
+
     @After
-    public void signOut() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).edit().clear().commit();
-        ComponentManager.getInstance().getUser().refresh();
+    public void signOut() throws Exception {
+        setUser(null);
     }
 
     @Test
@@ -63,10 +70,11 @@ public class AccountLoginTest {
     }
 
     @Test
-    public void wechatSignInWithoutWechatAnswersNoUser() {
-        Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("user", 0).edit().putString("user_id", "u1").commit();
-        ComponentManager.getInstance().getUser().setupUser(app);
+    public void wechatSignInWithoutWechatAnswersNoUser() throws Exception {
+        UserInfo signedIn = new UserInfo();
+        signedIn.userId = "u1";
+        setUser(signedIn);
+        ComponentManager.getInstance().getUser().setupUser(RuntimeEnvironment.getApplication());
         Robolectric.buildActivity(Activity.class).setup();
         List<Object> answers = new ArrayList<>();
         UserCenter.Companion.getInstance().authorize(user -> {

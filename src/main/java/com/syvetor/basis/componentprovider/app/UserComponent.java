@@ -2,27 +2,27 @@ package com.syvetor.basis.componentprovider.app;
 
 import android.content.Context;
 
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.account.IAccountService;
+import com.syvetor.basis.componentprovider.account.UserInfo;
+
 /**
- * 当前用户：登录后保存的用户 id
+ * 当前用户：账号服务（登录模块）保存的用户 id
  */
 public class UserComponent {
-    private static final String NAME = "user";
-    private Context context;
-    private String userId;
+    private IAccountService account;
 
     public void setupUser(Context context) {
-        this.context = context.getApplicationContext();
         refresh();
     }
 
-    /** 重新读取已保存的用户 */
+    /** 重新取登录模块注册的账号服务 */
     public void refresh() {
-        if (context != null) {
-            userId = context.getSharedPreferences(NAME, Context.MODE_PRIVATE).getString("user_id", null);
-        }
+        account = ComponentManager.getInstance().getAccountService();
     }
 
     public String getUserId() {
-        return userId;
+        UserInfo user = account != null ? account.getUser() : null;
+        return user != null ? user.userId : null;
     }
 }
