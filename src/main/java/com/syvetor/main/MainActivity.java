@@ -25,7 +25,7 @@ public class MainActivity extends AppCompatActivity {
             service.navigateToPage(this, null, fragment -> getSupportFragmentManager().beginTransaction()
                     .replace(R.id.main_container, fragment).commitAllowingStateLoss());
         }
-        // 首次进入首页：隐私协议（自然量弹窗，非自然量直接通过），之后检查协议更新
+        // 首次进入首页：隐私协议（自然量弹窗，非自然量直接通过），之后检查协议更新和权限
         PrivacyManager privacy = PrivacyManager.getInstance();
         privacy.checkMainProcess();
         privacy.ensurePrivacyAgreed(this, new PrivacyAgreeCallback() {
@@ -37,6 +37,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onFinished() {
                 privacy.fetchPrivacyConfig(MainActivity.this);
+                ComponentManager.getInstance().getMainService().checkPermission(null);
             }
         });
     }

@@ -4,16 +4,17 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
-import com.syvetor.basis.utils.AppConfig;
 import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService;
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.ContentPage;
 import com.telmeno.core.contentsdk.content.ContentInitializer;
+import com.telmeno.core.deviceActivate.PrivacyManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -61,20 +62,21 @@ public class ThirdGGSdkServiceTest {
     }
 
     @Test
-    public void contentSdkStartsOnceThePrivacyIsAgreed() {
+    public void contentSdkStartsOnceThePrivacyIsAgreed() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         IThirdGGSdkService service = ComponentManager.getInstance().getThirdGGSdkService();
         service.initContentSdk(app);
         assertEquals("NoOpContentDisplayer", ContentInitializer.getInstance().getClass().getSimpleName());
 
-        app.getSharedPreferences("app_config", Context.MODE_PRIVATE).edit().putBoolean("privacy_agreed", true).commit();
-        AppConfig.getInstance().loadSettings();
+        // agreed as the privacy dialog records it
+        Field agreed = PrivacyManager.class.getDeclaredField("prejudgeDone");
+        agreed.setAccessible(true);
+        agreed.set(PrivacyManager.getInstance(), true);
         try {
             // its first request stops at the hidden (empty) header name in ContentJsonPostRequest
             assertThrows(IllegalArgumentException.class, () -> service.initContentSdk(app));
         } finally {
-            app.getSharedPreferences("app_config", Context.MODE_PRIVATE).edit().clear().commit();
-            AppConfig.getInstance().loadSettings();
+            agreed.set(PrivacyManager.getInstance(), false);
         }
         assertEquals("DefaultContentService", ContentInitializer.getInstance().getClass().getSimpleName());
     }

@@ -3,6 +3,9 @@ package com.syvetor.basis.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.telmeno.core.deviceActivate.PrivacyManager;
+
+import unnamed.ChannelStore;
 import unnamed.DailyCountRecord;
 import unnamed.DailyStateStore;
 
@@ -13,8 +16,6 @@ public class AppConfig {
     private static final String NAME = "app_config";
     private static final AppConfig INSTANCE = new AppConfig();
 
-    private boolean userAgreed;
-    private boolean privacyAgreed;
     private boolean splashEnabled;
     private boolean relaunchDisabled;
     private int adIntervalSeconds = -1;
@@ -50,8 +51,6 @@ public class AppConfig {
             return;
         }
         SharedPreferences prefs = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
-        userAgreed = prefs.getBoolean("user_agreed", false);
-        privacyAgreed = prefs.getBoolean("privacy_agreed", false);
         splashEnabled = prefs.getBoolean("splash_enabled", false);
         relaunchDisabled = prefs.getBoolean("relaunch_disabled", false);
         adIntervalSeconds = prefs.getInt("ad_interval_seconds", -1);
@@ -67,18 +66,18 @@ public class AppConfig {
         ready = true;
     }
 
-    /** 用户已同意协议 */
+    /** 用户已同意协议（隐私协议弹窗同意，或非自然量直接通过） */
     public boolean isUserAgreed() {
-        return userAgreed;
+        return PrivacyManager.getInstance().isPrejudgeDone();
     }
 
     public boolean isPrivacyAgreed() {
-        return privacyAgreed;
+        return isUserAgreed();
     }
 
     /** 已同意协议时启动即初始化各统计 SDK，否则等到进入首页 */
     public boolean needsInit() {
-        return userAgreed;
+        return isUserAgreed();
     }
 
     public boolean isSplashEnabled() {
@@ -96,6 +95,11 @@ public class AppConfig {
 
     public int getBuildChannel() {
         return buildChannel;
+    }
+
+    /** 应用渠道 */
+    public String getChannel() {
+        return ChannelStore.getChannel(AppContext.getContext());
     }
 
     /** 资讯内容是否打开（默认打开） */

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
+import com.syvetor.drama.permission.DramaCheckPermissionActivity;
 import com.syvetor.main.LaunchActivity;
 import com.syvetor.main.MainActivity;
 import com.telmeno.core.R;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
@@ -101,6 +103,9 @@ public class PrivacyAgreementTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowDialog.getLatestDialog());
         assertTrue(PrivacyManager.getInstance().isPrejudgeDone());
+        // agreed: the main business service goes on to the permission check (job 14)
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DramaCheckPermissionActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 import com.syvetor.basis.base.fragment.LayoutBaseFragment;
 
 import unnamed.AdConfig;
+import unnamed.PermissionListener;
 import unnamed.ThreadUtils2;
 
 /**
@@ -22,6 +23,14 @@ public interface IMainBusinessService extends IProvider {
     void onPageStart(Activity activity);
 
     void onPageStop(Activity activity);
+
+    /** 应用回到前台、退到后台 */
+    void onForeground();
+
+    void onBackgrounded();
+
+    /** 同意隐私协议后检查权限 */
+    void checkPermission(PermissionListener listener);
 
     /** 首页的任务（上报、弹层）交给主线程依次执行 */
     default void post(Runnable task) {

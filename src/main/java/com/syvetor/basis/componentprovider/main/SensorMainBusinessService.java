@@ -12,7 +12,6 @@ import org.json.JSONObject;
 
 import unnamed.AdConfig;
 import unnamed.PendingCallback;
-import unnamed.PermissionListener;
 
 /**
  * 主业务服务的基类：首页各阶段（前后台、页面、状态栏、权限、用户分组）由业务模块实现
@@ -27,10 +26,6 @@ public abstract class SensorMainBusinessService implements IMainBusinessService 
     public abstract void onActivityBundle(Activity activity, Bundle bundle);
 
     public abstract void onActivityIntent(Activity activity, Intent intent);
-
-    public abstract void onForeground();
-
-    public abstract void onBackgrounded();
 
     public abstract void onPageCreate(Activity activity, Runnable runnable1, Runnable runnable2);
 
@@ -53,8 +48,6 @@ public abstract class SensorMainBusinessService implements IMainBusinessService 
     public abstract void resetPage();
 
     public abstract DebugModel getDebugModel();
-
-    public abstract void checkPermission(PermissionListener listener);
 
     public abstract void onStatusBarSetup(Activity activity);
 
