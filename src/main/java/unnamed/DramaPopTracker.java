@@ -124,7 +124,7 @@ public class DramaPopTracker {
         final JSONObject json = new JSONObject();
         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), hostPageName);
         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), activityState);
-        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig.getInstance().getBuildChannel());
+        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig.getInstance().getChannel());
         UserInfo userInfo = DataCenter.Companion.getInstance().getDramaIndexByCache();
         if (userInfo != null) {
             UserInfo.BalanceInfo balanceInfo = userInfo.balanceInfo;

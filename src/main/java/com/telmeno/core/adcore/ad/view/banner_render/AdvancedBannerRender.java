@@ -102,7 +102,10 @@ public class AdvancedBannerRender extends BaseBannerRender {
         imageView.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
-                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
+                // 只圆上边（或下边）时，把另一边的圆角移出视图
+                int top = corners[0] > 0 || corners[1] > 0 ? 0 : -(int) radius;
+                int bottom = corners[2] > 0 || corners[3] > 0 ? 0 : (int) radius;
+                outline.setRoundRect(0, top, view.getWidth(), view.getHeight() + bottom, radius);
             }
         });
         imageView.setClipToOutline(true);
