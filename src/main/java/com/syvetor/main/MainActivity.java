@@ -22,6 +22,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         IMainBusinessService service = ComponentManager.getInstance().getMainService();
         if (service != null) {
+            service.onActivityIntent(this, getIntent());
             service.navigateToPage(this, null, fragment -> getSupportFragmentManager().beginTransaction()
                     .replace(R.id.main_container, fragment).commitAllowingStateLoss());
         }

@@ -21,7 +21,7 @@ abstract class BaseRedPocketDialog(activity: Activity) :
     var dismissCallback: ((redPocketRect: IntArray?, coinRect: IntArray?) -> Unit)? = null
 
     /**
-     * 播放页：兑换后的余额信息；关闭时记一次弹窗点击，再把所在的剧交给回调
+     * 播放页：兑换后的余额信息；关闭（前往或关闭按钮）时记一次弹窗点击，再把所在的剧交给回调
      */
     fun setUseInfo(userProfile: UserProfile, dramaItem: DramaProgress?, moduleName: String, moduleOrder: Int, searchKeywords: String,
                    callback: ((DramaProgress) -> Unit)? = null) {
@@ -31,6 +31,7 @@ abstract class BaseRedPocketDialog(activity: Activity) :
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             if (dramaItem != null) callback?.invoke(dramaItem)
         }
+        confirmCallback = dismissCallback
     }
 
 }

@@ -1,6 +1,7 @@
 package com.syvetor.basis.componentprovider.main;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.syvetor.basis.base.fragment.LayoutBaseFragment;
@@ -18,6 +19,9 @@ public interface IMainBusinessService extends IProvider {
 
     /** 首页 Activity 的类名（相对包名） */
     String getHomeActivityName();
+
+    /** 首页启动时带入的数据 */
+    void onActivityIntent(Activity activity, Intent intent);
 
     /** 首页可见与不可见 */
     void onPageStart(Activity activity);

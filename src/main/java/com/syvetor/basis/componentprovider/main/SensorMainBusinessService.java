@@ -1,7 +1,6 @@
 package com.syvetor.basis.componentprovider.main;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 
 import com.syvetor.basis.base.fragment.LayoutBaseFragment;
@@ -24,8 +23,6 @@ public abstract class SensorMainBusinessService implements IMainBusinessService 
     }
 
     public abstract void onActivityBundle(Activity activity, Bundle bundle);
-
-    public abstract void onActivityIntent(Activity activity, Intent intent);
 
     public abstract void onPageCreate(Activity activity, Runnable runnable1, Runnable runnable2);
 
