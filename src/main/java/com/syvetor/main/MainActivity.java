@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.syvetor.basis.R;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
+import com.syvetor.basis.utils.AppConfig;
 import com.telmeno.core.deviceActivate.PrivacyManager;
 import com.telmeno.core.privacyAgreement.PrivacyAgreeCallback;
 import com.telmeno.core.standard.StandardLogger;
@@ -23,7 +24,7 @@ public class MainActivity extends AppCompatActivity {
         IMainBusinessService service = ComponentManager.getInstance().getMainService();
         if (service != null) {
             service.onActivityIntent(this, getIntent());
-            service.navigateToPage(this, null, fragment -> getSupportFragmentManager().beginTransaction()
+            service.navigateToPage(this, AppConfig.getInstance().getAdConfig(), fragment -> getSupportFragmentManager().beginTransaction()
                     .replace(R.id.main_container, fragment).commitAllowingStateLoss());
         }
         // 首次进入首页：隐私协议（自然量弹窗，非自然量直接通过），之后检查协议更新和权限

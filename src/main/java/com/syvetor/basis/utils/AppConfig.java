@@ -3,8 +3,10 @@ package com.syvetor.basis.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.alibaba.fastjson.JSON;
 import com.telmeno.core.deviceActivate.PrivacyManager;
 
+import unnamed.AdConfig;
 import unnamed.ChannelStore;
 import unnamed.DailyCountRecord;
 import unnamed.DailyStateStore;
@@ -28,6 +30,7 @@ public class AppConfig {
     private boolean notificationEnabled = true;
     private boolean enabled;
     private boolean vip;
+    private String adConfig = "{}";
     private boolean ready;
 
     private AppConfig() {
@@ -63,6 +66,7 @@ public class AppConfig {
         notificationEnabled = prefs.getBoolean("notification_enabled", true);
         enabled = prefs.getBoolean("enabled", false);
         vip = prefs.getBoolean("vip", false);
+        adConfig = prefs.getString("ad_config", "{}");
         ready = true;
     }
 
@@ -153,6 +157,11 @@ public class AppConfig {
     /** 会员（短剧）模式，否则为审核模式 */
     public boolean isVip() {
         return vip;
+    }
+
+    /** 宿主的首页配置（JSON，如审核模式的页面地址 pageUrlArraignmentHead），未设置时各项为默认值 */
+    public AdConfig getAdConfig() {
+        return JSON.parseObject(adConfig, AdConfig.class);
     }
 
     public boolean isLoggedIn() {

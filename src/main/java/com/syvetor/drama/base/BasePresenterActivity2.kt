@@ -1,5 +1,6 @@
 package com.syvetor.drama.base
 
+import androidx.core.content.ContextCompat
 import com.syvetor.basis.base.activity.BaseTitleBarActivity
 import unnamed.BasePresenter
 
@@ -24,6 +25,8 @@ abstract class BasePresenterActivity2<P : BasePresenter> : BaseTitleBarActivity(
     override fun setContentView(layoutResID: Int) {
         initBeforeContentView()
         super.setContentView(layoutResID)
+        // 不沉浸时状态栏用子类给的颜色
+        if (!isNeedTranslateBar()) window.statusBarColor = ContextCompat.getColor(this, statusBarColor())
     }
 
     override fun onResume() {

@@ -42,6 +42,6 @@ public class NewsComponent {
         config.channelIds = Collections.singletonList(channel);
         ContentInfo2 info = ContentInfo2.builder(posId).build();
         BaiduInfoFragment fragment = (BaiduInfoFragment) new BaiduModule().createLoader(context, info, config).createFragment(channel);
-        callback.invoke(fragment, () -> fragment.loadInfo(info));
+        callback.invoke(fragment, fragment::requestData);
     }
 }

@@ -11,6 +11,8 @@ import com.telmeno.core.adcore.ad.loader.config.AdConfig;
 import com.telmeno.core.deviceActivate.PrivacyManager;
 import com.telmeno.core.support.functions.SupportFunctions;
 
+import unnamed.ChannelStore;
+
 /**
  * 广告模块的全局入口：应用启动时 init，之后提供 Context、配置与产品信息
  */
@@ -67,8 +69,9 @@ public class AdConfigManager {
         return getContext().getPackageName();
     }
 
+    /** 应用渠道 */
     public static String getChannelId() {
-        return null;
+        return ChannelStore.getChannel(getContext());
     }
 
     public static boolean isDebugMode() {
