@@ -14,6 +14,7 @@ import com.syvetor.basis.componentprovider.account.LoginInfoCallback;
 import com.syvetor.basis.componentprovider.account.UserInfo;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthCallback;
+import com.syvetor.basis.componentprovider.app.LoginComponent;
 import com.syvetor.basis.componentprovider.push.IPushService;
 import com.syvetor.basis.net.NetConfig;
 import com.syvetor.basis.utils.AppContext;
@@ -244,19 +245,24 @@ public class LoginManager implements IAccountService {
     }
 
     public void loginWithWechat(Context context, UpdateCallback callback) {
+        LoginComponent.LoginState state = ComponentManager.getInstance().getLoginComponent().getLoginState();
+        state.start();
         ThirdPartyLoginHelper.getInstance().onLoadFailed(context, new UpdateCallback() {
             @Override
             public void onSuccess(LoginResult loginResult) {
+                state.finish(true);
                 callback.onSuccess(loginResult);
             }
 
             @Override
             public void onCancel() {
+                state.finish(false);
                 callback.onCancel();
             }
 
             @Override
             public void onError(String error) {
+                state.finish(false);
                 callback.onError(error);
             }
         });
