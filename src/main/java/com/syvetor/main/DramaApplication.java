@@ -13,6 +13,7 @@ import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService;
 import com.syvetor.basis.componentprovider.syh.SyhInnerBuyService;
 import com.syvetor.basis.crashreport.CrashReporter;
 import com.syvetor.basis.utils.AppContext;
+import com.syvetor.syhsdk.AdStatistics;
 import com.telmeno.core.adcore.core.AdConfigManager;
 import com.telmeno.core.adcore.core.AdSourceManager;
 import com.telmeno.core.base.services.IInternalMessageService;
@@ -22,6 +23,7 @@ import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.base.services.ModuleSceneAdService;
 import com.telmeno.core.base.services.SdkConfigService;
 import com.telmeno.core.base.services.UserService;
+import com.telmeno.core.statistics.third_party.ThirdPartyUploader;
 import com.telmeno.core.support.functions.InternalMessage.InternalMessageService;
 
 import java.lang.reflect.Method;
@@ -80,6 +82,8 @@ public class DramaApplication extends Application {
         ServiceLocator.getInstance().register(IAccountService.class, LoginManager.getInstance());
         // 广告模块：全局配置与各广告平台
         AdConfigManager.init(this);
+        // 广告事件转给应用的统计（原由广告 SDK 初始化登记）
+        ThirdPartyUploader.getInstance().register(new AdStatistics());
         ImageOptions.initImageLoader(this);
         AdSourceManager.getInstance(AdConfigManager.getConfig());
         // 广告模块的定时任务：收益统计模块与定时上报

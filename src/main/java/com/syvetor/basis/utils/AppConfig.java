@@ -12,7 +12,7 @@ import unnamed.DailyCountRecord;
 import unnamed.DailyStateStore;
 
 /**
- * 应用设置：隐私同意、开屏和回前台广告开关、构建渠道，保存在本地，启动时读入
+ * 应用设置：开屏和回前台广告开关、构建渠道等宿主设置，保存在本地，启动时读入；协议同意取隐私管理的记录
  */
 public class AppConfig {
     private static final String NAME = "app_config";

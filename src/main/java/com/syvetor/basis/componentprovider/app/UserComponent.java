@@ -22,6 +22,9 @@ public class UserComponent {
     }
 
     public String getUserId() {
+        if (account == null) {
+            refresh();
+        }
         UserInfo user = account != null ? account.getUser() : null;
         return user != null ? user.userId : null;
     }
