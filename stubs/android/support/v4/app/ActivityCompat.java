@@ -1,3 +1,5 @@
+// Stand-in for the support library's ActivityCompat, which arouter-api 1.5.2 calls to open an activity route (a
+// Jetifier build points it at AndroidX): hands on to AndroidX's ActivityCompat and ContextCompat.
 package android.support.v4.app;
 
 import android.app.Activity;
@@ -7,10 +9,6 @@ import android.os.Bundle;
 
 import androidx.core.content.ContextCompat;
 
-/**
- * Stand-in for the support library's ActivityCompat, which arouter-api 1.5.2 calls to open an activity route (a
- * Jetifier build points it at AndroidX): hands on to AndroidX's ActivityCompat and ContextCompat.
- */
 public class ActivityCompat {
     public static void startActivity(Context context, Intent intent, Bundle options) {
         ContextCompat.startActivity(context, intent, options);

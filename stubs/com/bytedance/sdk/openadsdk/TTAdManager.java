@@ -12,6 +12,6 @@ public class TTAdManager {
     }
 
     public String getBiddingToken(AdSlot adSlot, boolean express, int adType) {
-        return "standin-bid-token";
+        return "";
     }
 }

@@ -16,7 +16,7 @@ public class KsLoadManager {
     }
 
     public String getBidRequestToken(KsScene scene) {
-        return "standin-bid-token";
+        return "";
     }
 
     public void loadRewardVideoAd(KsScene scene, RewardVideoAdListener listener) {

@@ -3,8 +3,6 @@ package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
 
@@ -27,21 +25,14 @@ public class CpuAdView extends FrameLayout {
         void onLpContentStatus(Map<String, Object> data);
     }
 
-    private final CpuAdViewInternalStatusListener listener;
-
     public CpuAdView(Context context, String appId, int channelId, CPUWebAdRequestParam param,
                      CpuAdViewInternalStatusListener listener) {
         super(context);
-        this.listener = listener;
         setBackgroundColor(Color.WHITE);
     }
 
+    /** The plain page loads no content, so no impression is reported */
     public void requestData() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) {
-                listener.onContentImpression("1");
-            }
-        });
     }
 
     public void onPause() {

@@ -1,3 +1,5 @@
+// Stand-in for the purchase service and WeChat pay (the pay backend and the WeChat app are not here): every payment
+// answers unpaid; only a test's own call to setPaidAnswer makes the next payments answer paid.
 package com.syvetor.basis.componentprovider.syh;
 
 import android.app.Activity;
@@ -6,10 +8,6 @@ import org.json.JSONObject;
 
 import unnamed.ResultCallback4;
 
-/**
- * Stand-in for the purchase service and WeChat pay (the pay backend and the WeChat app are not here): every payment
- * answers unpaid; only a test's own call to setPaidAnswer makes the next payments answer paid.
- */
 public class SyhInnerBuyService implements ISyhInnerBuyService {
     private static JSONObject paidAnswer;
 
