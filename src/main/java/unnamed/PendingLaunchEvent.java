@@ -4,10 +4,8 @@ package unnamed;
  * 启动首页时带入的待处理数据（粘性事件）：首页按它切换 tab
  */
 public class PendingLaunchEvent extends MainTransitEvent {
-    public final String data;
 
     public PendingLaunchEvent(String data) {
         super(data);
-        this.data = data;
     }
 }

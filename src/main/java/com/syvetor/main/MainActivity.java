@@ -49,7 +49,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onFinished() {
                 privacy.fetchPrivacyConfig(MainActivity.this);
-                ComponentManager.getInstance().getMainService().checkPermission(null);
+                service.checkPermission(null);
             }
         });
     }

@@ -10,21 +10,16 @@ import com.syvetor.basis.componentprovider.account.UserInfo;
  * 当前用户：账号服务（登录模块）保存的用户 id
  */
 public class UserComponent {
-    private IAccountService account;
 
+    /** 用户由账号服务保存，这里无需读入 */
     public void setupUser(Context context) {
-        refresh();
     }
 
-    /** 重新取登录模块注册的账号服务 */
     public void refresh() {
-        account = ComponentManager.getInstance().getAccountService();
     }
 
     public String getUserId() {
-        if (account == null) {
-            refresh();
-        }
+        IAccountService account = ComponentManager.getInstance().getAccountService();
         UserInfo user = account != null ? account.getUser() : null;
         return user != null ? user.userId : null;
     }
