@@ -50,8 +50,8 @@ object DramaRouterPath {
         return hostRoot + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + vipSource
     }
 
-    /** 客服页：账号页 */
-    fun customerServicePath(): String = accountRoute
+    /** 客服页：与 B 版购买页的客服按钮同一页 */
+    fun customerServicePath(): String = loginRoute
 
     fun navigateToLogin(loginSource: String) {
         val url = if (!TextUtils.isEmpty(loginSource)) {

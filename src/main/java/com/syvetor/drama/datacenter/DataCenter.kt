@@ -1583,14 +1583,14 @@ class DataCenter {
     }
 
     fun requestDramaDetail(request: List<String>, callback: Callback2<in List<DramaProgress>, Unit>) {
-        loadDramaList(request, -1) {
-            if (it.isNullOrEmpty()) return@loadDramaList
+        loadDramaList(request, -1, RequestDramaDetailListCallback(request, this) {
+            if (it.isNullOrEmpty()) return@RequestDramaDetailListCallback
             if (it.first().gzdpDrama.dramaId.toString() in request) {
                 currentDrama = it.first()
             }
 
             callback.invoke(it)
-        }
+        })
     }
 
     fun getNewUserRecommend(callback: Callback2<in List<UserInfo.ConfigInfo.RecommendDrama>, Unit> ) {
@@ -1766,9 +1766,9 @@ class DataCenter {
                 ThreadUtils2.postToMain { callback(ArrayList()) }
                 return@dramaSourceType
             }
-            requestAllDramaList(MAX_END_TIME) { list ->
+            requestAllDramaList(MAX_END_TIME, RequestDramaListHistoryCallback(this@DataCenter) { list ->
                 callback(list)
-            }
+            })
         }
     }
 

@@ -4,7 +4,7 @@ import com.syvetor.drama.datacenter.DramaProgress.Episode
 import unnamed.TaskExecutor2
 import unnamed.ThreadUtils2
 
-private class RequestDramaDetailListCallback(
+internal class RequestDramaDetailListCallback(
     private val dramaId: List<String>,
     private val center: DataCenter,
     private val successCallback: (List<DramaProgress>) -> Unit

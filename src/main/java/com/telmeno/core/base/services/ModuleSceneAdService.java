@@ -5,6 +5,7 @@ import android.app.Application;
 import com.syvetor.basis.utils.AppInfo2;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.telmeno.core.base.wx.WxBindCallback;
+import com.telmeno.core.deviceActivate.PrivacyManager;
 
 import org.json.JSONObject;
 
@@ -35,7 +36,7 @@ public class ModuleSceneAdService implements IModuleSceneAdService {
 
     @Override
     public boolean isDisableAndroidId() {
-        return false;
+        return PrivacyManager.getInstance().isActivated();
     }
 
     @Override
