@@ -1642,9 +1642,7 @@ class DataCenter {
 
     fun currentBalanceCouldWithDrawInfo(withdrawInfoFun: Callback2<UserInfo.WithdrawInfo?, Unit> ) {
         requestIndexNeedConfig(-1) {
-            getUserExpAndLevel { _, _ ->
-                withdrawInfos?.firstOrNull()?.let { withdrawInfoFun.invoke(it) }
-            }
+            getUserExpAndLevel(WithdrawInfoLookup(this, withdrawInfoFun))
         }
 
     }

@@ -640,6 +640,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         whenCanUserMovieTicketGotoWithdrawPage = false
 
         DataCenter.instance.userMode {
+            CanUserMovieTicketVisibilityCallback(this, episode, userProfile).invoke(it)
             flUseMovieTicket.setOnClickListener { v ->
 
                 DramaEventTracker.trackWithdrawClickEvent(dramaItem , moduleName , moduleOrder , searchKeywords , episode.index)
