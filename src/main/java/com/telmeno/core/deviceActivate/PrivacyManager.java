@@ -252,6 +252,7 @@ public class PrivacyManager {
                         }else {
                             //非自然量，直接设置为已处于,同意状态
                             markPrejudged();
+                            setActivated(false, false);
                             callback.onFinished();
                         }
                     }else{
@@ -264,6 +265,7 @@ public class PrivacyManager {
                 if (!natureManager.isNature()){
                     //非自然量，直接设置为已处于,同意状态
                     markPrejudged();
+                    setActivated(false, false);
                     callback.onFinished();
                 }else {
                     showAgreementDialog(activity, callback);

@@ -91,6 +91,7 @@ public class PrivacyAgreementTest {
 
         dialog.findViewById(R.id.confirm_btn_a).performClick();
         assertTrue(PrivacyManager.getInstance().isPrejudgeDone());
+        assertFalse(PrivacyManager.getInstance().isActivated());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(dialog.isShowing());
     }
@@ -103,6 +104,7 @@ public class PrivacyAgreementTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowDialog.getLatestDialog());
         assertTrue(PrivacyManager.getInstance().isPrejudgeDone());
+        assertFalse(PrivacyManager.getInstance().isActivated()); // statistics no longer held
         // agreed: the main business service goes on to the permission check (job 14)
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DramaCheckPermissionActivity.class.getName(), next.getComponent().getClassName());
