@@ -29,6 +29,7 @@ import com.syvetor.basis.base.dialog.LoadingV2Dialog
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.ContentPage
 import com.syvetor.basis.utils.AppInfo2
 import com.syvetor.basis.utils.LogUtils
+import unnamed.Callback2
 import unnamed.StatusBarUtils
 import com.syvetor.drama.R
 import com.syvetor.drama.base.BasePresenterActivity2
@@ -499,10 +500,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
                 DramaEventTracker.trackPopupOnlyEvent(dramaItem, moduleName , moduleOrder , searchKeywords , "2")
             }
 
-            doubleItRedEnvelopeViewLargeRebateModel.watchVideoRequest = { _, _ ->
-                dramaItem?.let { progressRedpack ->
-                    presenter.loadNextRadarRedPacket(progressRedpack.dramaId().toString() , progressRedpack.episode+1  , radarRedpack = radarRedpack)
-                }
+            doubleItRedEnvelopeViewLargeRebateModel.watchVideoRequest = { index, done ->
+                ApplyRadarRedpackBeanLambda4(this, radarRedpack).invoke(index, Callback2 { done(it) })
             }
             doubleItRedEnvelopeViewLargeRebateModel.onDoubleItResult = { awardId, shareAward, _ ->
                 DataCenter.instance.playDrama(dramaItem?.dramaId().toString() , dramaItem?.episode?:0) {
@@ -548,7 +547,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
                 // 刷新余额
                 dramaBalanceView.refresh()
             }
-            doubleItRedEnvelopeViewLargeRebateModel.balanceRequest = {
+            doubleItRedEnvelopeViewLargeRebateModel.balanceRequest = { done ->
+                RadarRedpackLambda1(this).invoke(Callback2 { done(it) })
             }
             doubleItRedEnvelopeViewLargeRebateModel.onBigDialogClose = { _, _ ->
                 dramaItem?.let { progressRedpack ->
@@ -556,10 +556,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
                 }
             }
 
-            doubleItRedEnvelopeViewLargeRebateModel.fanliRequest = {
-                dramaItem?.let { progressRedpack ->
-                    presenter.loadNextRadarRedPacket(progressRedpack.dramaId().toString() , progressRedpack.episode+1)
-                }
+            doubleItRedEnvelopeViewLargeRebateModel.fanliRequest = { done ->
+                RadarRedpackLoadCallback(this).invoke(Callback2 { done(it) })
             }
             doubleItRedEnvelopeViewLargeRebateModel.onBigDialogShow = {
                 animations.add(doubleItRedEnvelopeViewLargeRebateModel)

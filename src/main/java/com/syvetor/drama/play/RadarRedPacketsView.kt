@@ -625,11 +625,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     @SuppressLint("")
     private fun showBalanceNum(achieveCondition: RadarRedpack.AchieveCondition) {
         val redPocketInfo = redPocketInfo ?: return
-        balanceRequest?.invoke { balance ->
-            if (balance != null) {
-                tvBalanceNum.text = balance
-            }
-        }
+        balanceRequest?.invoke(ShowBalanceNumSearchCallback(redPocketInfo, this))
         tvCircle.setText(currentCount.toString() + "/" + totalCount)
     }
 

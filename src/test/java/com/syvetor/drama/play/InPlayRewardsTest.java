@@ -5,19 +5,24 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.exception.HandlerException;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.settings.bean.ValidCache;
 import com.syvetor.basis.utils.KeyValueStore;
+import com.syvetor.drama.EmptyBackend;
 import com.syvetor.drama.R;
 import com.syvetor.drama.a.AHighEcpmPool;
 import com.syvetor.drama.model.RadarRedpack;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -33,6 +38,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.Unit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +83,46 @@ public class InPlayRewardsTest {
         assertTrue(found.size() > 0);
         assertEquals(1500, found.get(0).getEcpm(), 0);
         assertEquals(found.get(0).getAwardId(), AHighEcpmPool.Companion.getInstance().collectValidCaches().iterator().next().getAwardId());
+    }
+
+    public static class StatusRecorder {
+        final List<Integer> statuses = new ArrayList<>();
+
+        @Subscribe
+        public void onStatus(PlayStatus status) {
+            statuses.add(status.status);
+        }
+    }
+
+    @Test
+    public void radarTapInThePlayerLoadsTheRebateAdAndResumes() throws Exception {
+        try (EmptyBackend backend = new EmptyBackend()) {
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            DramaPlayActivity.Companion.start("1001", "drama", 1, "", host);
+            ActivityController<DramaPlayActivity> controller =
+                    Robolectric.buildActivity(DramaPlayActivity.class, shadowOf(host).getNextStartedActivity());
+            assertThrows(HandlerException.class, controller::create); // the hidden fragment path (DramaPlayActivityTest)
+            DramaPlayActivity player = controller.get();
+            RadarRedpack packet = new RadarRedpack();
+            packet.achieveCondition = new RadarRedpack.AchieveCondition();
+            packet.achieveCondition.requireCircles = 3;
+            packet.achieveCondition.currCircle = 1;
+            packet.achieveCondition.circleTime = 30;
+            player.applyRadarRedpackBean(packet);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            StatusRecorder recorder = new StatusRecorder();
+            EventBus.getDefault().register(recorder);
+            try {
+                // a finished circle: the tap asks the player for the rebate ad, which answers and the radar goes on
+                player.findViewById(R.id.iv_radar_red_envelope_cirque_view).performClick();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+                assertTrue(recorder.statuses.toString(), recorder.statuses.contains(1));
+            } finally {
+                EventBus.getDefault().unregister(recorder);
+            }
+            backend.settleDataCenter();
+        }
     }
 
     @Test
