@@ -410,8 +410,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
                 // 刷新余额
                 dramaBalanceView.refresh()
             }
-            doubleItRedEnvelopeViewLargePayoutsModel.videoLoader = {
-                presenter.loadNextRedEnvelop(progressRedpack)
+            doubleItRedEnvelopeViewLargePayoutsModel.videoLoader = { done ->
+                ProgressRedpackWatch(this, progressRedpack).invoke(Callback2 { done(it) })
             }
             doubleItRedEnvelopeViewLargePayoutsModel.giveUpCallback = {
                 DataCenter.instance.updateWatchVideoCount()

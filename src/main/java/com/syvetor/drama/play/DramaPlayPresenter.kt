@@ -5,7 +5,6 @@ import com.syvetor.basis.componentprovider.settings.bean.AdParam
 import com.syvetor.drama.a.EcpmAdLoader
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.datacenter.DramaProgress
-import com.syvetor.drama.model.ProgressRedpack
 import com.syvetor.drama.model.RadarRedpack
 import com.syvetor.drama.model.UserProfile
 import com.syvetor.drama.util.UserUtil
@@ -132,10 +131,6 @@ class DramaPlayPresenter(var view: MovieTicketCallback?) : BasePresenter {
 
     fun playNextEpisode() {
         unlockEpisode?.let { view?.canUserMovieTicket(it, null) }
-    }
-
-    fun loadNextRedEnvelop(progressRedpack: ProgressRedpack) {
-        watchRedEnvelopeAd(progressRedpack.activityType, -2, {}, { queryEarnProgressRedEnvelope() })
     }
 
     fun requestProgressRedpack(dramaId: String, episode: String, first: Boolean, moduleName: String, moduleOrder: Int, searchKeywords: String, from: Int) {
