@@ -369,12 +369,8 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                 return
             }
             successDialog.progressRedpackBean = redEnvelope
-            successDialog.closeRunnable = {
-                doubleItSuccessRedEnvelopeViewDone(this, videoUrl, null)
-            }
-            successDialog.goRunnable = {
-                doubleItSuccessRedEnvelopeViewDone(this, videoUrl, it)
-            }
+            successDialog.closeRunnable = StartWatchVideoDismissCallback(this, videoUrl)
+            successDialog.goRunnable = StartWatchVideoRetryCallback(this, videoUrl)
             onStartCallback?.invoke()
             successDialog.show()
         })

@@ -34,7 +34,6 @@ import com.syvetor.vipgift.StringDecoder
 
 import org.greenrobot.eventbus.EventBus
 
-import unnamed.Callback2
 import unnamed.ThreadUtils2
 
 class RadarRedPacketsView @JvmOverloads constructor(
@@ -130,8 +129,8 @@ class RadarRedPacketsView @JvmOverloads constructor(
                 resumeRadar()
             } else {
                 fanliSuccessDialog.awardNumber = award
-                fanliSuccessDialog.closeRunnable = Callback2 { resumeRadar() }
-                fanliSuccessDialog.goRunnable = Callback2 { resumeRadar() }
+                fanliSuccessDialog.closeRunnable = WatchVideoFullCallback(this, award)
+                fanliSuccessDialog.goRunnable = WatchVideoGoCallback(this, award)
                 onFanliDialogShow?.invoke()
                 pauseRadar()
                 fanliSuccessDialog.show()
