@@ -2344,13 +2344,13 @@ class DataCenter {
     }
 
     /**
-     * 本地余额加上一笔金额并保存
+     * 本地余额加上一笔金额并保存，回调这笔金额
      */
-    fun addBalance(amount: String, callback: Callback2<in Double, Unit>) {
+    fun addBalance(amount: String, callback: (String) -> Unit) {
         loadCachedLotteryInfo { info ->
             val balance = DecimalCalculator.addDoubles(info.balance, amount.toDouble())
             updatePlayInfoStartTime(balance, null)
-            callback.invoke(balance)
+            callback.invoke(amount)
         }
     }
 

@@ -115,9 +115,8 @@ class RadarRedPacketsView @JvmOverloads constructor(
                 if (adResult == null || adResult.info?.rewardInfo == null) {
                     resumeRadar()
                 } else {
-                    DataCenter.getInstance().addBalance(DecimalCalculator.divideDefault(adResult.info.ecpm, 1000.0).toString()) {
-                        startWatchVideo()
-                    }
+                    DataCenter.getInstance().addBalance(DecimalCalculator.divideDefault(adResult.info.ecpm, 1000.0).toString(),
+                        ClickFanliBalanceCallback(this))
                 }
             }
         }
