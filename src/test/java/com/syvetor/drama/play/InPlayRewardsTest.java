@@ -70,12 +70,7 @@ public class InPlayRewardsTest {
             found.add(cache);
             return Unit.INSTANCE;
         });
-        RadarRedpack packet = new RadarRedpack();
-        packet.achieveCondition = new RadarRedpack.AchieveCondition();
-        packet.achieveCondition.requireCircles = 3;
-        packet.achieveCondition.currCircle = 1;
-        packet.achieveCondition.circleTime = 30;
-        view.start(packet);
+        view.start(packetAtFirstOfThreeCircles());
         assertEquals(View.VISIBLE, view.getVisibility());
         assertEquals("1/3", ((TextView) view.findViewById(R.id.tv_circle)).getText().toString());
 
@@ -83,6 +78,16 @@ public class InPlayRewardsTest {
         assertTrue(found.size() > 0);
         assertEquals(1500, found.get(0).getEcpm(), 0);
         assertEquals(found.get(0).getAwardId(), AHighEcpmPool.Companion.getInstance().collectValidCaches().iterator().next().getAwardId());
+    }
+
+    /** A radar packet with one of its three 30-second circles done. */
+    private static RadarRedpack packetAtFirstOfThreeCircles() {
+        RadarRedpack packet = new RadarRedpack();
+        packet.achieveCondition = new RadarRedpack.AchieveCondition();
+        packet.achieveCondition.requireCircles = 3;
+        packet.achieveCondition.currCircle = 1;
+        packet.achieveCondition.circleTime = 30;
+        return packet;
     }
 
     public static class StatusRecorder {
@@ -103,12 +108,7 @@ public class InPlayRewardsTest {
                     Robolectric.buildActivity(DramaPlayActivity.class, shadowOf(host).getNextStartedActivity());
             assertThrows(HandlerException.class, controller::create); // the hidden fragment path (DramaPlayActivityTest)
             DramaPlayActivity player = controller.get();
-            RadarRedpack packet = new RadarRedpack();
-            packet.achieveCondition = new RadarRedpack.AchieveCondition();
-            packet.achieveCondition.requireCircles = 3;
-            packet.achieveCondition.currCircle = 1;
-            packet.achieveCondition.circleTime = 30;
-            player.applyRadarRedpackBean(packet);
+            player.applyRadarRedpackBean(packetAtFirstOfThreeCircles());
             shadowOf(Looper.getMainLooper()).idle();
 
             StatusRecorder recorder = new StatusRecorder();
