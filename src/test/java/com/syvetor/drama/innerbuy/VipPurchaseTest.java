@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -94,5 +95,19 @@ public class VipPurchaseTest {
             throw new AssertionError(error);
         });
         assertEquals("order-1", paid.get(0));
+    }
+
+    @Test
+    public void paySuccessDialogClosedByTheUserClosesThePageOnce() {
+        DramaPaySuccessDialog dialog = new DramaPaySuccessDialog(Robolectric.buildActivity(Activity.class).setup().get());
+        AtomicInteger closes = new AtomicInteger();
+        dialog.setCloseRunnable(closes::incrementAndGet);
+        dialog.show();
+        dialog.findViewById(com.syvetor.drama.R.id.close_iv).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the page's onDestroy dismisses the dialog again
+        dialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, closes.get());
     }
 }

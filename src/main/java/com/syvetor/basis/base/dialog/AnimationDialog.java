@@ -67,9 +67,9 @@ public abstract class AnimationDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        if (dismissing) return;
+        if (dismissing || !isShowing()) return;
         AnimationSet out = getOutAnimation();
-        if (contentView == null || out == null || !isShowing()) {
+        if (contentView == null || out == null) {
             callDismiss();
             return;
         }
