@@ -604,25 +604,17 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         EventBus.getDefault().post(PlayStatus(0))
         hideLoading()
         unlockDramaDialog.openRunnable = Runnable {
-            dramaItem?.let { presenter.watchTicketAd(it, episode.index, episode) {} }
+            DataCenter.instance.requestUserStatisticalData(CanNotUserMovieTicketLambda1_1(this, episode))
         }
         unlockDramaDialog.gotoMemberRunnable = Runnable {
             checkUseMovieTicket(episode)
         }
         unlockDramaDialog.closeRunnable = Runnable {
-            DataCenter.instance.isLotteryAndLevelWithdraw {
-                if (!it) {
-                    flUseMovieTicket.postDelayed({
-                        canUserMovieTicket(episode, null)
-                    },500)
-                }
-            }
+            DataCenter.instance.requestUserStatisticalData(Callback2 { CanNotUserMovieTicketStatCallback(this, episode)(it) })
         }
         DramaEventTracker.trackPopupOnlyEvent(dramaItem, moduleName , moduleOrder , searchKeywords , StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         pauseScanRedPacked()
-        DataCenter.instance.isMemberUser {
-            unlockDramaDialog.show(dramaItem, episode, if (it) 2 else 1)
-        }
+        DataCenter.instance.isMemberUser(CanNotUserMovieTicketDataCallback(this, episode))
     }
 
     // 更新ui 显示金额

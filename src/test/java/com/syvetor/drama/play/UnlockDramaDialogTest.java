@@ -1,21 +1,37 @@
 package com.syvetor.drama.play;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.android.arouter.exception.HandlerException;
+import com.syvetor.drama.EmptyBackend;
 import com.syvetor.drama.R;
+import com.syvetor.drama.datacenter.DataCenter;
+import com.syvetor.drama.datacenter.DramaProgress;
+import com.syvetor.drama.model.UserInfo;
+import unnamed.JsonCache;
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,5 +73,44 @@ public class UnlockDramaDialogTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(dialog.isShowing());
         assertArrayEquals(new int[]{0, 1, 0}, runs);
+    }
+
+    @Test
+    public void closingThePlayersNoTicketDialogKeepsTheEpisodeLockedAndResumesPlay() throws Exception {
+        try (EmptyBackend backend = new EmptyBackend()) {
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            DramaPlayActivity.Companion.start("1001", "drama", 1, "", host);
+            ActivityController<DramaPlayActivity> controller =
+                    Robolectric.buildActivity(DramaPlayActivity.class, shadowOf(host).getNextStartedActivity());
+            assertThrows(HandlerException.class, controller::create); // the hidden fragment path (DramaPlayActivityTest)
+            DramaPlayActivity player = controller.get();
+            // the user's cached state, and the statistics the backend's answer holds (it can't be read here: hidden keys)
+            JsonCache.write(new JSONObject().put("", new JSONObject("{\"firstUnlockAwardStatus\":0,\"withdrawGuide\":0}")));
+            Field statistics = DataCenter.class.getDeclaredField("currentPage");
+            statistics.setAccessible(true);
+            statistics.set(DataCenter.getInstance(), new UserInfo.UserStatistics());
+            DramaProgress.Episode episode = new DramaProgress.Episode();
+            episode.index = 3;
+            episode.locked = true;
+
+            InPlayRewardsTest.StatusRecorder recorder = new InPlayRewardsTest.StatusRecorder();
+            EventBus.getDefault().register(recorder);
+            try {
+                player.canNotUserMovieTicket(episode);
+                for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) {
+                    Thread.sleep(50);
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                assertTrue(dialog.isShowing());
+                dialog.findViewById(R.id.iv_close).performClick();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+                // paused for the dialog, then play resumes with the episode still locked (no ticket is used)
+                assertEquals(List.of(0, 1), recorder.statuses);
+            } finally {
+                EventBus.getDefault().unregister(recorder);
+            }
+            backend.settleDataCenter();
+        }
     }
 }
