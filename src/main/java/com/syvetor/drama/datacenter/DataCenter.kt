@@ -1611,13 +1611,7 @@ class DataCenter {
 
 
     fun dealShowBalance( text : String , callback:Callback2<in String, Unit>) {
-        loadCachedLotteryInfo {
-            val success = it?.balanceWithdrawalState == 1
-
-            if (success) {
-                callback.invoke(text)
-            }
-        }
+        loadCachedLotteryInfo(BalanceValueCallback(text, Callback2 { callback.invoke(it ?: "") }, this))
     }
 
     fun isLotteryAndLevelWithdrawVersion(isLotteryAndLevelWithdraw: BinaryFunction<in Boolean, in Int, Unit>) {

@@ -331,9 +331,6 @@ public class UserInfo {
         @JSONField(name = "withdrawMinMoney")
         public double withdrawMinMoney;
 
-        @JSONField(name = "balanceWithdrawalState")
-        public int balanceWithdrawalState;
-
         @JSONField(name = "balanceBackState")
         public int balanceBackState;
     }

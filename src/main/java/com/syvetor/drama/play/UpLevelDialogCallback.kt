@@ -21,10 +21,7 @@ internal class UpLevelDialogCallback(
             episode?.let { activity.presenter.requestUserMovieTicket(it, movieTicketBalanceBean) }
         } else {
             if (episode != null && movieTicketBalanceBean != null) {
-                activity.upLevelDramaDialog.closeRunnable = {
-                    EventBus.getDefault().post(PlayStatus(1))
-                    activity.presenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
-                }
+                activity.upLevelDramaDialog.closeRunnable = SuccessDialogResultAction(activity, episode, movieTicketBalanceBean)
                 activity.upLevelDramaDialog.iSeeRunnable = ISeeClickCallback(activity, episode, movieTicketBalanceBean)
             } else {
                 activity.upLevelDramaDialog.closeRunnable = SuccessDialogCloseCallback(activity)

@@ -98,4 +98,17 @@ public class DataCenterRulesTest {
         cacheUser("{\"userStatisticalData\":{\"dataTime\":" + System.currentTimeMillis() + ",\"todayViewEpisode\":5}}");
         assertEquals(5, DataCenter.getInstance().getDramaIndexByCache().userStatisticalData.todayViewEpisode);
     }
+
+    @Test
+    public void awardAmountsAreShownForTheUsersBalanceInfo() throws Exception {
+        cacheUser("{\"balanceInfo\":{\"balance\":1}}");
+        AtomicReference<String> shown = new AtomicReference<>();
+        DataCenter.getInstance().dealShowBalance("0.5", text -> {
+            shown.set(text);
+            return null;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        // no withdraw ratio applies (the user mode is unknown), so the amount is only formatted, by a hidden pattern
+        assertEquals(".5", shown.get());
+    }
 }
