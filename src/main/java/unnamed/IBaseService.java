@@ -2,7 +2,10 @@ package unnamed;
 
 import android.app.Application;
 
-/** 模块服务：应用启动时 init */
+/**
+ * 应用初始化
+ */
 public interface IBaseService {
+
     void init(Application application);
 }
