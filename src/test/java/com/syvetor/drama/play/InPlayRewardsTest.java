@@ -80,6 +80,16 @@ public class InPlayRewardsTest {
         assertEquals(found.get(0).getAwardId(), AHighEcpmPool.Companion.getInstance().collectValidCaches().iterator().next().getAwardId());
     }
 
+    /** The player as the app opens it, laid out up to the hidden fragment path (DramaPlayActivityTest). */
+    static DramaPlayActivity openPlayer() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DramaPlayActivity.Companion.start("1001", "drama", 1, "", host);
+        ActivityController<DramaPlayActivity> controller =
+                Robolectric.buildActivity(DramaPlayActivity.class, shadowOf(host).getNextStartedActivity());
+        assertThrows(HandlerException.class, controller::create);
+        return controller.get();
+    }
+
     /** A radar packet with one of its three 30-second circles done. */
     private static RadarRedpack packetAtFirstOfThreeCircles() {
         RadarRedpack packet = new RadarRedpack();
@@ -102,12 +112,7 @@ public class InPlayRewardsTest {
     @Test
     public void radarTapInThePlayerLoadsTheRebateAdAndResumes() throws Exception {
         try (EmptyBackend backend = new EmptyBackend()) {
-            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-            DramaPlayActivity.Companion.start("1001", "drama", 1, "", host);
-            ActivityController<DramaPlayActivity> controller =
-                    Robolectric.buildActivity(DramaPlayActivity.class, shadowOf(host).getNextStartedActivity());
-            assertThrows(HandlerException.class, controller::create); // the hidden fragment path (DramaPlayActivityTest)
-            DramaPlayActivity player = controller.get();
+            DramaPlayActivity player = openPlayer();
             player.applyRadarRedpackBean(packetAtFirstOfThreeCircles());
             shadowOf(Looper.getMainLooper()).idle();
 

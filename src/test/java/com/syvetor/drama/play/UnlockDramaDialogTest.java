@@ -1,12 +1,10 @@
 package com.syvetor.drama.play;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.alibaba.android.arouter.exception.HandlerException;
 import com.syvetor.drama.EmptyBackend;
 import com.syvetor.drama.R;
 import com.syvetor.drama.datacenter.DataCenter;
@@ -20,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -31,7 +28,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,12 +74,7 @@ public class UnlockDramaDialogTest {
     @Test
     public void closingThePlayersNoTicketDialogKeepsTheEpisodeLockedAndResumesPlay() throws Exception {
         try (EmptyBackend backend = new EmptyBackend()) {
-            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-            DramaPlayActivity.Companion.start("1001", "drama", 1, "", host);
-            ActivityController<DramaPlayActivity> controller =
-                    Robolectric.buildActivity(DramaPlayActivity.class, shadowOf(host).getNextStartedActivity());
-            assertThrows(HandlerException.class, controller::create); // the hidden fragment path (DramaPlayActivityTest)
-            DramaPlayActivity player = controller.get();
+            DramaPlayActivity player = InPlayRewardsTest.openPlayer();
             // the user's cached state, and the statistics the backend's answer holds (it can't be read here: hidden keys)
             JsonCache.write(new JSONObject().put("", new JSONObject("{\"firstUnlockAwardStatus\":0,\"withdrawGuide\":0}")));
             Field statistics = DataCenter.class.getDeclaredField("currentPage");
