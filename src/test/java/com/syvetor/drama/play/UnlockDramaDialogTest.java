@@ -62,8 +62,8 @@ public class UnlockDramaDialogTest {
     }
 
     @Test
-    public void closeRunsCloseOnlyAndStyle2HasNoMemberButton() {
-        UnlockDramaDialog dialog = show(2);
+    public void closeRunsCloseOnlyAndTheMembersStyle3HasNoMemberButton() {
+        UnlockDramaDialog dialog = show(3);
         assertNull(dialog.findViewById(R.id.iv_member));
         dialog.findViewById(R.id.iv_close).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -72,7 +72,7 @@ public class UnlockDramaDialogTest {
     }
 
     @Test
-    public void closingThePlayersNoTicketDialogKeepsTheEpisodeLockedAndResumesPlay() throws Exception {
+    public void closingThePlayersNoTicketDialogRefusesTheUnlockAndResumesPlay() throws Exception {
         try (EmptyBackend backend = new EmptyBackend()) {
             DramaPlayActivity player = InPlayRewardsTest.openPlayer();
             // the user's cached state, and the statistics the backend's answer holds (it can't be read here: hidden keys)
@@ -96,7 +96,7 @@ public class UnlockDramaDialogTest {
                 assertTrue(dialog.isShowing());
                 dialog.findViewById(R.id.iv_close).performClick();
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-                // paused for the dialog, then play resumes with the episode still locked (no ticket is used)
+                // paused for the dialog, then resumed by the close, which refuses the unlock (no ticket is used)
                 assertEquals(List.of(0, 1), recorder.statuses);
             } finally {
                 EventBus.getDefault().unregister(recorder);
