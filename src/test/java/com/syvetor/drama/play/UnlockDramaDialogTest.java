@@ -96,6 +96,11 @@ public class UnlockDramaDialogTest {
                 assertTrue(dialog.isShowing());
                 dialog.findViewById(R.id.iv_close).performClick();
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+                // the close asks the backend for the config first, off the main thread
+                for (int i = 0; i < 100 && recorder.statuses.size() < 2; i++) {
+                    Thread.sleep(50);
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
                 // paused for the dialog, then resumed by the close, which refuses the unlock (no ticket is used)
                 assertEquals(List.of(0, 1), recorder.statuses);
             } finally {
