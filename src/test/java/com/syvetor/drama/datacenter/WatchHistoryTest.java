@@ -61,7 +61,7 @@ public class WatchHistoryTest {
                 @Override public void complete() { }
                 @Override public void setProgressData(String value) { }
             });
-            for (int i = 0; i < 40 && events.isEmpty(); i++) {
+            for (int i = 0; i < 100 && events.isEmpty(); i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             }

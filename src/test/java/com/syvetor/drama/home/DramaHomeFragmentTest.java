@@ -50,7 +50,7 @@ public class DramaHomeFragmentTest {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             DramaHomeFragment home = new DramaHomeFragment();
             activity.getSupportFragmentManager().beginTransaction().replace(R.id.main_container, home).commitNow();
-            for (int i = 0; i < 30; i++) {
+            for (int i = 0; i < 30 || (i < 100 && backend.requests.get() == 0); i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             }

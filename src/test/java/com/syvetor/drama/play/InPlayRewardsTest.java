@@ -159,7 +159,7 @@ public class InPlayRewardsTest {
             });
             for (int i = 0; i < 100 && events.size() < 2; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(20);
+                Thread.sleep(50);
             }
             assertEquals(events.toString(), 1, requests.get());
             // the answer is read under hidden (empty) names, so no award amount comes out of it

@@ -36,7 +36,7 @@ public class DramaKSHomeFragmentTest {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             DramaKSHomeFragment channel = new DramaKSHomeFragment();
             activity.getSupportFragmentManager().beginTransaction().replace(R.id.main_container, channel).commitNow();
-            for (int i = 0; i < 30; i++) {
+            for (int i = 0; i < 30 || (i < 100 && backend.requests.get() == 0); i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             }

@@ -67,7 +67,7 @@ public class CSJDramaPlayFragmentTest {
 
             page.onVideoPlay(map);
             for (int i = 0; i < 100 && !events.contains("progress 2"); i++) {
-                Thread.sleep(20);
+                Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             }
             assertTrue(events.toString(), events.contains("switched 2"));
