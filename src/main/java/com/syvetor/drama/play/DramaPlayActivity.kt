@@ -610,7 +610,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
             checkUseMovieTicket(episode)
         }
         unlockDramaDialog.closeRunnable = Runnable {
-            DataCenter.instance.requestUserStatisticalData(Callback2 { CanNotUserMovieTicketStatCallback(this, episode)(it) })
+            DataCenter.instance.requestUserStatisticalData(CanNotUserMovieTicketStatCallback(this, episode))
         }
         DramaEventTracker.trackPopupOnlyEvent(dramaItem, moduleName , moduleOrder , searchKeywords , StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         pauseScanRedPacked()
