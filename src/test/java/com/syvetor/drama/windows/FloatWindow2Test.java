@@ -21,9 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
 import unnamed.JsonCache;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -47,6 +52,13 @@ public class FloatWindow2Test {
         DataCenter.getInstance(); // its init empties the cache entry
         JsonCache.write(new JSONObject().put("", new JSONObject("{\"firstUnlockAwardStatus\":0,\"withdrawGuide\":0}")));
         UserUtil.INSTANCE.setWithdrawGuideFlag(null);
+        FloatWindowController window = DramaCommonWebView.getFloatWindow();
+        List<String> asked = new ArrayList<>();
+        DramaCommonWebView.setFloatWindow((FloatWindowController) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{FloatWindowController.class}, (proxy, method, args) -> {
+                    asked.add(method.getName());
+                    return method.invoke(window, args);
+                }));
         Fragment page = (Fragment) ARouter.getInstance().build("/Drama/DramaMainFragment").navigation();
         activity.getSupportFragmentManager().beginTransaction().replace(R.id.main_container, page).commitNow();
         for (int i = 0; i < 60; i++) {
@@ -61,6 +73,8 @@ public class FloatWindow2Test {
         for (int i = 0; i < content.getChildCount(); i++) {
             assertFalse(content.getChildAt(i) instanceof DramaOverallWebView);
         }
-        assertFalse(DramaCommonWebView.getFloatWindow().isVisible());
+        DramaCommonWebView.setFloatWindow(window);
+        assertTrue(asked.toString(), asked.contains("show"));
+        assertFalse(window.isVisible());
     }
 }
