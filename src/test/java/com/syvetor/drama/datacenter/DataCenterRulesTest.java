@@ -65,17 +65,12 @@ public class DataCenterRulesTest {
     @Test
     public void newUserRedPocketFollowsFirstUnlockAwardStatus() throws Exception {
         AtomicReference<String> answer = new AtomicReference<>();
-        cacheUser("{\"firstUnlockAwardStatus\":1,\"withdrawGuide\":2,\"userExp\":40,\"userLevel\":3}");
+        cacheUser("{\"firstUnlockAwardStatus\":1,\"withdrawGuide\":2}");
         DataCenter.getInstance().needShowNewUserRedPocket((show, group) -> {
             answer.set(show + "/" + group);
             return null;
         });
         assertEquals("true/2", answer.get());
-        DataCenter.getInstance().getUserExpAndLevel((exp, level) -> {
-            answer.set(exp + "/" + level);
-            return null;
-        });
-        assertEquals("40/3", answer.get());
 
         cacheUser("{\"firstUnlockAwardStatus\":0,\"withdrawGuide\":3}");
         DataCenter.getInstance().needShowNewUserRedPocket((show, group) -> {

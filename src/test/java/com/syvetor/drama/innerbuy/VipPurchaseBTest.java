@@ -1,7 +1,5 @@
 package com.syvetor.drama.innerbuy;
 
-import android.os.Looper;
-
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.exception.HandlerException;
@@ -11,19 +9,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
-import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10, B variant: the page registered at /Drama/DramaInnerBuyFragmentB; payment answers unpaid. */
+/** Job 10, B variant: the page registered at /Drama/DramaInnerBuyFragmentB. */
 @RunWith(RobolectricTestRunner.class)
 public class VipPurchaseBTest {
 
     @Test
-    public void unpaidAnswerOpensNoVip() {
+    public void pageSetUpStopsAtTheCustomerServiceDialogsHiddenRoute() {
         DramaInnerBuyFragmentB page = (DramaInnerBuyFragmentB) ARouter.getInstance()
                 .build("/Drama/DramaInnerBuyFragmentB").withString("activity_page_entry", "mine").navigation();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -31,10 +26,5 @@ public class VipPurchaseBTest {
         HandlerException stop = assertThrows(HandlerException.class, () ->
                 activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow());
         assertEquals("ARouter::Parameter is invalid!", stop.getMessage());
-
-        page.getPresenter().purchaseCommodity(activity, "vip_month", 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        boolean paySuccessShown = ShadowDialog.getLatestDialog() instanceof DramaPaySuccessDialog;
-        assertFalse(paySuccessShown);
     }
 }

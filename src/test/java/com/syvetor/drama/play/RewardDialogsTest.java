@@ -42,20 +42,15 @@ public class RewardDialogsTest {
     }
 
     @Test
-    public void offersTheLastCircleAwardAndWatchingStartsTheVideo() {
+    public void offersTheLastCircleAwardAndHandsOnWatchingOrGivingUp() {
         AtomicReference<String> choice = new AtomicReference<>();
         DoubleItRedEnvelopeViewDialog dialog = dialog(choice);
         assertEquals("+" + DecimalCalculator.formatDouble(0.35), ((TextView) dialog.findViewById(R.id.tv_balance_num)).getText().toString());
         assertEquals(DecimalCalculator.formatDouble(0.5), ((TextView) dialog.findViewById(R.id.tv_red_envelope_bottom)).getText().toString());
         dialog.findViewById(R.id.red_envelope_bottom).performClick();
         assertEquals("watch", choice.get());
-    }
 
-    @Test
-    public void givingUpIsHandedOn() {
-        AtomicReference<String> choice = new AtomicReference<>();
-        DoubleItRedEnvelopeViewDialog dialog = dialog(choice);
-        dialog.findViewById(R.id.give_up).performClick();
+        dialog(choice).findViewById(R.id.give_up).performClick();
         assertEquals("give up", choice.get());
     }
 }

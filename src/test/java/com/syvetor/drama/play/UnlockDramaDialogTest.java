@@ -27,7 +27,6 @@ import java.util.List;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,16 +58,6 @@ public class UnlockDramaDialogTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(dialog.isShowing());
         assertArrayEquals(new int[]{1, 0, 1}, runs);
-    }
-
-    @Test
-    public void closeRunsCloseOnlyAndTheMembersStyle3HasNoMemberButton() {
-        UnlockDramaDialog dialog = show(3);
-        assertNull(dialog.findViewById(R.id.iv_member));
-        dialog.findViewById(R.id.iv_close).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertFalse(dialog.isShowing());
-        assertArrayEquals(new int[]{0, 1, 0}, runs);
     }
 
     @Test

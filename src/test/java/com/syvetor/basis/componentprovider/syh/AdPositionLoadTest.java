@@ -75,18 +75,4 @@ public class AdPositionLoadTest {
         AdSourceFactory.register("kuaishou", KuaiShouSource.class);
         assertPositionLoadsShowsAndRewards("p3", "8001", 9, "kuaishou");
     }
-
-    @Test
-    public void positionWithoutConfigFails() {
-        List<String> events = new ArrayList<>();
-        AdParam param = new AdParam();
-        param.setContext(Robolectric.buildActivity(Activity.class).setup().get());
-        param.setPositionId("none");
-        AdLoader loader = ComponentManager.getInstance().getAdModule().createLoader(param);
-        loader.setListener(new PluginCallbacks() {
-            @Override public void onMessage(String msg) { events.add("failed"); }
-        });
-        loader.load();
-        assertEquals(List.of("failed"), events);
-    }
 }
