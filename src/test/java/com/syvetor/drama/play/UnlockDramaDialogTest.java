@@ -10,10 +10,9 @@ import com.syvetor.drama.R;
 import com.syvetor.drama.datacenter.DataCenter;
 import com.syvetor.drama.datacenter.DramaProgress;
 import com.syvetor.drama.model.UserInfo;
-import unnamed.JsonCache;
+
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
+
+import unnamed.JsonCache;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -34,22 +35,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class UnlockDramaDialogTest {
 
-    private final int[] runs = new int[3];
-
-    private UnlockDramaDialog show(int style) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        UnlockDramaDialog dialog = new UnlockDramaDialog(activity);
+    @Test
+    public void memberButtonKeepsDialogAndOpenRunsAdUnlockOnDismiss() {
+        int[] runs = new int[3];
+        UnlockDramaDialog dialog = new UnlockDramaDialog(Robolectric.buildActivity(FragmentActivity.class).setup().get());
         dialog.setOpenRunnable(() -> runs[0]++);
         dialog.setCloseRunnable(() -> runs[1]++);
         dialog.setGotoMemberRunnable(() -> runs[2]++);
-        dialog.show(null, null, style);
+        dialog.show(null, null, 1);
         shadowOf(Looper.getMainLooper()).idle();
-        return dialog;
-    }
-
-    @Test
-    public void memberButtonKeepsDialogAndOpenRunsAdUnlockOnDismiss() {
-        UnlockDramaDialog dialog = show(1);
         dialog.findViewById(R.id.iv_member).performClick();
         assertTrue(dialog.isShowing());
         assertArrayEquals(new int[]{0, 0, 1}, runs);
