@@ -259,7 +259,7 @@ class DataCenter {
             if (data != null) {
                 val receiveAwardBean = JSON.parseObject(data, UserAsset::class.java)
                 center.updatePlayInfoStartTime(receiveAwardBean.balance, receiveAwardBean.totalBalance)
-                receiveAwardBean.userLevel = center.awardId
+                receiveAwardBean.userGroup = center.awardId
                 center.saveUserState(receiveAwardBean.userExp, receiveAwardBean.userLevel)
                 center.dealShowBalance(receiveAwardBean.awardBalance.toString()) { text ->
                     receiveAwardBean.showBalance = text
