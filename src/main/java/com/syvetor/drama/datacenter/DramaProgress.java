@@ -112,17 +112,17 @@ public class DramaProgress {
         return false;
     }
 
-    //短剧标题
+    //短剧封面图地址（会员页按它加载封面）
     public String dramaTitle() {
         if (gzdpDrama != null) {
-            if (gzdpDrama.title != null) {
-                return gzdpDrama.title;
+            if (gzdpDrama.coverImage != null) {
+                return gzdpDrama.coverImage;
             }
         }
         if (gzKsDrama != null) {
             if (gzKsDrama.tubeInfo != null) {
-                if (gzKsDrama.tubeInfo.tubeName != null) {
-                    return gzKsDrama.tubeInfo.tubeName;
+                if (gzKsDrama.tubeInfo.coverUrl != null) {
+                    return gzKsDrama.tubeInfo.coverUrl;
                 }
             }
         }
@@ -227,8 +227,8 @@ public class DramaProgress {
             }
         }
         if (gzKsDrama != null) {
-            if (gzKsDrama.tubeInfo != null && gzKsDrama.tubeInfo.authorName != null) {
-                return gzKsDrama.tubeInfo.authorName;
+            if (gzKsDrama.tubeInfo != null && gzKsDrama.tubeInfo.recommendation != null) {
+                return gzKsDrama.tubeInfo.recommendation;
             }
         }
         return "";

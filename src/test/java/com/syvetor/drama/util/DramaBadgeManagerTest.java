@@ -9,7 +9,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Recommended dramas of the VIP page: source type picks CSJ or Kuaishou; without a heat number it comes from the name. */
+/**
+ * Recommended dramas of the VIP page: source type picks CSJ or Kuaishou; without a heat number it comes from the name.
+ * The page shows lastViewText() as the name, dramaCode() as the description and loads dramaTitle() as the cover.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DramaBadgeManagerTest {
 
@@ -19,6 +22,7 @@ public class DramaBadgeManagerTest {
         item.heatNum = heat;
         item.dramaName = "Spring Rain";
         item.coverUrl = "http://127.0.0.1:8080/c.png";
+        item.recommendation = "A rainy love story";
         return item;
     }
 
@@ -26,7 +30,9 @@ public class DramaBadgeManagerTest {
     public void csjDramaTakesHeatFromNameWhenMissing() {
         DramaProgress progress = DramaBadgeManager.INSTANCE.buildDramaProgress(1, drama("42", 0));
         assertEquals(42, progress.dramaId());
-        assertEquals("Spring Rain", progress.dramaTitle());
+        assertEquals("Spring Rain", progress.lastViewText());
+        assertEquals("http://127.0.0.1:8080/c.png", progress.dramaTitle());
+        assertEquals("A rainy love story", progress.dramaCode());
         assertEquals(DramaProgress.shortHash("Spring Rain".hashCode()), progress.heatNum);
     }
 
@@ -35,7 +41,9 @@ public class DramaBadgeManagerTest {
         DramaProgress progress = DramaBadgeManager.INSTANCE.buildDramaProgress(2, drama("x", 7));
         assertEquals(2, progress.dramaSourceType);
         assertEquals(0, progress.dramaId());
-        assertEquals("Spring Rain", progress.dramaTitle());
+        assertEquals("Spring Rain", progress.lastViewText());
+        assertEquals("http://127.0.0.1:8080/c.png", progress.dramaTitle());
+        assertEquals("A rainy love story", progress.dramaCode());
         assertEquals(7, progress.heatNum);
     }
 }
