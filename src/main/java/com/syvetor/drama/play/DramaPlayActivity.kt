@@ -172,7 +172,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
             dramaItem = drama 
             dramaOverDramaDialog.updateDrama(drama)
             // 记录本地已分享的集数
-            DataCenter.instance.setCurrentDrama(drama)
+            DataCenter.instance.setCurrentUser(drama)
         }
 
         override fun onRewardClaimed() {
