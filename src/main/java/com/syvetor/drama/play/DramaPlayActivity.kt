@@ -112,7 +112,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
 
     internal val tvFlUseMovieTicketLotteryAndLevelWithdrawUser by lazy {findViewById<TextView>(R.id.tv_use_movie_ticket_lottery_user)}
     
-    internal val flAni: FrameLayout by lazy { findViewById(R.id.fl_ani) }
+    internal val flAni: FrameLayout by lazy { findViewById(R.id.fl_drama_play_ani) }
 
     internal val dramaBalanceView: DramaAnimator by lazy { findViewById(R.id.openBoxFloatField) }
 
