@@ -8,6 +8,7 @@ import com.syvetor.basis.R;
 import com.syvetor.basis.base.fragment.LayoutBaseFragment;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
+import com.syvetor.basis.componentprovider.main.SensorMainBusinessService;
 import com.syvetor.basis.utils.AppConfig;
 import com.telmeno.core.deviceActivate.PrivacyManager;
 import com.telmeno.core.privacyAgreement.PrivacyAgreeCallback;
@@ -28,6 +29,10 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         IMainBusinessService service = ComponentManager.getInstance().getMainService();
+        if (service instanceof SensorMainBusinessService) {
+            // 首页画到状态栏下，各页自留状态栏高度
+            ((SensorMainBusinessService) service).onStatusBarSetup(this);
+        }
         if (service != null) {
             // 新的首页只按自己带入的数据切换 tab
             EventBus.getDefault().removeStickyEvent(PendingLaunchEvent.class);
