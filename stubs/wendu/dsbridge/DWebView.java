@@ -1,6 +1,6 @@
 // Stand-in for DSBridge's DWebView: a WebView that exposes named Java objects to the page through one
-// "_dsbridge" JavaScript interface (call "namespace.method" with a JSON argument) and calls page handlers
-// by evaluating JavaScript. Written from this app's calls.
+// "_dsbridge" JavaScript interface (call "namespace.method" with a JSON argument) and runs page JavaScript.
+// Written from this app's calls.
 package wendu.dsbridge;
 
 import android.content.Context;
@@ -10,7 +10,6 @@ import android.util.AttributeSet;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.lang.reflect.Method;
@@ -21,7 +20,6 @@ public class DWebView extends WebView {
     private static final String BRIDGE_NAME = "_dsbridge";
     private final Map<String, Object> javaScriptNamespaceInterfaces = new HashMap<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private int callId = 0;
 
     public DWebView(Context context) {
         super(context);
@@ -49,10 +47,6 @@ public class DWebView extends WebView {
         addJavascriptObject(object, "");
     }
 
-    public void removeJavascriptObject(String namespace) {
-        javaScriptNamespaceInterfaces.remove(namespace == null ? "" : namespace);
-    }
-
     public void evaluateJavascript(final String script) {
         runOnMain(new Runnable() {
             @Override
@@ -60,27 +54,6 @@ public class DWebView extends WebView {
                 DWebView.super.evaluateJavascript(script, null);
             }
         });
-    }
-
-    public void callHandler(String method, Object[] args) {
-        JSONArray data = new JSONArray();
-        if (args != null) {
-            for (Object arg : args) {
-                data.put(arg);
-            }
-        }
-        JSONObject message = new JSONObject();
-        try {
-            message.put("method", method);
-            message.put("callbackId", ++callId);
-            message.put("data", data.toString());
-        } catch (Exception ignored) {
-        }
-        evaluateJavascript("window._handleMessageFromNative && window._handleMessageFromNative(" + message + ")");
-    }
-
-    public void callHandler(String method) {
-        callHandler(method, null);
     }
 
     private void runOnMain(Runnable runnable) {

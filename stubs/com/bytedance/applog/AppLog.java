@@ -15,15 +15,7 @@ public final class AppLog {
         return "";
     }
 
-    public static String getAid() {
-        return "";
-    }
-
     public static void addDataObserver(IDataObserver observer) {
         if (observer != null) OBSERVERS.add(observer);
-    }
-
-    public static void removeDataObserver(IDataObserver observer) {
-        OBSERVERS.remove(observer);
     }
 }

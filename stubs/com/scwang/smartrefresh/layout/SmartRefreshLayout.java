@@ -1,5 +1,5 @@
-// Stand-in for SmartRefreshLayout 1.x: a FrameLayout that lets the user pull its content down (to refresh) or up
-// (to load more, when enabled), hands that to its listeners and springs back when finishRefresh/finishLoadMore is called.
+// Stand-in for SmartRefreshLayout 1.x: a FrameLayout that lets the user pull its content down to refresh, hands that
+// to its listener and springs back when finishRefresh is called.
 package com.scwang.smartrefresh.layout;
 
 import android.animation.ValueAnimator;
@@ -17,15 +17,11 @@ import androidx.annotation.NonNull;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private RefreshHeader refreshHeader;
     private OnRefreshListener refreshListener;
-    private OnLoadMoreListener loadMoreListener;
-    private boolean enableRefresh = true;
-    private boolean enableLoadMore = false;
     private RefreshState state = RefreshState.None;
     private final int touchSlop;
     private final int triggerDistance;
@@ -50,11 +46,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
-    public ViewGroup getLayout() {
-        return this;
-    }
-
-    @Override
     public SmartRefreshLayout setRefreshHeader(@NonNull RefreshHeader header) {
         if (refreshHeader != null) {
             removeView(refreshHeader.getView());
@@ -73,45 +64,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
-    public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
-        this.loadMoreListener = listener;
-        this.enableLoadMore = enableLoadMore || listener != null;
-        return this;
-    }
-
-    @Override
-    public SmartRefreshLayout setEnableRefresh(boolean enabled) {
-        this.enableRefresh = enabled;
-        return this;
-    }
-
-    @Override
-    public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
-        this.enableLoadMore = enabled;
-        return this;
-    }
-
-    @Override
     public SmartRefreshLayout finishRefresh() {
         if (state == RefreshState.Refreshing) {
             setState(RefreshState.RefreshFinish);
             animateTo(0);
         }
         return this;
-    }
-
-    @Override
-    public SmartRefreshLayout finishLoadMore() {
-        if (state == RefreshState.Loading) {
-            setState(RefreshState.LoadFinish);
-            animateTo(0);
-        }
-        return this;
-    }
-
-    @Override
-    public RefreshState getState() {
-        return state;
     }
 
     private void setState(RefreshState newState) {
@@ -155,9 +113,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 if (state != RefreshState.None) break;
                 float dy = ev.getY() - downY;
                 View content = contentView();
-                if (dy > touchSlop && enableRefresh && !canScroll(content, -1)) {
-                    dragging = true;
-                } else if (dy < -touchSlop && enableLoadMore && !canScroll(content, 1)) {
+                if (dy > touchSlop && !canScroll(content, -1)) {
                     dragging = true;
                 }
                 break;
@@ -173,12 +129,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE: {
                 float moved = (ev.getY() - downY) / 2f;
-                if (moved > 0 && enableRefresh) {
+                if (moved > 0) {
                     moveTo(moved);
                     setState(moved >= triggerDistance ? RefreshState.ReleaseToRefresh : RefreshState.PullDownToRefresh);
-                } else if (moved < 0 && enableLoadMore) {
-                    moveTo(moved);
-                    setState(-moved >= triggerDistance ? RefreshState.ReleaseToLoad : RefreshState.PullUpToLoad);
                 } else {
                     moveTo(0);
                 }
@@ -200,12 +153,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             animateTo(triggerDistance);
             if (refreshListener != null) {
                 refreshListener.onRefresh(this);
-            }
-        } else if (state == RefreshState.ReleaseToLoad) {
-            setState(RefreshState.Loading);
-            animateTo(-triggerDistance);
-            if (loadMoreListener != null) {
-                loadMoreListener.onLoadMore(this);
             }
         } else {
             setState(RefreshState.None);
@@ -237,7 +184,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             public void onAnimationUpdate(ValueAnimator animation) {
                 moveTo((Float) animation.getAnimatedValue());
                 if (target == 0 && animation.getAnimatedFraction() >= 1f
-                        && (state == RefreshState.RefreshFinish || state == RefreshState.LoadFinish)) {
+                        && state == RefreshState.RefreshFinish) {
                     setState(RefreshState.None);
                 }
             }

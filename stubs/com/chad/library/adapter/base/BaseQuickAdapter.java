@@ -69,11 +69,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.onItemClickListener = listener;
     }
 
-    @Nullable
-    public final OnItemClickListener getOnItemClickListener() {
-        return onItemClickListener;
-    }
-
     @Override
     public int getItemCount() {
         return mData.size();

@@ -4,11 +4,7 @@ package com.scwang.smartrefresh.layout.constant;
 public enum RefreshState {
     None,
     PullDownToRefresh,
-    PullUpToLoad,
     ReleaseToRefresh,
-    ReleaseToLoad,
     Refreshing,
-    Loading,
-    RefreshFinish,
-    LoadFinish
+    RefreshFinish
 }
