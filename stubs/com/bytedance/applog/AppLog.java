@@ -1,13 +1,8 @@
-// Stand-in for the AppLog SDK entry class (com.bytedance.applog.AppLog): plain id values and observers kept in
-// memory; nothing is sent anywhere.
+// Stand-in for the AppLog SDK entry class (com.bytedance.applog.AppLog): plain id values; ids never load here, so an
+// observer is never told and none is kept; nothing is sent anywhere.
 package com.bytedance.applog;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
 public final class AppLog {
-    private static final List<IDataObserver> OBSERVERS = new CopyOnWriteArrayList<>();
-
     private AppLog() {
     }
 
@@ -16,6 +11,5 @@ public final class AppLog {
     }
 
     public static void addDataObserver(IDataObserver observer) {
-        if (observer != null) OBSERVERS.add(observer);
     }
 }
