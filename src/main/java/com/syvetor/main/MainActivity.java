@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.blankj.utilcode.util.BarUtils;
 import com.syvetor.basis.R;
 import com.syvetor.basis.base.fragment.LayoutBaseFragment;
 import com.syvetor.basis.componentprovider.ComponentManager;
@@ -18,6 +17,7 @@ import com.telmeno.core.standard.StandardLogger;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.PendingLaunchEvent;
+import unnamed.StatusBarUtils;
 
 /**
  * 首页：由主业务服务提供页面
@@ -33,7 +33,7 @@ public class MainActivity extends AppCompatActivity {
         if (service instanceof SensorMainBusinessService) {
             // 首页画到状态栏下，各页自留状态栏高度
             ((SensorMainBusinessService) service).onStatusBarSetup(this);
-            BarUtils.setStatusBarLightMode(this, true);
+            StatusBarUtils.setLightStatusBar(this);
         }
         if (service != null) {
             // 新的首页只按自己带入的数据切换 tab
