@@ -41,10 +41,7 @@ public class AdLoader {
     }
 
     public void load() {
-        ready = false;
-        head = null;
-        winner = null;
-        dropCache();
+        destroy();
         extraReward = null;
         AdWorkerParams workerParams = new AdWorkerParams();
         workerParams.setBannerContainer(param.getBannerContainer());
