@@ -34,12 +34,12 @@ public class KeyValueStore {
         return editor;
     }
 
-    public void putBoolean(String key, boolean value) {
+    public synchronized void putBoolean(String key, boolean value) {
         edit().putBoolean(key, value);
         flush();
     }
 
-    public void putString(String key, String value) {
+    public synchronized void putString(String key, String value) {
         edit().putString(key, value);
         flush();
     }
