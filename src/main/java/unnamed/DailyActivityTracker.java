@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -11,6 +12,7 @@ import com.android.volley.toolbox.Volley;
  */
 public class DailyActivityTracker {
     private final String uploadUrl;
+    private RequestQueue requestQueue;
 
     public DailyActivityTracker(String uploadUrl) {
         this.uploadUrl = uploadUrl;
@@ -23,7 +25,10 @@ public class DailyActivityTracker {
         if (DailyCheckStore.wasRecordedToday()) {
             return;
         }
-        Volley.newRequestQueue(activity.getApplicationContext()).add(new StringRequest(Request.Method.GET, uploadUrl,
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
+        }
+        requestQueue.add(new StringRequest(Request.Method.GET, uploadUrl,
                 response -> DailyCheckStore.recordToday(),
                 error -> AppLogger.warn(null, String.valueOf(error))));
     }
