@@ -52,6 +52,7 @@ public class AdWorker {
 
     /** 经宿主的广告模块加载本广告位，结果转给 adListener */
     public void load() {
+        destroy();
         AdParam param = new AdParam();
         param.setContext(context);
         param.setPositionId(adPosId);
