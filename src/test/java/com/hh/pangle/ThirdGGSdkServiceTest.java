@@ -17,7 +17,7 @@ import java.lang.reflect.Field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
-/** Job 17: the content service registered at the app's start (route /thridAd/provider/thridAdSdk). */
+/** The content service registered at the app's start (route /thridAd/provider/thridAdSdk). */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdGGSdkServiceTest {
 

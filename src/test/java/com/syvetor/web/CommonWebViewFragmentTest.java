@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 8: the welfare H5 page (the address fuLiPage hands on) loads in CommonWebViewFragment with the drama module's
+ * The welfare H5 page (the address fuLiPage hands on) loads in CommonWebViewFragment with the drama module's
  * DramaWebInterface on its bridge; a page call (isMemberUser) is answered back to the page's callback.
  */
 @RunWith(RobolectricTestRunner.class)

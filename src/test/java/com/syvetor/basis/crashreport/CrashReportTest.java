@@ -14,7 +14,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Crash report (job 20): the handler that DramaApplication installs opens CrashReportDialog with the crash described;
+ * Crash report: the handler that DramaApplication installs opens CrashReportDialog with the crash described;
  * the dialog's set-up stops at getSystemService("") in cancelNotification (the service name is a hidden string).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import unnamed.LoginManager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: the account service registered at app start (LoginManager) asks the backend for the user; sign-ins whose app is not on the device answer an error. */
+/** The account service registered at app start (LoginManager) asks the backend for the user; sign-ins whose app is not on the device answer an error. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountLoginTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Watch history (job 7): the player's watch record (DataCenter.fetchDramaList → DramaNetModel.submitRecord) goes to
+ * Watch history: the player's watch record (DataCenter.fetchDramaList → DramaNetModel.submitRecord) goes to
  * the backend, whose answer can't be read (FileUtils2.decompressToString's hidden charset), so it ends on the error
  * path. The H5 page's dramaHistory (the web business service's JS bridge) waits: the history is the CSJ drama list
  * merged with the config, and neither comes (hidden charset; CSJ app id decoded with an empty key in

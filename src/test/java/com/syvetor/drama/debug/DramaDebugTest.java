@@ -15,7 +15,7 @@ import java.lang.reflect.Field;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 21: the debug model's switch is stored and read back by the next model (and by EcpmAdLoader through getSwitchValue). */
+/** The debug model's switch is stored and read back by the next model (and by EcpmAdLoader through getSwitchValue). */
 @RunWith(RobolectricTestRunner.class)
 public class DramaDebugTest {
 

@@ -19,7 +19,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 8: the welfare tab asks DataCenter for its H5 address (fuLiPage) and then builds the H5 page's route, a
+ * The welfare tab asks DataCenter for its H5 address (fuLiPage) and then builds the H5 page's route, a
  * hidden string: it stops at ARouter.build("").
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: the new-user guide, added as the main page adds it, answers "outside" on a tap off the target and leaves. */
+/** The new-user guide, added as the main page adds it, answers "outside" on a tap off the target and leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideViewFragmentTest {
 

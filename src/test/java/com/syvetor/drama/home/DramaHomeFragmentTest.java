@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Home feed (job 2): the home tab as DramaMainPresenter.requestTab creates it, hosted in MainActivity's container.
+ * Home feed: the home tab as DramaMainPresenter.requestTab creates it, hosted in MainActivity's container.
  * Its heat-type lists wait: DataCenter's config answer can't be read (FileUtils2.decompressToString's hidden
  * charset) and PangleContentADHelper.initDpSdk decodes the CSJ app id with an empty key, so no dramas come. Handed
  * a list, the tabs stop at Color.parseColor("") on their hidden colours (updateTabTextView).

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
-/** Job 10, B variant: the page registered at /Drama/DramaInnerBuyFragmentB. */
+/** The VIP purchase's B variant: the page registered at /Drama/DramaInnerBuyFragmentB. */
 @RunWith(RobolectricTestRunner.class)
 public class VipPurchaseBTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** VIP purchase (job 10): goods are asked of the backend; WeChat pay answers unpaid unless a test sets it paid. */
+/** VIP purchase: goods are asked of the backend; WeChat pay answers unpaid unless a test sets it paid. */
 @RunWith(RobolectricTestRunner.class)
 public class VipPurchaseTest {
 

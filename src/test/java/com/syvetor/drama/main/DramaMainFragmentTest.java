@@ -20,7 +20,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Main page (job 1): DramaMainFragment, reached through its route and hosted in MainActivity's container (the path
+ * Main page: DramaMainFragment, reached through its route and hosted in MainActivity's container (the path
  * navigateToPage builds is a hidden string), shows its pager and tab bar and asks for its tabs; requestTab stops at
  * Color.parseColor("") on the tabs' hidden colours.
  */

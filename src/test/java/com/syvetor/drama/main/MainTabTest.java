@@ -24,7 +24,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Main page tabs (job 1): the bottom bar built from MainTab through MainTabAdapter, as DramaMainFragment.showTabPage does. */
+/** Main page tabs: the bottom bar built from MainTab through MainTabAdapter, as DramaMainFragment.showTabPage does. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabTest {
 

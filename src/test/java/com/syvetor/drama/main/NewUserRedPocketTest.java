@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 11: the main page finds a new user of the withdraw-guide group, spends the red packet flag and asks the backend
+ * The main page finds a new user of the withdraw-guide group, spends the red packet flag and asks the backend
  * for the award; the award answer cannot be read (hidden charset), so the red packet dialog is not shown. The new-user
  * guide event is handled without a guide for this group.
  */

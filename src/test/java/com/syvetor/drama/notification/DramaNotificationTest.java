@@ -20,7 +20,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 13: the main page stopping in VIP mode hands on, through the main business service, to the resident
+ * The main page stopping in VIP mode hands on, through the main business service, to the resident
  * notification. Its id is parsed from the product id (GiftConstants.configTextAF), which is empty here: the
  * notification class stops at that parse.
  */

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: a denial on the permission page is remembered for a day; the page then answers rejected at once. */
+/** A denial on the permission page is remembered for a day; the page then answers rejected at once. */
 @RunWith(RobolectricTestRunner.class)
 public class DramaCheckPermissionActivityTest {
     private final List<String> answers = new ArrayList<>();

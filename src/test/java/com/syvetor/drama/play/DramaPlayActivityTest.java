@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Play a drama (job 4), opened as the main page does (DramaPlayActivity.start). The player injects its route
+ * Play a drama, opened as the main page does (DramaPlayActivity.start). The player injects its route
  * arguments, lays out its screen, then asks ARouter for the CSJ play fragment under a hidden path that decodes
  * empty: ARouter refuses the empty path, so the job ends there.
  */

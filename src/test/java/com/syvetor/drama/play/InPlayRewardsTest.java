@@ -42,7 +42,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** In-play rewards (job 5): the radar red packet hands on an ad loaded in the high-eCPM pool; a watched red-envelope ad asks the backend for the award. */
+/** In-play rewards: the radar red packet hands on an ad loaded in the high-eCPM pool; a watched red-envelope ad asks the backend for the award. */
 @RunWith(RobolectricTestRunner.class)
 public class InPlayRewardsTest {
 

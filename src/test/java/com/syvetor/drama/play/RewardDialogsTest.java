@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 
-/** In-play rewards (job 5): the progress red packet dialog offers the last circle's award and hands on the user's choice. */
+/** In-play rewards: the progress red packet dialog offers the last circle's award and hands on the user's choice. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardDialogsTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The unlock choice dialog of the player (job 4): which button runs which unlock path. */
+/** The unlock choice dialog of the player: which button runs which unlock path. */
 @RunWith(RobolectricTestRunner.class)
 public class UnlockDramaDialogTest {
 

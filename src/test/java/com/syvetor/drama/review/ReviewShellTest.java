@@ -18,7 +18,7 @@ import unnamed.BuildConfigProvider;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Audit mode (job 16): the Baidu news page of the review shell builds one tab per configured channel. */
+/** Audit mode: the Baidu news page of the review shell builds one tab per configured channel. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewShellTest {
 

@@ -18,7 +18,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 6: the home page's search button opens DramaSearchActivity (startActivity); its initView stops at
+ * The home page's search button opens DramaSearchActivity (startActivity); its initView stops at
  * Color.parseColor("") (the hidden navigation bar colour) before the search views are set up.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 12: for a user without the new-user red packet the main page asks the float window (FloatWindow2) to show; it
+ * For a user without the new-user red packet the main page asks the float window (FloatWindow2) to show; it
  * shows only for a user mode read from the config answer, which cannot be read here (hidden charset), so no H5 window
  * is attached.
  */

@@ -105,7 +105,7 @@ public class PrivacyAgreementTest {
         assertNull(ShadowDialog.getLatestDialog());
         assertTrue(PrivacyManager.getInstance().isPrejudgeDone());
         assertFalse(PrivacyManager.getInstance().isActivated()); // statistics no longer held
-        // agreed: the main business service goes on to the permission check (job 14)
+        // agreed: the main business service goes on to the permission check
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DramaCheckPermissionActivity.class.getName(), next.getComponent().getClassName());
     }

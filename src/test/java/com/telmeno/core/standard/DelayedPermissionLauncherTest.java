@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: the permission statement opens half a second after a request and closes when the request ends. */
+/** The permission statement opens half a second after a request and closes when the request ends. */
 @RunWith(RobolectricTestRunner.class)
 public class DelayedPermissionLauncherTest {
 

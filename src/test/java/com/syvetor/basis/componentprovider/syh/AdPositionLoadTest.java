@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 18: a rewarded ad position loads through the ad engine's Baidu loader, is shown, and reports back. */
+/** A rewarded ad position loads through the ad engine's Baidu loader, is shown, and reports back. */
 @RunWith(RobolectricTestRunner.class)
 public class AdPositionLoadTest {
 

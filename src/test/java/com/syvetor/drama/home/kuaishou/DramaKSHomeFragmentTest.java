@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Kuaishou channel (job 3): the home tab DramaMainPresenter.requestTab creates when homeType != 1, hosted in
+ * Kuaishou channel: the home tab DramaMainPresenter.requestTab creates when homeType != 1, hosted in
  * MainActivity's container. Before it builds the Kuaishou tube page it asks DataCenter.checkMemberAccess, which
  * answers only once a config is read; the config answer can't be read (FileUtils2.decompressToString's hidden
  * charset), so the channel page waits there.

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The CSJ player (job 4), hosted as DramaPlayActivity hosts it. Its drama detail never arrives here (DataCenter's
+ * The CSJ player, hosted as DramaPlayActivity hosts it. Its drama detail never arrives here (DataCenter's
  * config answer can't be read, and the content SDK's init in PangleContentADHelper decodes its app id with an empty
  * key), so the test takes the listener the fragment hands the drama page and plays the page's events through it.
  */
