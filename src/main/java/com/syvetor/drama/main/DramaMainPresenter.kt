@@ -86,42 +86,42 @@ class DramaMainPresenter : BasePresenter {
                     val list = mutableListOf<MainTab>()
 
                     if(version == 2){
-                        if(1 == homeType){
+                        if(DataCenter.SOURCE_TYPE_PRIMARY == homeType){
                             list.add(MainTab(DramaHomeFragmentB()).apply {
                                 title = StringDecoder.decode(byteArrayOf(), byteArrayOf());
                                 isSelected = true
-                                textResId = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()));
-                                badgeCount = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()));
-                                order = R.drawable.drama_main_tab_icon_home_selected;
+                                selectedTextColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()));
+                                textColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()));
+                                selectedIconResId = R.drawable.drama_main_tab_icon_home_selected;
                                 iconResId = R.drawable.drama_main_tab_icon_home_unselected;
                             })
                         }else{
                             list.add(MainTab(DramaKSHomeFragment()).apply {
                                 title = StringDecoder.decode(byteArrayOf(), byteArrayOf());
                                 isSelected = true
-                                textResId = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()));
-                                badgeCount = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()));
-                                order = R.drawable.drama_main_tab_icon_home_selected;
+                                selectedTextColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()));
+                                textColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()));
+                                selectedIconResId = R.drawable.drama_main_tab_icon_home_selected;
                                 iconResId = R.drawable.drama_main_tab_icon_home_unselected;
                             })
                         }
                     }else{
-                        if(1 == homeType){
+                        if(DataCenter.SOURCE_TYPE_PRIMARY == homeType){
                             list.add(MainTab(DramaHomeFragment()).apply {
                                 title = StringDecoder.decode(byteArrayOf(), byteArrayOf());
                                 isSelected = true
-                                textResId = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()));
-                                badgeCount = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()));
-                                order = R.drawable.drama_main_tab_icon_home_selected;
+                                selectedTextColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()));
+                                textColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()));
+                                selectedIconResId = R.drawable.drama_main_tab_icon_home_selected;
                                 iconResId = R.drawable.drama_main_tab_icon_home_unselected;
                             })
                         }else{
                             list.add(MainTab(DramaKSHomeFragment()).apply {
                                 title = StringDecoder.decode(byteArrayOf(), byteArrayOf());
                                 isSelected = true
-                                textResId = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()));
-                                badgeCount = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()));
-                                order = R.drawable.drama_main_tab_icon_home_selected;
+                                selectedTextColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()));
+                                textColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()));
+                                selectedIconResId = R.drawable.drama_main_tab_icon_home_selected;
                                 iconResId = R.drawable.drama_main_tab_icon_home_unselected;
                             })
                         }
@@ -129,16 +129,16 @@ class DramaMainPresenter : BasePresenter {
 
                     list.add(MainTab(DramaFuliFragment()).apply {
                         title = StringDecoder.decode(byteArrayOf(), byteArrayOf());
-                        textResId = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()));
-                        badgeCount = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()));
-                        order = R.drawable.drama_main_tab_icon_tixian_selected;
+                        selectedTextColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()));
+                        textColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()));
+                        selectedIconResId = R.drawable.drama_main_tab_icon_tixian_selected;
                         iconResId = R.drawable.drama_main_tab_icon_tixian_unselected;
                     })
                     list.add(MainTab(DramaMineFragment()).apply {
                         title = StringDecoder.decode(byteArrayOf(), byteArrayOf());
-                        textResId = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()));
-                        badgeCount = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()));
-                        order = R.drawable.drama_main_tab_icon_mine_selected;
+                        selectedTextColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()));
+                        textColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()));
+                        selectedIconResId = R.drawable.drama_main_tab_icon_mine_selected;
                         iconResId = R.drawable.drama_main_tab_icon_mine_unselected;
                     });
                     view.showTabPage(list)

@@ -5,13 +5,13 @@ import androidx.fragment.app.Fragment
 class MainTab(var fragment: Fragment) {
 
     var title: String? = null
-    var textResId = 0
+    var selectedTextColor = 0
     var iconResId = 0
 
-    var badgeCount = 0
+    var textColor = 0
     var isSelected = false
 
-    var order = 0
+    var selectedIconResId = 0
 
 
     override fun equals(other: Any?): Boolean {
@@ -22,10 +22,10 @@ class MainTab(var fragment: Fragment) {
 
         if (isSelected != other.isSelected) return false
         if (title != other.title) return false
-        if (textResId != other.textResId) return false
-        if (badgeCount != other.badgeCount) return false
+        if (selectedTextColor != other.selectedTextColor) return false
+        if (textColor != other.textColor) return false
         if (iconResId != other.iconResId) return false
-        if (order != other.order) return false
+        if (selectedIconResId != other.selectedIconResId) return false
 
         return true
     }
@@ -33,10 +33,10 @@ class MainTab(var fragment: Fragment) {
     override fun hashCode(): Int {
         var result = isSelected.hashCode()
         result = 31 * result + (title?.hashCode() ?: 0)
-        result = 31 * result + textResId
-        result = 31 * result + badgeCount
+        result = 31 * result + selectedTextColor
+        result = 31 * result + textColor
         result = 31 * result + iconResId
-        result = 31 * result + order
+        result = 31 * result + selectedIconResId
         return result
     }
 

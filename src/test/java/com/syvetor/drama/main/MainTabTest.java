@@ -32,9 +32,9 @@ public class MainTabTest {
         MainTab tab = new MainTab(new Fragment());
         tab.setTitle(title);
         tab.setSelected(selected);
-        tab.setTextResId(Color.RED);
-        tab.setBadgeCount(Color.GRAY);
-        tab.setOrder(R.drawable.drama_main_tab_icon_home_selected);
+        tab.setSelectedTextColor(Color.RED);
+        tab.setTextColor(Color.GRAY);
+        tab.setSelectedIconResId(R.drawable.drama_main_tab_icon_home_selected);
         tab.setIconResId(R.drawable.drama_main_tab_icon_home_unselected);
         return tab;
     }
