@@ -79,42 +79,42 @@ class DataCenter {
             return dataCenter
         }
 
-        private fun notifyConfigReady(ii: (Boolean) -> Unit) {
+        private fun notifyConfigReady(callback: (Boolean) -> Unit) {
             LogUtils.d(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            ii.invoke(true)
+            callback.invoke(true)
         }
 
-        private fun onRequestError(ii: Callback2<String, Unit>?, e: VolleyError){
+        private fun onRequestError(callback: Callback2<String, Unit>?, e: VolleyError){
             ThreadUtils2.postToMain {
-                notifyDefaultIfPresent(ii)
+                notifyDefaultIfPresent(callback)
             }
         }
 
-        private fun onConfigRequestError(ii: (Boolean) -> Unit, e: VolleyError) {
+        private fun onConfigRequestError(callback: (Boolean) -> Unit, e: VolleyError) {
             ThreadUtils2.postToMain {
-                ii.invoke(false)
+                callback.invoke(false)
             }
         }
 
-        private fun onItemsError(ii: ((String?) -> Unit)?, e: VolleyError){
+        private fun onItemsError(callback: ((String?) -> Unit)?, e: VolleyError){
             ThreadUtils2.postToMain{
-                ii?.invoke(null)
+                callback?.invoke(null)
             }
         }
 
         private fun parseMovieTicketResponse(
             center: DataCenter,
             progress: DramaProgress,
-            ii: ((UserProfile) -> Unit)?,
-            ii1: ((String) -> Unit)?,
+            onSuccess: ((UserProfile) -> Unit)?,
+            onFailure: ((String) -> Unit)?,
             response: JSONObject?
         ){
             val data = response?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             if (data != null) {
                 val obj = JSONObject(data)
                 val movieTicketBalanceBean = JSON.parseObject(data, UserProfile::class.java)
-                center.updatePlayInfoStartTime(movieTicketBalanceBean.balance, movieTicketBalanceBean.totalBalance)
-                center.saveCookingState(movieTicketBalanceBean.currMovieTicket, movieTicketBalanceBean.totalMovieTicket)
+                center.updateBalance(movieTicketBalanceBean.balance, movieTicketBalanceBean.totalBalance)
+                center.saveTicketCounts(movieTicketBalanceBean.currMovieTicket, movieTicketBalanceBean.totalMovieTicket)
                 center.saveRecord(
                     movieTicketBalanceBean.userStatisticalData,
                     obj.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -127,7 +127,7 @@ class DataCenter {
                     movieTicketBalanceBean.viewDramaDetails,
                     obj.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 )
-                movieTicketBalanceBean.watchCount = center.awardId
+                movieTicketBalanceBean.watchCount = center.userLevel
 
                 center.saveUserState(
                     movieTicketBalanceBean.userExp,
@@ -151,12 +151,12 @@ class DataCenter {
                         }
                     }
                 ThreadUtils2.postToMain{
-                    deliverProfile(ii, movieTicketBalanceBean)
+                    deliverProfile(onSuccess, movieTicketBalanceBean)
                 }
                 return
             }
             ThreadUtils2.postToMain {
-                deliverStatusText(ii1)
+                deliverStatusText(onFailure)
             }
         }
 
@@ -170,7 +170,7 @@ class DataCenter {
                 val addBalance = it.optDouble(StringDecoder.decode(byteArrayOf(),byteArrayOf()))
                 val goalProgress = it.optDouble(StringDecoder.decode(byteArrayOf(),byteArrayOf()),-1.0)
                 if (goalProgress != -1.0) {
-                    center.updatePlayInfoStartTime(goalProgress, null)
+                    center.updateBalance(goalProgress, null)
                 }
 
                 center.loadCachedLotteryInfo { lotteryInfo ->
@@ -258,8 +258,8 @@ class DataCenter {
             val data = response?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             if (data != null) {
                 val receiveAwardBean = JSON.parseObject(data, UserAsset::class.java)
-                center.updatePlayInfoStartTime(receiveAwardBean.balance, receiveAwardBean.totalBalance)
-                receiveAwardBean.userGroup = center.awardId
+                center.updateBalance(receiveAwardBean.balance, receiveAwardBean.totalBalance)
+                receiveAwardBean.userGroup = center.userLevel
                 center.saveUserState(receiveAwardBean.userExp, receiveAwardBean.userLevel)
                 center.dealShowBalance(receiveAwardBean.awardBalance.toString()) { text ->
                     receiveAwardBean.showBalance = text
@@ -289,7 +289,7 @@ class DataCenter {
             val data = response?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             if (data != null) {
                 val count = data.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)
-                center.saveCookingState(
+                center.saveTicketCounts(
                     data.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0),
                     data.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)
                 )
@@ -327,8 +327,8 @@ class DataCenter {
                 center.applyLevelItems(progress, false)
             } else {
                 ThreadUtils2.postToMain { deliverNoticeText(onUnchanged) }
-                val remaining = center.retryCount - 1
-                center.saveCookingState(if (remaining >= 0) remaining else 0, center.currentPage2)
+                val remaining = center.currentTicketCount - 1
+                center.saveTicketCounts(if (remaining >= 0) remaining else 0, center.totalTicketCount)
             }
         }
 
@@ -465,10 +465,10 @@ class DataCenter {
     private var configInfo: UserInfo.ConfigInfo? = null
     var ksProvider: ContentPage? = null
     private var isReady = false
-    private var maxCount: Int? = null
+    private var firstUnlockAwardStatus: Int? = null
     private var awards: List<UserInfo.DailyTask>? = null
     private var userStatistics: UserInfo.UserStatistics? = null
-    private var awardId: Int = 0
+    private var userLevel: Int = 0
     private var lastRecordTime: Long = 0L
     private var memberInfo: UserInfo.MemberInfo? = null
     private var adStat: UserInfo.UserStatistics? = null
@@ -495,7 +495,7 @@ class DataCenter {
     private val itemCallbacks = CopyOnWriteArrayList<((List<CoverImage>) -> Unit)?>()
     private var pageNo: Int = 1
 
-    internal fun requestIndexNeedConfig(timestamp: Long = MAX_TIME, ii: (Boolean) -> Unit) {
+    internal fun requestIndexNeedConfig(timestamp: Long = MAX_TIME, onConfigReady: (Boolean) -> Unit) {
         val tag = TAG
         LogUtils.d(
             tag,
@@ -508,7 +508,7 @@ class DataCenter {
         )
 
         if (isStateCacheValid(timestamp)) {
-            ThreadUtils2.postToMain { notifySuccess(ii) }
+            ThreadUtils2.postToMain { notifySuccess(onConfigReady) }
             return
         }
 
@@ -521,7 +521,7 @@ class DataCenter {
                 tag,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
-            pendingCallbacks.add(ii)
+            pendingCallbacks.add(onConfigReady)
             requestDrama(true) { success ->
                 if (success) {
                     lastUpdateTime = SystemClock.elapsedRealtime()
@@ -549,19 +549,19 @@ class DataCenter {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
             // A request is already running: handled on the main thread
-            ThreadUtils2.runOnMain({ runOrQueue(this, ii) }, true)
+            ThreadUtils2.runOnMain({ runOrQueue(this, onConfigReady) }, true)
         }
     }
 
-    private fun requestDramaItemsByCSJ(timestamp: Long, ii: (List<CoverImage>) -> Unit) {
+    private fun requestDramaItemsByCSJ(timestamp: Long, onItemsReady: (List<CoverImage>) -> Unit) {
         val cached = categoryList
         if (cached != null && isRecentFetch(timestamp)) {
-            ThreadUtils2.postToMain { ii(cached) }
+            ThreadUtils2.postToMain { onItemsReady(cached) }
             return
         }
 
         if (fetchingItems.compareAndSet(false, true)) {
-            itemCallbacks.add(ii)
+            itemCallbacks.add(onItemsReady)
             ComponentManager.getInstance().getDramaProvider()
                 .fetchDrawList(AppContext.get()) { result: List<CoverImage>? ->
                     val list = result ?: ArrayList()
@@ -577,7 +577,7 @@ class DataCenter {
                 }
 
         } else {
-            ThreadUtils2.postToMain { requestOrQueue(ii) }
+            ThreadUtils2.postToMain { requestOrQueue(onItemsReady) }
         }
     }
 
@@ -597,7 +597,7 @@ class DataCenter {
 
     private var count: Int = 0
     private var withdrawInfoList: MutableList<UserInfo.WithdrawInfo>? = null
-    private var requestCount: Int = 0
+    private var userViewOrder: Int = 0
     private var pendingRequests: Int = 0
 
     @Throws(JSONException::class)
@@ -674,20 +674,20 @@ class DataCenter {
 
     private var carouselDramas: UserInfo.MemberInfo? = null
 
-    private var currentPage2: Int = 0
+    private var totalTicketCount: Int = 0
 
     private var userInfo: UserInfo.BalanceInfo? = null
     private var currentPage: UserInfo.UserStatistics? = null
 
     private var withdrawInfos: List<UserInfo.WithdrawInfo>? = null
 
-    private var hasMore: Boolean? = null
+    private var newUser: Boolean? = null
 
-    private var lastRequestTime: Long = 0
+    private var userExp: Long = 0
 
-    private var retryCount: Int = 0
+    private var currentTicketCount: Int = 0
 
-    private var lastCode: Int? = null
+    private var cachedSourceType: Int? = null
 
     private var withdrawGuide: Int = 0
 
@@ -702,8 +702,8 @@ class DataCenter {
         val data = response?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         if (data != null) {
             val receiveAwardBean = JSON.parseObject(data, UserAsset::class.java)
-            updatePlayInfoStartTime(receiveAwardBean.balance, receiveAwardBean.totalBalance)
-            receiveAwardBean.userLevel = awardId
+            updateBalance(receiveAwardBean.balance, receiveAwardBean.totalBalance)
+            receiveAwardBean.userLevel = userLevel
             dealShowBalance(receiveAwardBean.awardBalance.toString()) { text: String ->
                 receiveAwardBean.showBalance = text
             }
@@ -740,23 +740,23 @@ class DataCenter {
                 if (isNetworkRequest) {
                     config = data.configInfo
                 }
-                if (lastCode == null) {
-                    lastCode = data.dramaSourceType
+                if (cachedSourceType == null) {
+                    cachedSourceType = data.dramaSourceType
                 }
                 currentKey = data.userMode
                 rewardType = data.lotteryAndLevelWithdrawVersion
-                hasMore = data.newUser
+                newUser = data.newUser
                 userInfo = data.balanceInfo
-                retryCount = data.currMovieTicket
-                currentPage2 = data.totalMovieTicket
+                currentTicketCount = data.currMovieTicket
+                totalTicketCount = data.totalMovieTicket
                 currentPage = data.userStatisticalData
                 cachedDramaList = data.viewDramaDetails
                 withdrawInfos = data.withdrawInfos
-                requestCount = data.viewOrder
+                userViewOrder = data.viewOrder
                 carouselDramas = data.memberInfo
-                awardId = data.userLevel
-                lastRequestTime = data.userExp
-                maxCount = data.firstUnlockAwardStatus
+                userLevel = data.userLevel
+                userExp = data.userExp
+                firstUnlockAwardStatus = data.firstUnlockAwardStatus
                 val user = UserUtil
                 if (user.getNewUserFlag() == null) {
                     user.setNewUserFlag(data.newUser)
@@ -887,37 +887,36 @@ class DataCenter {
             byteArrayOf(),
             byteArrayOf()
         ) + bigDecimal)
-        val formatMoney = DecimalCalculator.formatString(bigDecimal.toString())
-        return formatMoney
+        return DecimalCalculator.formatString(bigDecimal.toString())
     }
 
     /**
      * 更新余额及展示金额，并写回缓存。
      *
-     * @param startPlayTime 新的余额。
-     * @param balanceRewardClickCount 未使用。
+     * @param balance 新的余额。
+     * @param totalBalance 未使用。
      */
-    private fun updatePlayInfoStartTime(startPlayTime: Double?, balanceRewardClickCount: Double?) {
-        val jSONObject = JSONObject()
-        jSONObject.put(decode(byteArrayOf(), byteArrayOf()), decode(
+    private fun updateBalance(balance: Double?, totalBalance: Double?) {
+        val cacheKey = JSONObject()
+        cacheKey.put(decode(byteArrayOf(), byteArrayOf()), decode(
             byteArrayOf(),
             byteArrayOf()
         ))
         //从缓存读取钱包数据
-        val cacheJSONObject = JSONObject(JsonCache.read(jSONObject))
-        val optJSONObject = cacheJSONObject.optJSONObject(
+        val cacheJSONObject = JSONObject(JsonCache.read(cacheKey))
+        val walletJson = cacheJSONObject.optJSONObject(
             decode(byteArrayOf(), byteArrayOf())
         )
         userInfo?.let { info ->
-            if (startPlayTime != null) {
-                info.balance = startPlayTime
-                optJSONObject?.put(decode(byteArrayOf(), byteArrayOf()), info.balance)
-                info.showBalance = calculateCashOutAmount(info, startPlayTime.toString())
-                optJSONObject?.put(decode(byteArrayOf(), byteArrayOf()), info.showBalance)
+            if (balance != null) {
+                info.balance = balance
+                walletJson?.put(decode(byteArrayOf(), byteArrayOf()), info.balance)
+                info.showBalance = calculateCashOutAmount(info, balance.toString())
+                walletJson?.put(decode(byteArrayOf(), byteArrayOf()), info.showBalance)
             }
         }
         //保存本地用户钱包数据
-        cacheJSONObject.put(decode(byteArrayOf(), byteArrayOf()), optJSONObject)
+        cacheJSONObject.put(decode(byteArrayOf(), byteArrayOf()), walletJson)
         JsonCache.write(JSONObject().also {
             it.put(decode(byteArrayOf(), byteArrayOf()), decode(
                 byteArrayOf(),
@@ -930,27 +929,27 @@ class DataCenter {
     /**
      * 更新两个计数字段并写入缓存。
      */
-    private fun saveCookingState(retryCount: Int, currentPage2: Int) {
-        this.retryCount = retryCount
-        this.currentPage2 = currentPage2
-        val jSONObject = JSONObject()
-        jSONObject.put(decode(byteArrayOf(), byteArrayOf()), decode(
+    private fun saveTicketCounts(currentTicketCount: Int, totalTicketCount: Int) {
+        this.currentTicketCount = currentTicketCount
+        this.totalTicketCount = totalTicketCount
+        val cacheKey = JSONObject()
+        cacheKey.put(decode(byteArrayOf(), byteArrayOf()), decode(
             byteArrayOf(),
             byteArrayOf()
         ))
-        val cached = JsonCache.read(jSONObject)
+        val cached = JsonCache.read(cacheKey)
         if (cached != null) {
             try {
-                val optJSONObject = JSONObject(cached)
-                optJSONObject.put(decode(byteArrayOf(), byteArrayOf()), this.retryCount)
-                optJSONObject.put(decode(byteArrayOf(), byteArrayOf()), currentPage2)
+                val cachedJson = JSONObject(cached)
+                cachedJson.put(decode(byteArrayOf(), byteArrayOf()), this.currentTicketCount)
+                cachedJson.put(decode(byteArrayOf(), byteArrayOf()), totalTicketCount)
                 //保存到缓存
                 JsonCache.write(JSONObject().also {
                     it.put(decode(byteArrayOf(), byteArrayOf()), decode(
                         byteArrayOf(),
                         byteArrayOf()
                     ))
-                    it.put(decode(byteArrayOf(), byteArrayOf()), optJSONObject)
+                    it.put(decode(byteArrayOf(), byteArrayOf()), cachedJson)
                 })
             } catch (unused: Exception) {
             }
@@ -974,8 +973,8 @@ class DataCenter {
                 notifyErrorIfPresent(it)
             }
         }
-        val index = retryCount - 1
-        saveCookingState(if (index < 0) 0 else index, currentPage2)
+        val index = currentTicketCount - 1
+        saveTicketCounts(if (index < 0) 0 else index, totalTicketCount)
     }
 
     private fun notifyFailure(callback: Callback2<Boolean, Unit>, e: VolleyError?) {
@@ -1336,7 +1335,7 @@ class DataCenter {
             try {
                 val userInfo = JSON.parseObject(json, UserInfo::class.java)
                 userInfo?.let {
-                    maxCount = it.firstUnlockAwardStatus
+                    firstUnlockAwardStatus = it.firstUnlockAwardStatus
                     count = it.withdrawGuide
                 }
             } catch (e: Exception) {
@@ -1344,9 +1343,8 @@ class DataCenter {
             }
         }
 
-        maxCount?.let {
-            val status = it
-            if (status == 1) {
+        firstUnlockAwardStatus?.let {
+            if (it == 1) {
                 callback.invoke(true, count)
             } else {
                 callback.invoke(false, count)
@@ -1357,7 +1355,7 @@ class DataCenter {
 
 
         requestIndexNeedConfig(MAX_TIME, {
-            this.maxCount?.let {
+            this.firstUnlockAwardStatus?.let {
                 if (it == 1) {
                     callback.invoke(true, count)
                 } else {
@@ -1556,8 +1554,8 @@ class DataCenter {
 
     fun saveUserState(time: Long? = null, id: Int? = null) {
         if (time == null && id == null) return
-        if (time != null) lastRequestTime = time
-        if (id != null) awardId = id
+        if (time != null) userExp = time
+        if (id != null) userLevel = id
         val key = JSONObject().put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         val result: String?  = JsonCache.load(key)
         if (result != null) {
@@ -1790,7 +1788,7 @@ class DataCenter {
                 }
             }
         }
-        return requestCount + 1
+        return userViewOrder + 1
     }
 
     fun unlockEpisodeConfigInfo(callback: (Int) -> Unit) {
@@ -1831,16 +1829,16 @@ class DataCenter {
             try {
                 val info = JSON.parseObject(jsonStr, UserInfo::class.java)
                 if (info != null) {
-                    lastRequestTime = info.userExp
-                    awardId = info.userLevel
-                    callback(lastRequestTime, info.userLevel)
+                    userExp = info.userExp
+                    userLevel = info.userLevel
+                    callback(userExp, info.userLevel)
                     return
                 }
             } catch (e: Exception) {
             }
         }
         requestIndexNeedConfig { _ ->
-            callback(lastRequestTime, awardId)
+            callback(userExp, userLevel)
         }
     }
 
@@ -1929,7 +1927,7 @@ class DataCenter {
     }
 
     fun dramaSourceType(callback: (Int) -> Unit) {
-        val localValue: Int? = lastCode
+        val localValue: Int? = cachedSourceType
         if (localValue != null) {
             ThreadUtils2.postToMain {
                 callback(localValue)
@@ -1937,14 +1935,14 @@ class DataCenter {
             return
         }
         requestIndexNeedConfig {
-            val configValue: Int? = lastCode
+            val configValue: Int? = cachedSourceType
             if (configValue != null) {
                 ThreadUtils2.postToMain {
                     callback(configValue)
                 }
             } else {
                 ThreadUtils2.postToMain {
-                    callback(1)
+                    callback(SOURCE_TYPE_PRIMARY)
                 }
             }
         }
@@ -2061,19 +2059,19 @@ class DataCenter {
             try {
                 val cachedResult: UserInfo? = JSON.parseObject(cacheStr, UserInfo::class.java)
                 if (cachedResult != null) {
-                    hasMore = cachedResult.newUser
+                    newUser = cachedResult.newUser
                 }
             } catch (e: Exception) {
                 // 解析失败时不影响后续网络请求
             }
         }
-        val cached = hasMore
+        val cached = newUser
         if (cached != null) {
             callback(cached)
             return
         }
         requestIndexNeedConfig {
-            val apiState = hasMore
+            val apiState = newUser
             if (apiState != null) {
                 callback(apiState)
             }
@@ -2161,8 +2159,8 @@ class DataCenter {
             try {
                 val config = JSON.parseObject(result, UserInfo::class.java)
                 if (config != null) {
-                    retryCount = config.currMovieTicket
-                    currentPage2 = config.totalMovieTicket
+                    currentTicketCount = config.currMovieTicket
+                    totalTicketCount = config.totalMovieTicket
                 }
             } catch (e: Exception) { }
         }
@@ -2196,7 +2194,7 @@ class DataCenter {
 
     fun requestDramaDetailKS(ksDrama: KsDramaData, callback: Callback2<DramaProgress?, Unit>) {
         val dramaItem = DramaProgress().apply {
-            dramaSourceType = 2
+            dramaSourceType = SOURCE_TYPE_SECONDARY
             gzKsDrama = ksDrama
         }
 
@@ -2343,7 +2341,7 @@ class DataCenter {
     fun addBalance(amount: String, callback: (String) -> Unit) {
         loadCachedLotteryInfo { info ->
             val balance = DecimalCalculator.addDoubles(info.balance, amount.toDouble())
-            updatePlayInfoStartTime(balance, null)
+            updateBalance(balance, null)
             callback.invoke(amount)
         }
     }
@@ -2354,13 +2352,13 @@ class DataCenter {
 
     internal fun getCachedList(): List<UserInfo.ViewDrama>? = cachedDramaList
 
-    internal fun getTotalCount2(): Int = retryCount
+    internal fun getCurrentTicketCount(): Int = currentTicketCount
 
-    internal fun getPageIndex(): Int = currentPage2
+    internal fun getTotalTicketCount(): Int = totalTicketCount
 
-    internal fun getLastRequestTime(): Long = lastRequestTime
+    internal fun getUserExp(): Long = userExp
 
-    internal fun getMaxCount(): Int = awardId
+    internal fun getUserLevel(): Int = userLevel
 
     internal fun getCount(): Int = count
 

@@ -113,7 +113,7 @@ public class DramaProgress {
     }
 
     //短剧封面图地址（会员页按它加载封面）
-    public String dramaTitle() {
+    public String dramaCoverUrl() {
         if (gzdpDrama != null) {
             if (gzdpDrama.coverImage != null) {
                 return gzdpDrama.coverImage;
@@ -219,8 +219,8 @@ public class DramaProgress {
         return count;
     }
 
-    //中台剧唯一id
-    public String dramaCode() {
+    //短剧简介
+    public String dramaDescription() {
         if (gzdpDrama != null) {
             if (gzdpDrama.description != null) {
                 return gzdpDrama.description;

@@ -14,10 +14,10 @@ internal class NextBalanceCouldWithDrawInfoCallback(
         if (!dataList.isNullOrEmpty()) {
             for (info in dataList) {
                 if (info.withdrawStatus == 0 && info.type == 3) {
-                    val temp = info.withdrawConditions
-                    if (!temp.isNullOrEmpty()) {
-                        val withdrawConditions = temp.first()
-                        if (withdrawConditions.conditionType == 4 && withdrawConditions.targetNum > p2) {
+                    val conditions = info.withdrawConditions
+                    if (!conditions.isNullOrEmpty()) {
+                        val firstCondition = conditions.first()
+                        if (firstCondition.conditionType == 4 && firstCondition.targetNum > p2) {
                             ThreadUtils2.postToMain {
                                 withdrawInfoFun.invoke(info)
                             }

@@ -13,15 +13,15 @@ internal class RequestDramaDetailListCallback(
         TaskExecutor2.getInstance().execute {
             val tempList = mutableListOf<DramaProgress>()
             for (id in dramaId) {
-                val item = center.findDramaById(id.toString(), p1)
+                val item = center.findDramaById(id, p1)
                 if (item == null) {
                     continue
                 }
                 val gzdpDrama = item.gzdpDrama ?: continue
                 //全部剧集
-                val unLockEpisodes1 = sortedSetOf<Episode>()
+                val allEpisodes = sortedSetOf<Episode>()
                 for (i1 in 1..gzdpDrama.totalEpisodes) {
-                    unLockEpisodes1.add(Episode.create(i1, true))
+                    allEpisodes.add(Episode.create(i1, true))
                 }
 
 
@@ -53,13 +53,13 @@ internal class RequestDramaDetailListCallback(
                     unLockEpisodes.add(Episode.create(i2, false))
                 }
 
-                // 剧集 对比补充已解锁的数据到 unLockEpisodes1
-                unLockEpisodes1.removeAll(unLockEpisodes)
-                unLockEpisodes1.addAll(unLockEpisodes)
+                // 剧集 对比补充已解锁的数据到 allEpisodes
+                allEpisodes.removeAll(unLockEpisodes)
+                allEpisodes.addAll(unLockEpisodes)
 
                 // 最终剧集
                 val episodes = mutableListOf<Episode>()
-                episodes.addAll(unLockEpisodes1)
+                episodes.addAll(allEpisodes)
                 item.episodes = episodes
 
                 // 已完结

@@ -16,10 +16,10 @@ import unnamed.UpdateCallback
 class UserCenter {
 
     companion object {
-        private val dataCenter by lazy { UserCenter() }
+        private val userCenter by lazy { UserCenter() }
 
         val instance: UserCenter
-            get() = dataCenter
+            get() = userCenter
 
         const val MODE_LOCAL = 1
         const val MODE_REMOTE = 2

@@ -10,8 +10,8 @@ class UserExpCallback(
 
     override fun invoke(it: Boolean) {
         callback(
-            center.getLastRequestTime(),
-            center.getMaxCount(),
+            center.getUserExp(),
+            center.getUserLevel(),
         )
     }
 }

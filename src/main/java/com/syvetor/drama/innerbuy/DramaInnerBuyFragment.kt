@@ -280,10 +280,10 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                     if (dramaCurPosition < mDramaItemList.size) {
                         val progress = mDramaItemList[dramaCurPosition]
                         dramaNameTv?.text = progress.lastViewText() ?: ""
-                        dramaDescTv?.text = progress.dramaCode() ?: ""
+                        dramaDescTv?.text = progress.dramaDescription() ?: ""
                         dramaCoverBgIv?.let { iv ->
-                            if (!TextUtils.isEmpty(progress.dramaTitle())) {
-                                blurHelper?.showCached(iv, progress.dramaTitle()!!)
+                            if (!TextUtils.isEmpty(progress.dramaCoverUrl())) {
+                                blurHelper?.showCached(iv, progress.dramaCoverUrl()!!)
                             }
                         }
                     }
@@ -573,9 +573,9 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
         fun onBind(drama: DramaProgress?) {
             drama?.let {
-                if (!TextUtils.isEmpty(it.dramaTitle())) {
+                if (!TextUtils.isEmpty(it.dramaCoverUrl())) {
                     coverRiv?.let { iv ->
-                        blurHelper?.loadBlurredInto(itemView.context, iv, it.dramaTitle()!!)
+                        blurHelper?.loadBlurredInto(itemView.context, iv, it.dramaCoverUrl()!!)
                     }
                 }
                 playCountTv?.text = DecimalCalculator.formatCount(it.heatNum)

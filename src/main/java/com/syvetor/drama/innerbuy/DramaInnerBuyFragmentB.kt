@@ -175,7 +175,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
         fun onBind(dramaProgress: DramaProgress?) {
             if (dramaProgress != null) {
-                val title = dramaProgress.dramaTitle()
+                val title = dramaProgress.dramaCoverUrl()
                 if (!TextUtils.isEmpty(title)) {
                     coverRiv?.let { blurHelper?.loadBlurredInto(itemView.context, it, title) }
                 }
@@ -786,10 +786,10 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     if (dramaCurPosition < mDramaItemList.size) {
                         val dramaProgress = mDramaItemList[dramaCurPosition]
                         dramaNameTv?.text = dramaProgress.lastViewText() ?: ""
-                        dramaDescTv?.text = dramaProgress.dramaCode() ?: ""
+                        dramaDescTv?.text = dramaProgress.dramaDescription() ?: ""
                         dramaCoverBgIv?.let {
-                            if (!TextUtils.isEmpty(dramaProgress.dramaTitle())) {
-                                blurHelper?.showCached(it, dramaProgress.dramaTitle()!!)
+                            if (!TextUtils.isEmpty(dramaProgress.dramaCoverUrl())) {
+                                blurHelper?.showCached(it, dramaProgress.dramaCoverUrl()!!)
                             }
                         }
                     }

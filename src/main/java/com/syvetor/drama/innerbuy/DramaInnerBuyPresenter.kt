@@ -50,7 +50,7 @@ class DramaInnerBuyPresenter(var view: InnerBuyCallback?) : BasePresenter {
             }
 
             DataCenter.getInstance().dramaSourceType { sourceType ->
-            if (sourceType == 1 && ids.isNotEmpty()) {
+            if (sourceType == DataCenter.SOURCE_TYPE_PRIMARY && ids.isNotEmpty()) {
                 // Source type 1: load progress details for the ids and match them by drama id
                 DataCenter.getInstance().requestDramaDetail(ids) { progressList ->
                     val progressItems = ArrayList<DramaProgress>()

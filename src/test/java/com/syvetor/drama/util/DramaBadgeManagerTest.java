@@ -11,7 +11,7 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * Recommended dramas of the VIP page: source type picks CSJ or Kuaishou; without a heat number it comes from the name.
- * The page shows lastViewText() as the name, dramaCode() as the description and loads dramaTitle() as the cover.
+ * The page shows lastViewText() as the name, dramaDescription() as the description and loads dramaCoverUrl() as the cover.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DramaBadgeManagerTest {
@@ -31,8 +31,8 @@ public class DramaBadgeManagerTest {
         DramaProgress progress = DramaBadgeManager.INSTANCE.buildDramaProgress(1, drama("42", 0));
         assertEquals(42, progress.dramaId());
         assertEquals("Spring Rain", progress.lastViewText());
-        assertEquals("http://127.0.0.1:8080/c.png", progress.dramaTitle());
-        assertEquals("A rainy love story", progress.dramaCode());
+        assertEquals("http://127.0.0.1:8080/c.png", progress.dramaCoverUrl());
+        assertEquals("A rainy love story", progress.dramaDescription());
         assertEquals(DramaProgress.shortHash("Spring Rain".hashCode()), progress.heatNum);
     }
 
@@ -42,8 +42,8 @@ public class DramaBadgeManagerTest {
         assertEquals(2, progress.dramaSourceType);
         assertEquals(0, progress.dramaId());
         assertEquals("Spring Rain", progress.lastViewText());
-        assertEquals("http://127.0.0.1:8080/c.png", progress.dramaTitle());
-        assertEquals("A rainy love story", progress.dramaCode());
+        assertEquals("http://127.0.0.1:8080/c.png", progress.dramaCoverUrl());
+        assertEquals("A rainy love story", progress.dramaDescription());
         assertEquals(7, progress.heatNum);
     }
 }
