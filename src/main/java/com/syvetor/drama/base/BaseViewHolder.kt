@@ -71,8 +71,8 @@ open class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val recyclerView = recyclerView ?: return false
         val layoutManager = recyclerView?.layoutManager
         if (layoutManager is LinearLayoutManager) {
-            val firstVisiPos: Int = (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
-            val lastVisiPos: Int = (layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+            val firstVisiPos: Int = layoutManager.findFirstVisibleItemPosition()
+            val lastVisiPos: Int = layoutManager.findLastVisibleItemPosition()
             val curPos: Int = layoutPosition
             LogUtils.logi(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + firstVisiPos)
             LogUtils.logi(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + lastVisiPos)

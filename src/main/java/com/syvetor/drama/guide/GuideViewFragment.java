@@ -66,9 +66,9 @@ public class GuideViewFragment extends LayoutBaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         guideView = view.findViewById(R.id.guide_view);
-        guideView.setClickListener(revertGuideViewFragment -> {
+        guideView.setClickListener(outside -> {
             if (clickLookMoreRunnable != null) {
-                clickLookMoreRunnable.onResult(revertGuideViewFragment);
+                clickLookMoreRunnable.onResult(outside);
             }
             removeMySelf();
         });
@@ -88,8 +88,8 @@ public class GuideViewFragment extends LayoutBaseFragment {
     }
 
 
-    static Unit onGuideCallback(Boolean aBoolean) {
-        if(aBoolean) {
+    static Unit onGuideCallback(Boolean inWithdrawGuideGroup) {
+        if(inWithdrawGuideGroup) {
             DramaPopTracker.trackAppStop();
         }
 

@@ -61,12 +61,12 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
                 override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
                     if (holder is DramaHolder) {
                         holder.onBind(
-                            mDramaList.get(position) as DramaProgress,
+                            mDramaList.get(position),
                             mTypeName,
                             position
                         )
                     } else {
-                        holder.onBind(mDramaList.get(position) as DramaProgress, position)
+                        holder.onBind(mDramaList.get(position), position)
                     }
                     pageItemViewHolder.remove(holder)
                     pageItemViewHolder.add(holder)

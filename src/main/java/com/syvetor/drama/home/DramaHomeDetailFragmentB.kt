@@ -153,9 +153,9 @@ class DramaHomeDetailFragmentB: BaseDramaHomeDetailFragment() {
 
                 override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
                     if (holder is DramaHolderB) {
-                        holder.onBind(mDramaList[position] as DramaProgress, mTypeName, position)
+                        holder.onBind(mDramaList[position], mTypeName, position)
                     } else {
-                        holder.onBind(mDramaList[position] as DramaProgress, position)
+                        holder.onBind(mDramaList[position], position)
                     }
                     pageItemViewHolder.remove(holder)
                     pageItemViewHolder.add(holder)
@@ -257,8 +257,8 @@ class DramaHomeDetailFragmentB: BaseDramaHomeDetailFragment() {
 
     protected override fun newBasePresenter(): DramaHomeDetailPresenter {
         presenter = DramaHomeDetailPresenter()
-        (presenter as DramaHomeDetailPresenter).view = this
-        return presenter as DramaHomeDetailPresenter
+        presenter.view = this
+        return presenter
     }
 
 
@@ -361,7 +361,7 @@ class DramaHomeDetailFragmentB: BaseDramaHomeDetailFragment() {
         fun startNewUserAnimator() {
             if (lightAnimatorView == null) {
                 lightAnimatorView = LightAnimatorView(itemView.context)
-                (itemView as ViewGroup).addView(lightAnimatorView, ViewGroup.LayoutParams(-1, -1))
+                (itemView as ViewGroup).addView(lightAnimatorView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             }
 
             lightAnimatorView?.apply {

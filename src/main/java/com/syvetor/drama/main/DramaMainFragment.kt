@@ -70,8 +70,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
         view?.findViewById(R.id.tab_container_mask)
     }
     private val redPocketDialog : RedPocketDialog by lazy {
-        val temp = requireActivity()
-        RedPocketDialog(temp)
+        RedPocketDialog(requireActivity())
     }
     private var guideViewFragment: GuideViewFragment? = null
     private var newUserTipView: NewUserTipView? = null
@@ -497,7 +496,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
 
                                 override fun onTipShown(view: View) {
                                     (this@DramaMainFragment.view as? ViewGroup)?.addView(view, ViewGroup.LayoutParams(
-                                        -1, -1))
+                                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                                 }
 
                                 override fun onTipDismissed() {
@@ -542,7 +541,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
                         })
 
                         (this@DramaMainFragment.view as? ViewGroup)?.addView(this, ViewGroup.LayoutParams(
-                            -1, -1))
+                            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                     }
                 }
         }

@@ -173,7 +173,7 @@ public class DramaNotificationManagement {
             boolean idMatch = notification.getId() == notificationId;
             boolean channelMatch = true;
 
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 channelMatch = TextUtils.equals(notification.getNotification().getChannelId(), defaultChannelId);
                 if (!channelMatch) {
                     channelMatch = TextUtils.equals(notification.getNotification()

@@ -90,7 +90,7 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
         callback.onResult(true);
 
         String covUrl = "";
-        if (data.dramaSourceType == 1) {
+        if (data.dramaSourceType == DataCenter.SOURCE_TYPE_PRIMARY) {
             CoverImage cover = data.gzdpDrama;
             if (cover != null) {
                 covUrl = cover.coverImage;

@@ -39,12 +39,12 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
                 ReportTracker.report(views.title, views.subTitle, StringDecoder.decode(new byte[]{}, new byte[]{}), views.targetUrl);
             }
 
-            ComponentManager companion = ComponentManager.getInstance();
+            ComponentManager componentManager = ComponentManager.getInstance();
 
-            if (!companion.getLoginComponent().getLoginState().isLoggedIn()) {
+            if (!componentManager.getLoginComponent().getLoginState().isLoggedIn()) {
                 jumpToDramaPagePlay();
             } else {
-                companion.getLoginComponent().getLoginState().addLoginListener(new ResultCallback4<Boolean>() {
+                componentManager.getLoginComponent().getLoginState().addLoginListener(new ResultCallback4<Boolean>() {
                     @Override
                     public void onResult(Boolean result) {
                         if (!result) {

@@ -6,8 +6,7 @@ public final class NotificationStaticIdHandler implements Callback2 {
     public static final NotificationStaticIdHandler INSTANCE;
 
     static {
-        NotificationStaticIdHandler notificationStaticIdHandler = new NotificationStaticIdHandler();
-        INSTANCE = notificationStaticIdHandler;
+        INSTANCE = new NotificationStaticIdHandler();
     }
 
     private NotificationStaticIdHandler() {

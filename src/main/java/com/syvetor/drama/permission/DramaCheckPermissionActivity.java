@@ -69,12 +69,12 @@ public class DramaCheckPermissionActivity extends AppCompatActivity {
         }
 
         setContentView(R.layout.permission_statement);
-        TextView permissionStorage = (TextView) findViewById(R.id.permission_storage);
+        TextView permissionStorage = findViewById(R.id.permission_storage);
         SpannableString storageText = new SpannableString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         storageText.setSpan(new StyleSpan(Typeface.BOLD), 0, 5, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         permissionStorage.setText(storageText);
 
-        TextView permissionPhoneState = (TextView) findViewById(R.id.permission_phonestate);
+        TextView permissionPhoneState = findViewById(R.id.permission_phonestate);
         SpannableString phoneText = new SpannableString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         phoneText.setSpan(new StyleSpan(Typeface.BOLD), 0, 8, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         permissionPhoneState.setText(phoneText);
@@ -92,7 +92,7 @@ public class DramaCheckPermissionActivity extends AppCompatActivity {
     }
 
     private static boolean isNotNeedImeiPermission() {
-        boolean result = Build.VERSION.SDK_INT < 29 && AppConfig.getInstance().isImeiPermissionEnabled();
+        boolean result = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && AppConfig.getInstance().isImeiPermissionEnabled();
         result = !result;
         if (result) {
             LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

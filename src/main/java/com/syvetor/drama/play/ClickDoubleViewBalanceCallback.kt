@@ -11,7 +11,7 @@ internal class ClickDoubleViewBalanceCallback(
     override fun invoke(it: UserInfo.BalanceInfo) {
         // 余额设置为原始余额 - addBalance
         view.showDoubleResult(
-            DecimalCalculator.subtractToBigDecimal(it.showBalance, addBalance.toString()).toString(),
+            DecimalCalculator.subtractToBigDecimal(it.showBalance, addBalance).toString(),
             addBalance,
             ivRedPocketPosition,
             1f

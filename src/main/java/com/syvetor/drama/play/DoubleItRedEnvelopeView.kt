@@ -202,8 +202,8 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                         )
                         val add = DecimalCalculator.addAndFormat(balanceNum, mul.toString())
                         var addStr = add
-                        if (balanceNum.toString().length - addStr.length > 0) {
-                            for (i in 0 until balanceNum.toString().length - addStr.length) {
+                        if (balanceNum.length - addStr.length > 0) {
+                            for (i in 0 until balanceNum.length - addStr.length) {
                                 addStr += "0"
                             }
                         } else {

@@ -42,7 +42,7 @@ class DoubleItRedEnvelopeView2Dialog(context: Context) : NavBarColor000000Dialog
         setCanceledOnTouchOutside(false)
         animator = ValueAnimator.ofFloat(0f, 360f)
         animator?.interpolator = LinearInterpolator()
-        animator?.repeatCount = -1
+        animator?.repeatCount = ValueAnimator.INFINITE
         animator?.duration = 10000
         animator?.addUpdateListener {
             ivRedPack?.rotation = it.animatedFraction * 360f

@@ -51,7 +51,7 @@ class DoubleItRedEnvelopeViewDialog(context: Context) : NavBarColor000000Dialog(
         setCanceledOnTouchOutside(false)
         animator = ValueAnimator.ofFloat(0f, 360f)
         animator?.interpolator = LinearInterpolator()
-        animator?.repeatCount = -1
+        animator?.repeatCount = ValueAnimator.INFINITE
         animator?.duration = 10000
         animator?.addUpdateListener {
             ivRedPack?.rotation = it.animatedFraction * 360f
@@ -88,10 +88,9 @@ class DoubleItRedEnvelopeViewDialog(context: Context) : NavBarColor000000Dialog(
             }
             if (bounceSeries1 == 1) {
                 bounceSeries?.let {
-                    val dd1:Double = it[it.size-1]
-                    val dd2: String = DecimalCalculator.formatDouble(dd1)
-                    tvBalanceNum?.text = "+" + dd2
-                    tvGiveUup?.text = com.syvetor.vipgift.StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dd2 + ""
+                    val lastAwardText: String = DecimalCalculator.formatDouble(it[it.size-1])
+                    tvBalanceNum?.text = "+" + lastAwardText
+                    tvGiveUup?.text = com.syvetor.vipgift.StringDecoder.decode(byteArrayOf(), byteArrayOf()) + lastAwardText + ""
                 }
             }
             tvRedEnvelopeBottom?.text = com.syvetor.vipgift.StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DecimalCalculator.formatDouble(it.awardNumber) + ""

@@ -129,10 +129,9 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
             if(isDestroyed) return
             dramaPlayCallBack.run {
                 if (dramaItem != null) {
-                    val episodeDescription = dramaItem!!.episodes ?: return@run
-                    if (episodeDescription.size >= episode) {
-                        val episode1 = dramaItem!!.episodeAt(episode)
-                        DataCenter.instance.scanRedPacketHistory(episode1)
+                    val episodes = dramaItem!!.episodes ?: return@run
+                    if (episodes.size >= episode) {
+                        DataCenter.instance.scanRedPacketHistory(dramaItem!!.episodeAt(episode))
                     }
                 }
             }
@@ -712,7 +711,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),MovieTick
         EventBus.getDefault().register(this)
         sessionId = UniqueIdGenerator.createUniqueId()
 
-        if (dramaSourceType == 1) {
+        if (dramaSourceType == DataCenter.SOURCE_TYPE_PRIMARY) {
             csjDramaPlayFragment =
                 ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .withString(DRAMA_ID, dramaId).withString(MODULE_NAME, moduleName)

@@ -1,6 +1,7 @@
 package com.syvetor.drama.play
 
 import android.app.Activity
+import android.graphics.Color
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.PopupWindow
@@ -16,7 +17,7 @@ class DramaRedEnvelopeGuidePopupWindow(private val activity: Activity) :
     init {
         contentView = TextView(activity).apply {
             setText(R.string.drama_red_envelope_guide)
-            setTextColor(0xFF000000.toInt())
+            setTextColor(Color.BLACK)
             setBackgroundColor(0xFFFFB300.toInt())
             setPadding(32, 16, 32, 16)
             setOnClickListener { dismiss() }

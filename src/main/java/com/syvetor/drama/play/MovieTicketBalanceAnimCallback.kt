@@ -8,9 +8,9 @@ internal class MovieTicketBalanceAnimCallback(
     private val playActivity: DramaPlayActivity,
     private val movieTicketBalanceBean: UserProfile
 ) : BinaryFunction<IntArray?, IntArray?, Unit> {
-    override fun invoke(fromPos: IntArray?, size: IntArray?) {
+    override fun invoke(fromPos: IntArray?, toPos: IntArray?) {
         playActivity.dramaBalanceView.startAnimation(
-            playActivity.flAni, fromPos, size,
+            playActivity.flAni, fromPos, toPos,
             movieTicketBalanceBean
         )
         DataCenter.getInstance()

@@ -119,7 +119,7 @@ class RadarRedPacketsBigViewDialog(context: Context) : NavBarColor000000Dialog(c
                 ValueAnimator.ofFloat(1f,1.2f,1f).apply {
                     interpolator = LinearInterpolator()
                     duration = 880
-                    repeatCount = -1
+                    repeatCount = ValueAnimator.INFINITE
                     addUpdateListener {
                         val scale = it.animatedValue as Float
                         ivGo?.scaleX = scale

@@ -44,7 +44,7 @@ class RadarRedPacketsCirqueView @JvmOverloads constructor(
             }
             interpolator = LinearInterpolator()
             val duration = (second * 1000/6).toLong()
-            repeatCount = -1
+            repeatCount = ValueAnimator.INFINITE
             setDuration(duration)
             start()
         }
@@ -69,7 +69,7 @@ class RadarRedPacketsCirqueView @JvmOverloads constructor(
                     }
                 }
             })
-            repeatCount = -1
+            repeatCount = ValueAnimator.INFINITE
             visibility = View.VISIBLE
             val duration = second * 1000L
             setDuration(duration).start()

@@ -4,6 +4,6 @@ import unnamed.Function0
 
 class RadarRedpackQueryCallback(private val activity: DramaPlayActivity) : Function0<Unit> {
     override fun invoke() {
-        (DramaPlayActivity.presenterOf(activity) as DramaPlayPresenter).queryEarnProgressRedEnvelope()
+        DramaPlayActivity.presenterOf(activity).queryEarnProgressRedEnvelope()
     }
 }

@@ -9,7 +9,7 @@ internal class ShowAdIfNeededCallback(private val activity: DramaPlayActivity, p
             activity.dramaRewardArrived(episode, null)
         } else {
             activity.showLoading("")
-            (activity.presenter as DramaPlayPresenter).requestUserMovieTicket(episode, null)
+            activity.presenter.requestUserMovieTicket(episode, null)
         }
     }
 }

@@ -8,10 +8,9 @@ import unnamed.Callback2
 internal class SuccessDialogCallback(private val movieTicketBalanceBean: UserProfile,private val activity:DramaPlayActivity,private val episode:DramaProgress.Episode): Callback2<BaseRedPocketDialog, Unit>{
 
     override fun invoke(p1: BaseRedPocketDialog) {
-        val successMovieTicketDramaDialog = p1
          DataCenter.getInstance()
             .requestUserStatisticalData(
-                UserStatisticsCallback(movieTicketBalanceBean,successMovieTicketDramaDialog,activity,episode)
+                UserStatisticsCallback(movieTicketBalanceBean,p1,activity,episode)
             )
     }
 

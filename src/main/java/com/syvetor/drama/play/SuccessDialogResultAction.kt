@@ -20,7 +20,7 @@ internal class SuccessDialogResultAction(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
         EventBus.getDefault().post(PlayStatus(1))
-        (activity.presenter as DramaPlayPresenter).requestUserMovieTicket(
+        activity.presenter.requestUserMovieTicket(
             episode,
             movieTicketBalanceBean,
         )

@@ -8,8 +8,7 @@ import unnamed.Callback2
 
 internal class UserStatisticsCallback(private val movieTicketBalanceBean: UserProfile,private val successMovieTicketDramaDialog: BaseRedPocketDialog,private val activity:DramaPlayActivity,private val episode:DramaProgress.Episode) : Callback2<UserInfo.UserStatistics, Unit>{
     override fun invoke(p1: UserInfo.UserStatistics) {
-        val userStatisticalData = p1
-        UserUtil.checkNeedShowRedPocket(WithdrawGuideCheckCallback(movieTicketBalanceBean,successMovieTicketDramaDialog,activity,userStatisticalData,episode))
+        UserUtil.checkNeedShowRedPocket(WithdrawGuideCheckCallback(movieTicketBalanceBean,successMovieTicketDramaDialog,activity,p1,episode))
     }
 
 }

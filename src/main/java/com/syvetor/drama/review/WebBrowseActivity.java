@@ -143,11 +143,11 @@ public class WebBrowseActivity extends BaseTitleBarActivity implements NoteNavBa
     @Override
     public void onToggleBrowseType(int type) {
         switch (type) {
-            case 1://进入阅读模式
+            case NoteNavBar.WebBrowseType.READ://进入阅读模式
                 noteWebView.setTouchEnabledState(false);
                 resetSelectedText();
                 break;
-            case 2://进入笔记收集模式
+            case NoteNavBar.WebBrowseType.COLLECT://进入笔记收集模式
                 noteWebView.setTouchEnabledState(true);
                 break;
         }
@@ -198,7 +198,7 @@ public class WebBrowseActivity extends BaseTitleBarActivity implements NoteNavBa
         }
         clearSelected();
         if (NoteManager.getInstance().hasNotes()) {
-            showNoteListView(3, "");
+            showNoteListView(NoteNavBar.WebBrowseType.SELECT_NOTE, "");
         } else {
             showCreateNoteDialog();
         }
@@ -210,7 +210,7 @@ public class WebBrowseActivity extends BaseTitleBarActivity implements NoteNavBa
                 @Override
                 public void onNoteCreated(String title) {
                     if (!TextUtils.isEmpty(title)) {
-                        showNoteListView(4, title);
+                        showNoteListView(NoteNavBar.WebBrowseType.ADD_CONTENT, title);
                     }
                 }
             });
@@ -223,7 +223,7 @@ public class WebBrowseActivity extends BaseTitleBarActivity implements NoteNavBa
         if (finishNoteBean != null && NoteManager.getInstance().saveNote(finishNoteBean)) {
             ToastUtils2.showSuccessToast(this, getString(R.string.add_success));
             noteNavBar.clearNoteSelection();
-            noteNavBar.setBrowseType(2);
+            noteNavBar.setBrowseType(NoteNavBar.WebBrowseType.COLLECT);
         }
         resetSelectedText();
     }
@@ -245,13 +245,13 @@ public class WebBrowseActivity extends BaseTitleBarActivity implements NoteNavBa
      */
     private void showNoteListView(int browseType, String title) {
         NoteListDialogBean dialogBean;
-        if (browseType == 3) {
-            dialogBean = new NoteListDialogBean(1, NoteManager.getInstance().getNotes(), null,
+        if (browseType == NoteNavBar.WebBrowseType.SELECT_NOTE) {
+            dialogBean = new NoteListDialogBean(NoteListDialogBean.SHOW_LIST, NoteManager.getInstance().getNotes(), null,
                     NoteFactory.createContent(selectText, noteNavBar.getCurrentUrl()));
             noteNavBar.setBrowseType(browseType);
             noteNavBar.loadNoteList(dialogBean);
-        } else if (browseType == 4) {
-            dialogBean = new NoteListDialogBean(2, null,
+        } else if (browseType == NoteNavBar.WebBrowseType.ADD_CONTENT) {
+            dialogBean = new NoteListDialogBean(NoteListDialogBean.SHOW_CONTENT, null,
                     NoteFactory.createEmptyNote(title), NoteFactory.createContent(selectText, noteNavBar.getCurrentUrl()));
             noteNavBar.setBrowseType(browseType);
             noteNavBar.loadNoteList(dialogBean);

@@ -61,13 +61,13 @@ class DramaSearchPresenter(callback: SearchCallback? = null) : BasePresenter {
         }
     }
 
-    fun searchDrama(key: String, string: String) {
+    fun searchDrama(key: String, source: String) {
         if (key.isBlank()) {
             callback?.searchDramaResultCallback(emptyList())
         } else {
-            AnalyticsTracker.trackSearchClick(key, string)
+            AnalyticsTracker.trackSearchClick(key, source)
             DataCenter.instance.searchDrama(key) { tips ->
-                AnalyticsTracker.trackSearchResult(key, string, tips.size)
+                AnalyticsTracker.trackSearchResult(key, source, tips.size)
                 callback?.searchDramaResultCallback(tips)
             }
         }

@@ -195,19 +195,19 @@ object DramaBadgeManager {
             result.gzKsDrama = KsDramaData()
                 .let { ksd ->
                     ksd.tubeInfo = KsDramaData.AdInfo2()
-                        .let { ad2 ->
+                        .let { tubeInfo ->
                             try {
-                                ad2.tubeId = (configInfoItem.id ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())).toLong()
+                                tubeInfo.tubeId = (configInfoItem.id ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())).toLong()
                             } catch (_: NumberFormatException) {
                             }
-                            ad2.coverUrl = configInfoItem.coverUrl
-                            ad2.tubeName = configInfoItem.dramaName
-                            ad2.recommendation = configInfoItem.recommendation
+                            tubeInfo.coverUrl = configInfoItem.coverUrl
+                            tubeInfo.tubeName = configInfoItem.dramaName
+                            tubeInfo.recommendation = configInfoItem.recommendation
                             result.heatNum =
                                 if (configInfoItem.heatNum == 0L) DramaProgress.shortHash(
-                                    ad2.tubeName?.hashCode() ?: 0
+                                    tubeInfo.tubeName?.hashCode() ?: 0
                                 ) else configInfoItem.heatNum
-                            ad2
+                            tubeInfo
                         }
                     ksd
                 }

@@ -27,8 +27,7 @@ class LightAnimatorView @JvmOverloads constructor(
     }
 
     init {
-        val inflate = LayoutInflater.from(context)
-        contentView = inflate.inflate(R.layout.gz_drama_light_animator_view, this)
+        contentView = LayoutInflater.from(context).inflate(R.layout.gz_drama_light_animator_view, this)
     }
 
     private val lightView by lightViewLazy

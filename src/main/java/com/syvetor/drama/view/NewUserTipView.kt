@@ -80,7 +80,7 @@ class NewUserTipView @JvmOverloads constructor(
         }
         // source type 1 uses the default button background, any other source the Kuaishou one
         DataCenter.instance.dramaSourceType{
-            if (it == 1) {
+            if (it == DataCenter.SOURCE_TYPE_PRIMARY) {
                 getFreeGetBtnView()?.setBackgroundResource(R.drawable.drama_new_user_tip_btn_bg)
             } else {
                 getFreeGetBtnView()?.setBackgroundResource(R.drawable.drama_new_user_tip_btn_bg_kuaishou)
@@ -191,7 +191,7 @@ class NewUserTipView @JvmOverloads constructor(
                     }
                 }
                 DataCenter.instance.dramaSourceType{sourceType->
-                    if (sourceType == 1) {
+                    if (sourceType == DataCenter.SOURCE_TYPE_PRIMARY) {
                         DataCenter.instance.requestDramaDetail(idList){
                             if (it != null && it.isNotEmpty()) {
                                 itemList.clear()
@@ -216,7 +216,7 @@ class NewUserTipView @JvmOverloads constructor(
                         }
                     }
 
-                    if (sourceType == 1 && noTitle) {
+                    if (sourceType == DataCenter.SOURCE_TYPE_PRIMARY && noTitle) {
                         //检查gzdpDrama里边的title是否为空，如果不为空，则同样进行限制
                         itemList.forEach { dramaProgress->
                             if (!TextUtils.isEmpty(dramaProgress.gzdpDrama?.title)) {
@@ -273,7 +273,7 @@ class NewUserTipView @JvmOverloads constructor(
             ksDramaData.tubeInfo = adInfo
             val dramaProgress = DramaProgress()
             // source type 2: Kuaishou drama
-            dramaProgress.dramaSourceType = 2
+            dramaProgress.dramaSourceType = DataCenter.SOURCE_TYPE_SECONDARY
             dramaProgress.gzKsDrama = ksDramaData
             itemList.add(dramaProgress)
         }
@@ -370,7 +370,7 @@ class NewUserTipView @JvmOverloads constructor(
     fun goToWatch() {
         DataCenter.instance.dramaSourceType {
             var result = false
-            if (it == 1) {
+            if (it == DataCenter.SOURCE_TYPE_PRIMARY) {
                 if (currentPosition < dataList.size) {
                     //直接跳转
                     val itemData = dataList[currentPosition]
@@ -447,7 +447,7 @@ class NewUserTipView @JvmOverloads constructor(
         fun onBind(itemData: UserInfo.ConfigInfo.RecommendDrama, item: DramaProgress?) {
             item?.let { dramaProgress ->
                 // source type 1 carries its cover in gzdpDrama, others in the Kuaishou data
-                if (dramaProgress.dramaSourceType == 1) {
+                if (dramaProgress.dramaSourceType == DataCenter.SOURCE_TYPE_PRIMARY) {
                     ImageLoader.load(itemView.context, coverRivDelegate, dramaProgress.gzdpDrama?.coverImage?: "")
                 } else {
                     ImageLoader.load(itemView.context, coverRivDelegate, dramaProgress.gzKsDrama?.tubeInfo?.coverUrl?: "")
@@ -458,7 +458,7 @@ class NewUserTipView @JvmOverloads constructor(
             var desctext = ""
             if (!TextUtils.isEmpty(itemData.recommendation)) {
                 desctext = itemData.recommendation
-            } else if (item != null && item.dramaSourceType == 1) {
+            } else if (item != null && item.dramaSourceType == DataCenter.SOURCE_TYPE_PRIMARY) {
                 if (!TextUtils.isEmpty(item.gzdpDrama?.title)) {
                     desctext = item.gzdpDrama?.title!!
                 }

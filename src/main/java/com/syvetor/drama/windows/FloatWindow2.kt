@@ -167,7 +167,7 @@ class FloatWindow2: FloatWindowController {
             val view = current.webView
             if (view != null) {
                 return try {
-                    WebViewHelper.callJs(view as BaseWebView, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    WebViewHelper.callJs(view, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     true
                 } catch (e: Exception) {
                     false

@@ -436,7 +436,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
             }
         }
         dramaTitle?.text = dramaItem.gzdpDrama.title
-        dramaStatus?.text = if (dramaItem.gzdpDrama.status == 0) {
+        dramaStatus?.text = if (dramaItem.gzdpDrama.status == CoverImage.STATUS_ONGOING) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -445,7 +445,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         topDramaEpisode?.text = "${dramaItem.gzdpDrama.currentEpisode}"
         dramaEpisodeDesc?.let {
             val builder = StringBuilder()
-            if (dramaItem.gzdpDrama.status == 0) {
+            if (dramaItem.gzdpDrama.status == CoverImage.STATUS_ONGOING) {
                 builder.append(dramaItem.gzdpDrama.title)
                     .append("·")
                     .append(dramaItem.gzdpDrama.totalEpisodes)
@@ -461,7 +461,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
         dramaEpisodeTitle?.text=dramaItem.gzdpDrama.title
         val sb = StringBuilder()
-        if (dramaItem.gzdpDrama.status== 0) {
+        if (dramaItem.gzdpDrama.status== CoverImage.STATUS_ONGOING) {
             sb.append(dramaItem.gzdpDrama.totalEpisodes).append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }else{
             sb.append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(dramaItem.gzdpDrama.totalEpisodes)

@@ -150,7 +150,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPlayPresenter>(), KsPl
                                                 }, {})
                                             }
                                             startPlayTime = SystemClock.elapsedRealtime()
-                                            ThreadUtils2.postDelayed(viewDramaFinishRunnable, it.toLong())
+                                            ThreadUtils2.postDelayed(viewDramaFinishRunnable, it)
                                         }
                                     }
                                 }

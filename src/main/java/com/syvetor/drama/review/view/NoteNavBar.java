@@ -253,10 +253,10 @@ public class NoteNavBar extends FrameLayout implements View.OnClickListener, Not
     @Override
     public void onShowTypeChanged(int showType) {
         switch (showType) {
-            case 1:
+            case NoteListDialogBean.SHOW_LIST:
                 setBrowseType(WebBrowseType.SELECT_NOTE);
                 break;
-            case 2:
+            case NoteListDialogBean.SHOW_CONTENT:
                 setBrowseType(WebBrowseType.ADD_CONTENT);
                 break;
         }

@@ -1,6 +1,7 @@
 package com.syvetor.drama.review.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.ActionMode;
@@ -24,7 +25,7 @@ public class NoteWebView extends DWebView {
      */
     public NoteWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
         Drawable background = getBackground();
         if (background != null) {
             background.setAlpha(0);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -54,7 +55,7 @@ public class WebViewUtils {
     @TargetApi(19)
     public static void configureWebView(Context context, DWebView webView, boolean isDebug) {
         if (webView != null) {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 WebView.setWebContentsDebuggingEnabled(isDebug);
             }
             webView.setWebChromeClient(new WebChromeClient());
@@ -71,14 +72,14 @@ public class WebViewUtils {
                 settings.setDisplayZoomControls(false);
                 settings.setAllowFileAccess(true);
                 settings.setLoadsImagesAutomatically(true);
-                settings.setCacheMode(-1);
+                settings.setCacheMode(WebSettings.LOAD_DEFAULT);
                 settings.setSupportMultipleWindows(false);
                 settings.setDatabaseEnabled(true);
-                settings.setDatabasePath(context.getDir(StringDecoder.decode(new byte[]{}, new byte[]{}), 0).getPath());
+                settings.setDatabasePath(context.getDir(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE).getPath());
                 settings.setGeolocationEnabled(true);
                 registerWebView(webView);
-                if (Build.VERSION.SDK_INT >= 21) {
-                    settings.setMixedContentMode(0);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
                 }
                 removeJavascriptInterfaces(webView);
                 WebDebugHelper.setupWebView(webView);
@@ -144,8 +145,8 @@ public class WebViewUtils {
     @TargetApi(19)
     public static void setupWebViewClient(final DWebView webView, boolean debug, final PageLoadListener pageLoadListener) {
         if (webView != null) {
-            webView.setOverScrollMode(2);
-            if (Build.VERSION.SDK_INT >= 19) {
+            webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 WebView.setWebContentsDebuggingEnabled(debug);
             }
             webView.setWebChromeClient(new WebChromeClient());
@@ -165,12 +166,12 @@ public class WebViewUtils {
                 settings.setDisplayZoomControls(false);
                 settings.setAllowFileAccess(false);
                 settings.setLoadsImagesAutomatically(true);
-                settings.setCacheMode(-1);
+                settings.setCacheMode(WebSettings.LOAD_DEFAULT);
                 settings.setSupportMultipleWindows(false);
                 settings.setDatabaseEnabled(false);
                 settings.setGeolocationEnabled(false);
-                if (Build.VERSION.SDK_INT >= 21) {
-                    settings.setMixedContentMode(0);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
                 }
                 removeJavascriptInterfaces(webView);
                 DeviceInfo.setChannel(settings.getUserAgentString());
@@ -217,7 +218,7 @@ public class WebViewUtils {
     }
 
     public static void removeJavascriptInterfaces(WebView webView) {
-        if (webView != null && Build.VERSION.SDK_INT < 17) {
+        if (webView != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             webView.removeJavascriptInterface(StringDecoder.decode(new byte[]{}, new byte[]{}));
             webView.removeJavascriptInterface(StringDecoder.decode(new byte[]{}, new byte[]{}));
             webView.removeJavascriptInterface(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -272,7 +273,7 @@ public class WebViewUtils {
     }
 
     private static void evaluateJs(DWebView webView, String js) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript(StringDecoder.decode(new byte[]{}, new byte[]{}) + js, null);
             return;
         }
@@ -283,7 +284,7 @@ public class WebViewUtils {
 
     public static void destroyWebView(WebView webView) {
         if (webView != null) {
-            if (Build.VERSION.SDK_INT >= 15) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                 ViewGroup parent = (ViewGroup) webView.getParent();
                 if (parent != null) {
                     parent.removeView(webView);
