@@ -138,10 +138,10 @@ public class PrivacyManager {
         });
     }
 
-    private void handleConfig(Activity activity, JSONObject sjo) {
-        boolean notifyFlagIfChange = sjo.optBoolean(StringDecoder.decode(new byte[]{26,45,71,-96,-50,39,118},new byte[]{89,120,46,-93,-87,68,23,54,-25,-22}), false);
-        String url = sjo.optString(StringDecoder.decode(new byte[]{-88,93,-81,-49,-36,-98},new byte[]{-43,58,-53,-85,-75,-17,-105,-10}));
-        String htmlContent = sjo.optString(StringDecoder.decode(new byte[]{108,64,20,-5,-104,-99,88,46,10,-86,-111,52,-30},new byte[]{-121,47,99,-109,-5,-18}));
+    private void handleConfig(Activity activity, JSONObject configJson) {
+        boolean notifyFlagIfChange = configJson.optBoolean(StringDecoder.decode(new byte[]{26,45,71,-96,-50,39,118},new byte[]{89,120,46,-93,-87,68,23,54,-25,-22}), false);
+        String url = configJson.optString(StringDecoder.decode(new byte[]{-88,93,-81,-49,-36,-98},new byte[]{-43,58,-53,-85,-75,-17,-105,-10}));
+        String htmlContent = configJson.optString(StringDecoder.decode(new byte[]{108,64,20,-5,-104,-99,88,46,10,-86,-111,52,-30},new byte[]{-121,47,99,-109,-5,-18}));
         configUrl = url;
         if (notifyFlagIfChange){
             PrivacyAgreementVChangeDialog.show(activity, htmlContent);
@@ -225,8 +225,7 @@ public class PrivacyManager {
         if (prejudgeDone) return false;
         if (isPrejudgeEnabled()){
             //可预判
-            boolean nature = naturePrejudgeBean.isNature();
-            return nature;
+            return naturePrejudgeBean.isNature();
         }else {
             return true;
         }

@@ -38,7 +38,7 @@ import unnamed.SettingsStore;
  */
 public class SensorsDataAPI2 {
 
-  private String channelId = null;
+  private String androidId = null;
   private static final String logTag = StringDecoder.decode(new byte[] {}, new byte[] {});
 
 
@@ -130,7 +130,7 @@ public class SensorsDataAPI2 {
     try {
       Display display = ((WindowManager)AdConfigManager.getContext().getSystemService(StringDecoder.decode(new byte[] {}, new byte[] {}))).getDefaultDisplay();
       int rotation = display.getRotation();
-      if (Build.VERSION.SDK_INT >= 17) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
         Point point = new Point();
         display.getRealSize(point);
         screenWidth = point.x;
@@ -142,8 +142,8 @@ public class SensorsDataAPI2 {
       deviceInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), screenWidth);
       deviceInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), screenHeight);
     }
-    if (!TextUtils.isEmpty(channelId)) {
-      deviceInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), channelId);
+    if (!TextUtils.isEmpty(androidId)) {
+      deviceInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), androidId);
     }
     return Collections.unmodifiableMap(deviceInfo);
   }
@@ -281,7 +281,7 @@ public class SensorsDataAPI2 {
    */
   public void initialize(boolean adDebug) {
     if (!adDebug) {
-      channelId = DeviceInfo2.getAndroidId(AdConfigManager.getContext());
+      androidId = DeviceInfo2.getAndroidId(AdConfigManager.getContext());
       superProperties = buildDeviceInfo();
 
 
@@ -314,7 +314,7 @@ public class SensorsDataAPI2 {
 
   private SensorsDataAPI2() {
     if (!PrivacyManager.getInstance().isActivated()) {
-      this.channelId = DeviceInfo2.getAndroidId(AdConfigManager.getContext());
+      this.androidId = DeviceInfo2.getAndroidId(AdConfigManager.getContext());
       superProperties = buildDeviceInfo();
     }
 

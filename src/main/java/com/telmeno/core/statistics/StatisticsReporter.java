@@ -368,11 +368,10 @@ public class StatisticsReporter {
                 System.out.println(printStr);
             }
         } else {
-            AdInfo2.Builder builder = (new AdInfo2.Builder())
+            AdInfo2.Builder adInfoBuilder = (new AdInfo2.Builder())
                     .setAdUnitId(adUnitId)
                     .setOperate(opType)
-                    .setAdn(this.resolveAdNetwork(adSource));
-            AdInfo2.Builder adInfoBuilder = builder
+                    .setAdn(this.resolveAdNetwork(adSource))
                     .setIsShow(opType == UROIAdEnum.Operate.ad_show)
                     .setPlacement(placement)
                     .setSdkVersion(String.valueOf(service.getSDKVersionCode()));

@@ -75,7 +75,7 @@ class AdLoadController {
         statistics.setReqJson(reqJson);
 
         PositionConfigBean.PositionConfigItem lastItem =
-                configBean.getAdConfig() != null && configBean.getAdConfig().size() > 0 ? (PositionConfigBean.PositionConfigItem) configBean.getAdConfig().get(configBean.getAdConfig().size() - 1) : null;
+                configBean.getAdConfig() != null && configBean.getAdConfig().size() > 0 ? configBean.getAdConfig().get(configBean.getAdConfig().size() - 1) : null;
         int priorityS = lastItem != null ? lastItem.getPriorityS() : 0;
 
         statistics.setPriorityS(priorityS);

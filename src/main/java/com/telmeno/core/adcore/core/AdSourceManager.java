@@ -467,7 +467,7 @@ public class AdSourceManager {
         return source;
     }
 
-    public void setPersonalAdEnabled(boolean b) {
+    public void setPersonalAdEnabled(boolean enabled) {
         long startTime = System.currentTimeMillis();
         if(this.sources == null) {
             AppLogger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -478,7 +478,7 @@ public class AdSourceManager {
             return;
         }
         for(AdSource source : sources.values()){
-            source.personalEnable(b);
+            source.personalEnable(enabled);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698044803868L) {

@@ -2,6 +2,7 @@ package com.telmeno.core.base.wx;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.base.net.BaseRequest;
@@ -56,7 +57,7 @@ public class WxBindRequest extends BaseRequest {
                 .json(params)
                 .success(listener)
                 .fail(errorListener)
-                .method(1)
+                .method(Request.Method.POST)
                 .build()
                 .request();
         long duration = System.currentTimeMillis() - startTime;

@@ -2,6 +2,7 @@ package com.telmeno.core.coin.controller;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.base.net.BaseRequest;
@@ -53,7 +54,7 @@ public class CoinTaskRequest extends BaseRequest {
                 .json(null) // 传入null，因为无请求体
                 .success(listener) // 设置成功监听器
                 .fail(errorListener) // 设置错误监听器
-                .method(1)
+                .method(Request.Method.POST)
                 .build()
                 .request(); // 发起请求
         long duration = System.currentTimeMillis() - startTime;
@@ -81,7 +82,7 @@ public class CoinTaskRequest extends BaseRequest {
                 .jsonArray(taskArray)
                 .success(listener) // 设置成功监听器
                 .fail(errorListener) // 设置错误监听器
-                .method(1)
+                .method(Request.Method.POST)
                 .build()
                 .request(); // 发起请求
         long duration = System.currentTimeMillis() - startTime;
@@ -97,7 +98,7 @@ public class CoinTaskRequest extends BaseRequest {
                 .json(null) // 传入null，因为无请求体
                 .success(listener) // 设置成功监听器
                 .fail(errorListener) // 设置错误监听器
-                .method(1)
+                .method(Request.Method.POST)
                 .build()
                 .request(); // 发起请求
         long duration = System.currentTimeMillis() - startTime;
@@ -122,7 +123,7 @@ public class CoinTaskRequest extends BaseRequest {
                 .json(params) // 将参数作为请求体
                 .success(listener) // 设置成功监听器
                 .fail(errorListener) // 设置错误监听器
-                .method(1)
+                .method(Request.Method.POST)
                 .build()
                 .request(); // 发起请求
         long duration = System.currentTimeMillis() - startTime;

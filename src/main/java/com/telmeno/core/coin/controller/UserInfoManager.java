@@ -3,6 +3,7 @@ package com.telmeno.core.coin.controller;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Request;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.base.common.account.CoinBean;
 import com.telmeno.core.base.common.account.UserInfoBean;
@@ -59,7 +60,7 @@ public class UserInfoManager {
     public void fetchUserInfo(final ResultCallback<UserInfoBean> callback) {
         JSONObject object = new JSONObject();
         ApiRequest.newBuilder(context)
-                .method(0)
+                .method(Request.Method.GET)
                 .params(object)
                 .url(AppInfoUtils.buildUrl(AppInfoUtils.getBaseHost(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
                 .success(response -> {
@@ -87,8 +88,7 @@ public class UserInfoManager {
     public void submitForCallback(int coin, int cash, String reason, LoginCallback2 callback) {
         EventBus.getDefault().post(new AccountEvent(11));
         netController.submitForCallback(coin, cash, reason, response -> {
-            JSONObject data = response;
-            notifySuccess(callback, data);
+            notifySuccess(callback, response);
         }, error -> {
             EventBus.getDefault().post(new AccountEvent(13, error.getMessage()));
 
@@ -107,8 +107,7 @@ public class UserInfoManager {
     public void submitAction(int coin, int cash, String reason) {
         EventBus.getDefault().post(new AccountEvent(21));
         netController.submitAction(coin, cash, reason, response -> {
-            JSONObject data = response;
-            postUserInfoUpdate(data);
+            postUserInfoUpdate(response);
         }, error -> EventBus.getDefault().post(new AccountEvent(23)));
     }
 

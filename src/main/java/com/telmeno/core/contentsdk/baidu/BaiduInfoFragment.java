@@ -85,9 +85,9 @@ public final class BaiduInfoFragment extends Fragment implements LoadingAware, S
                     }
 
                     @Override
-                    public void onResponse(Object stringResponse) {
+                    public void onResponse(Object response) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        handleConfig((ContentConfig) stringResponse);
+                        handleConfig((ContentConfig) response);
                         long elapsedTime = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsedTime > 1698044810039L) {
                             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

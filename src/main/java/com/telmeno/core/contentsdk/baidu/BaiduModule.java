@@ -47,7 +47,7 @@ public final class BaiduModule extends AbstractContentModule implements LoaderMo
     @Override
     public int getCode() {
         long currentTimeMillis = System.currentTimeMillis();
-        int result = 2232;
+        int result = BuildConfig.CODE_ID;
         long elapsedTime = System.currentTimeMillis() - currentTimeMillis;
         if (elapsedTime > 1698044810042L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

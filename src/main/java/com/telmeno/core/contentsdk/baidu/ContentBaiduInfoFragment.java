@@ -40,7 +40,7 @@ public final class ContentBaiduInfoFragment extends BaseFragment
     private static final String[] XM_AD_POSITION = {};
 
     private ContentBaiduInfoLoadView mLoadView;
-    private ListView mRecyclerView;
+    private ListView mListView;
     private ContentBaiduInfoAdapter mAdapter;
     private List<FeedItem> mInfoData; //信息数据集合
 
@@ -89,8 +89,8 @@ public final class ContentBaiduInfoFragment extends BaseFragment
             }
         });
 
-        mRecyclerView.setAdapter(mAdapter);
-        mRecyclerView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        mListView.setAdapter(mAdapter);
+        mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -122,16 +122,16 @@ public final class ContentBaiduInfoFragment extends BaseFragment
 
     @Override
     protected void initView() {
-        mLoadView = (ContentBaiduInfoLoadView) findViewById(R.id.content_sdk_content_layout);
-        mRecyclerView = mLoadView.getListView();
+        mLoadView = findViewById(R.id.content_sdk_content_layout);
+        mListView = mLoadView.getListView();
         ViewUtils3.hide(mLoadView);
     }
 
     @Override
     public void onDestroy() {
-        if (mRecyclerView != null) {
-            for (int i = 0; i < mRecyclerView.getChildCount(); i++) {
-                View child = mRecyclerView.getChildAt(i);
+        if (mListView != null) {
+            for (int i = 0; i < mListView.getChildCount(); i++) {
+                View child = mListView.getChildAt(i);
                 if (child instanceof ContentBaiduInfoItemXmView) {
                     ((ContentBaiduInfoItemXmView) child).release();
                 }

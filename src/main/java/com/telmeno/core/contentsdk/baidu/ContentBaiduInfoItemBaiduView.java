@@ -286,19 +286,19 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
 		videoDuration = formatDuration(item.getVideoDuration());
 
 		final List<String> imgUrls = item.getImageUrls();
-		final List<String> imgUrls2 = item.getPreferredImageUrls();
-		if (null != imgUrls2 && imgUrls2.size() == 1) {
-			imageUrl1 = imgUrls2.get(0);
+		final List<String> preferredImgUrls = item.getPreferredImageUrls();
+		if (null != preferredImgUrls && preferredImgUrls.size() == 1) {
+			imageUrl1 = preferredImgUrls.get(0);
 			imageUrl2 = "";
 			imageUrl3 = "";
-		} else if (null != imgUrls2 && imgUrls2.size() == 2) {
-			imageUrl1 = imgUrls2.get(0);
-			imageUrl2 = imgUrls2.get(1);
+		} else if (null != preferredImgUrls && preferredImgUrls.size() == 2) {
+			imageUrl1 = preferredImgUrls.get(0);
+			imageUrl2 = preferredImgUrls.get(1);
 			imageUrl3 = "";
-		} else if (null != imgUrls2 && imgUrls2.size() == 3) {
-			imageUrl1 = imgUrls2.get(0);
-			imageUrl2 = imgUrls2.get(1);
-			imageUrl3 = imgUrls2.get(2);
+		} else if (null != preferredImgUrls && preferredImgUrls.size() == 3) {
+			imageUrl1 = preferredImgUrls.get(0);
+			imageUrl2 = preferredImgUrls.get(1);
+			imageUrl3 = preferredImgUrls.get(2);
 		} else if (null != imgUrls && imgUrls.size() == 1) {
 			imageUrl1 = imgUrls.get(0);
 			imageUrl2 = "";
@@ -407,7 +407,7 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
 	public void applyStyle(int backgroundColor, int textSize) {
         long onCreateStartTime = System.currentTimeMillis();
 		int color = backgroundColor == Color.WHITE ? Color.BLACK : Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
-		int explainColor = backgroundColor == Color.WHITE ? 0xFF888888 : color;
+		int explainColor = backgroundColor == Color.WHITE ? Color.GRAY : color;
 
 		rootView.setBackgroundColor(backgroundColor);
 		topText.setTextColor(color);

@@ -8,6 +8,7 @@ import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.AdConfigManager;
 import com.telmeno.core.base.services.IModuleSceneAdService;
 import unnamed.ServiceLocator;
+import com.telmeno.core.contentsdk.base.BuildConfig;
 import com.telmeno.core.contentsdk.base.ContentLog;
 import com.telmeno.core.contentsdk.base.ContentOptions;
 import com.telmeno.core.contentsdk.base.module.ModuleRegistry;
@@ -99,7 +100,7 @@ public final class ContentInitializer {
     public static int getVersionCode() {
         long startMs = System.currentTimeMillis();
         try {
-            return 2232;
+            return BuildConfig.VERSION_CODE;
         }finally {
             long endMs = System.currentTimeMillis();
             long duration=endMs-startMs;

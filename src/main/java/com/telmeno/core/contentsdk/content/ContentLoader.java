@@ -105,15 +105,15 @@ class ContentLoader implements Response.Listener, Response.ErrorListener {
 
         // Hand the pending request to the module registered for the configured platform.
         if (pendingRequest instanceof Request2) {
-            Request2 nConfig = (Request2) this.pendingRequest;
+            Request2 request = (Request2) this.pendingRequest;
             if (ContentConfigPlatform.XIAOMAN.getPlatform().equals(platform)) {
                 ContentLog.logDebugMessage(StringDecoder.decode(new byte[]{},
                         new byte[]{}) + platform);
-                ModuleRegistry.getModule(ActivityContentHandler.class).start(activity, nConfig, config);
+                ModuleRegistry.getModule(ActivityContentHandler.class).start(activity, request, config);
             } else if (ContentConfigPlatform.CSJ_NOVEL.getPlatform().equals(platform)) {
                 ContentLog.logDebugMessage(StringDecoder.decode(new byte[]{},
                         new byte[]{}) + platform);
-                ModuleRegistry.getModule(ContentHandler.class).start(activity, nConfig, config);
+                ModuleRegistry.getModule(ContentHandler.class).start(activity, request, config);
             } else {
 
                 String msg = StringDecoder.decode(new byte[]{},

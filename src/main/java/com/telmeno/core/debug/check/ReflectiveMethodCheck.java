@@ -63,7 +63,7 @@ final class ReflectiveMethodCheck extends DebugCheckBase {
         try {
             String str = (String) cls.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{})).invoke(cls, new Object[0]);
             reportValue(getFallbackTag(), str);
-        } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException unused2) {
+        } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException ignored) {
         }
         reportDone(getReportTag());
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

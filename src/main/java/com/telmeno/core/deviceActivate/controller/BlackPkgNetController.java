@@ -2,6 +2,7 @@ package com.telmeno.core.deviceActivate.controller;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.telmeno.core.base.net.BaseRequest;
 
@@ -32,7 +33,7 @@ public class BlackPkgNetController extends BaseRequest {
                 .json(params)
                 .success(listener)
                 .fail(errorListener)
-                .method(1)
+                .method(Request.Method.POST)
                 .build()
                 .request();
     }

@@ -171,8 +171,8 @@ public final class ContentInfo2 {
 
         private ContentEventListener eventListener;
 
-        public Builder showImages(boolean b) {
-            this.showImages = b;
+        public Builder showImages(boolean showImages) {
+            this.showImages = showImages;
             return this;
         }
 

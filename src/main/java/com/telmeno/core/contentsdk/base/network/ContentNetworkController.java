@@ -50,10 +50,10 @@ public final class ContentNetworkController extends BaseContentNetworkController
             @Override
             public void run() {
                 new ContentNetworkController(context).getContentKeyConfig().setResponseListener(new Response.Listener() {
-                    public void handleKeys(Map<String, ContentPlatformKey> kvList) {
+                    public void handleKeys(Map<String, ContentPlatformKey> keyMap) {
 
-                        if(kvList != null){
-                            PlatformKeyStore.getInstance().update(kvList);
+                        if(keyMap != null){
+                            PlatformKeyStore.getInstance().update(keyMap);
                         }
 
                     }

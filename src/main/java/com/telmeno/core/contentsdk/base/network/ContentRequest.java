@@ -32,12 +32,12 @@ public final class ContentRequest<T> extends BaseNetRequest implements Response.
         delegate.setErrorListener(this);
     }
 
-    private String lastResponse;
+    private String lastJsonParams;
 
     @Override
     public String buildJsonParams(boolean logReady) throws JSONException {
         String json = delegate.buildJsonParams(logReady);
-        lastResponse = json;
+        lastJsonParams = json;
         return json;
     }
 
@@ -51,8 +51,7 @@ public final class ContentRequest<T> extends BaseNetRequest implements Response.
     }
     @Override
     public JSONObject getJsonBody() {
-        JSONObject jsonBody =   delegate.getJsonBody();
-        return  jsonBody;
+        return delegate.getJsonBody();
     }
 
     private Response.Listener<T> responseListener ;

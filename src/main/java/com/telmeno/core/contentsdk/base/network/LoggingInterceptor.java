@@ -40,8 +40,7 @@ final class LoggingInterceptor implements Interceptor
             if(realHeaderJson.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 realHeaderJson.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Headers newHeaders = headers.newBuilder().set(StringDecoder.decode(new byte[]{}, new byte[]{}), realHeaderJson.toString()).build();
-                Request.Builder builder = request.newBuilder().headers(newHeaders);
-                realRequest = builder.build();
+                realRequest = request.newBuilder().headers(newHeaders).build();
             }
         }catch (JSONException e) {
             ContentLog.logThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), e);

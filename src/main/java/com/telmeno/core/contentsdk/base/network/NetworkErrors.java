@@ -43,19 +43,19 @@ final class NetworkErrors {
             if (e instanceof JSONException) {
                 String message = StringDecoder.decode(new byte[]{}, new byte[]{});
                 serverError = new StarbabaServerError();
-                serverError.setErrorCode(-11110002);
+                serverError.setErrorCode(NetworkConstants.ErrorCodes.errorCode2);
                 serverError.setMessage(message);
                 volleyError = serverError;
             } else if (e instanceof ConnectException) {
                 String message = StringDecoder.decode(new byte[]{}, new byte[]{});
                 serverError = new StarbabaServerError();
-                serverError.setErrorCode(-11110003);
+                serverError.setErrorCode(NetworkConstants.ErrorCodes.errorCode3);
                 serverError.setMessage(message);
                 volleyError = serverError;
             } else if (e instanceof SocketTimeoutException) {
                 String message = StringDecoder.decode(new byte[]{}, new byte[]{});
                 serverError = new StarbabaServerError();
-                serverError.setErrorCode(-11110004);
+                serverError.setErrorCode(NetworkConstants.ErrorCodes.errorCode4);
                 serverError.setMessage(message);
                 volleyError = serverError;
             } else if (e instanceof CancellationException) {
@@ -65,12 +65,12 @@ final class NetworkErrors {
                         && !(e instanceof SocketException)) {
                     String message = StringDecoder.decode(new byte[]{}, new byte[]{});
                     serverError = new StarbabaServerError();
-                    serverError.setErrorCode(-11110001);
+                    serverError.setErrorCode(NetworkConstants.ErrorCodes.errorCode1);
                     serverError.setMessage(message);
                 } else {
                     String message = StringDecoder.decode(new byte[]{}, new byte[]{});
                     serverError = new StarbabaServerError();
-                    serverError.setErrorCode(-11110005);
+                    serverError.setErrorCode(NetworkConstants.ErrorCodes.errorCode5);
                     serverError.setMessage(message);
                 }
                 volleyError = serverError;

@@ -69,10 +69,10 @@ public final class RequestBuilder2
         return this;
     }
 
-    public RequestBuilder2 withListener(com.android.volley.Response.Listener<JSONObject> response)
+    public RequestBuilder2 withListener(com.android.volley.Response.Listener<JSONObject> listener)
     {
         long startTimeMillis = System.currentTimeMillis();
-        client.setSuccessListener(response);
+        client.setSuccessListener(listener);
         long endTimeMillis = System.currentTimeMillis();
         if (endTimeMillis - startTimeMillis > 1698044810019L) {
             System.out.println((endTimeMillis - startTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -149,7 +149,7 @@ import unnamed.ViewUtils3;
     protected void initView() {
         long startTime = System.currentTimeMillis();
         mLayoutLoading = findViewById(R.id.content_sdk_scene_xiaoman_layout_loading);
-        mLayoutError = (CommonErrorView) findViewById(R.id.content_sdk_scene_xiaoman_layout_error);
+        mLayoutError = findViewById(R.id.content_sdk_scene_xiaoman_layout_error);
         // 点击错误页重新请求配置
         mLayoutError.setRefreshClickListener(new View.OnClickListener() {
             @Override

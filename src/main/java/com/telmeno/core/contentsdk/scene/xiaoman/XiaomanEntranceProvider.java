@@ -118,17 +118,17 @@ public final class XiaomanEntranceProvider implements ContentSource {
     @Override
     public void startActivity(Context context) {
         long startTime = System.currentTimeMillis();
-        Context context2 = getContext(context);
-        Intent intent = new Intent(context2, SceneXiaomanActivity.class);
+        Context launchContext = getContext(context);
+        Intent intent = new Intent(launchContext, SceneXiaomanActivity.class);
         if (this.sceneConfig == null) {
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), this.configId);
         } else {
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), this.sceneConfig);
         }
-        if (!(context2 instanceof Activity)) {
-            intent.setFlags(268435456);
+        if (!(launchContext instanceof Activity)) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        AppUtils2.startActivitySafely(context2, intent);
+        AppUtils2.startActivitySafely(launchContext, intent);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698044804164L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -3,6 +3,7 @@ package com.telmeno.core.support.functions.InternalMessage;
 import android.content.Context;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syvetor.vipgift.StringDecoder;
@@ -57,12 +58,12 @@ public class InternalMessageNetController extends BaseRequest {
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject request = new JSONObject();
-            ApiRequest apiRequest = (ApiRequest) ApiRequest.newBuilder(AdConfigManager.getContext())
+            ApiRequest apiRequest = ApiRequest.newBuilder(AdConfigManager.getContext())
                     .url(url)
                     .json(request)
                     .success(listener)
                     .fail(errorListener)
-                    .method(1)
+                    .method(Request.Method.POST)
                     .retryPolicy(new DefaultRetryPolicy(
                             30000,
                             3,

@@ -1,6 +1,7 @@
 package com.telmeno.core.support.functions.InternalMessage;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.AdConfigManager;
@@ -20,8 +21,8 @@ public class InternalMessagePresenter implements InternalMessage {
     private boolean isSameDay(long lastTime) {
         long startTime = System.currentTimeMillis();
         long current = System.currentTimeMillis();
-        long currentDay = current - current % 86400000L;
-        long lastDay = lastTime - lastTime % 86400000L;
+        long currentDay = current - current % DateUtils.DAY_IN_MILLIS;
+        long lastDay = lastTime - lastTime % DateUtils.DAY_IN_MILLIS;
         boolean sameDay = currentDay == lastDay;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698044803569L) {
@@ -31,10 +32,10 @@ public class InternalMessagePresenter implements InternalMessage {
         return sameDay;
     }
 
-    private void handleResponse(CallBackListener listener, JSONObject rst) {
+    private void handleResponse(CallBackListener listener, JSONObject response) {
         long startTime = System.currentTimeMillis();
-        boolean hasNewMessage = rst.has(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                && rst.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        boolean hasNewMessage = response.has(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                && response.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         hasResult = true;
         lastCheckTime = System.currentTimeMillis();
         lastResult = hasNewMessage;

@@ -36,17 +36,17 @@ public class AdLoaderEcpmComparator implements  Comparable{
 
 
         double ecpm = self.getEcpmByProperty();
-        double ecpm2 = other.getEcpmByProperty();
+        double otherEcpm = other.getEcpmByProperty();
 
 
-        if (ecpm > ecpm2) {
+        if (ecpm > otherEcpm) {
             long elapsed = System.currentTimeMillis()-startTime;
             if (elapsed >1698044803779L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[0],
                         new byte[0]));
             }
             return -1;
-        } else if (ecpm < ecpm2) {
+        } else if (ecpm < otherEcpm) {
             long elapsed = System.currentTimeMillis()-startTime;
             if (elapsed >1698044803779L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[0],

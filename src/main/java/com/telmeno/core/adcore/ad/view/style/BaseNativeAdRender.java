@@ -227,9 +227,9 @@ public abstract class BaseNativeAdRender implements INativeAdRender {
         return ret;
     }
 
-    protected void checkAndSetView(List<View> viewGroup, View view) {
+    protected void checkAndSetView(List<View> views, View view) {
         if(null != view) {
-            viewGroup.add(view);
+            views.add(view);
         }
     }
 

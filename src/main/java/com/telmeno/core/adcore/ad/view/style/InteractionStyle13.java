@@ -165,8 +165,7 @@ public class InteractionStyle13 extends BaseInteractionRender {
     protected void initBannerRender() {
         long currentTimeMillis = System.currentTimeMillis();
         super.initBannerRender();
-        View findViewById = mAdContainer.findViewById(R.id.tv_status_bar);
-        ViewGroup.LayoutParams layoutParams = findViewById.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = mAdContainer.findViewById(R.id.tv_status_bar).getLayoutParams();
         layoutParams.height = StatusBarUtils.getStatusBarHeight(getContext().getResources());
         long currentTimeMillis1 = System.currentTimeMillis();
         if (currentTimeMillis1 - currentTimeMillis > 1698044803825L) {

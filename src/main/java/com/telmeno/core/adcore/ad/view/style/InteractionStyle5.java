@@ -184,12 +184,12 @@ public class InteractionStyle5 extends BaseInteractionRender{
         // Rewrite the button text and drop a trailing line break
         String buttonText = data.getButtonText();
         if(mAdBtn!=null&&buttonText!=null&&buttonText.length()>2) {
-            String compile = data.getButtonText().replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            String btnText = data.getButtonText().replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if(compile.lastIndexOf("\n") == compile.length() -1){
-                compile = compile.substring(0, compile.length() -1);
+            if(btnText.lastIndexOf("\n") == btnText.length() -1){
+                btnText = btnText.substring(0, btnText.length() -1);
             }
-            mAdBtn.setText(compile);
+            mAdBtn.setText(btnText);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698044803827L) {

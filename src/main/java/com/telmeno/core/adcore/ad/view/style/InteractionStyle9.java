@@ -201,8 +201,7 @@ public class InteractionStyle9 extends BaseInteractionRender {
     @Override
     protected void initCountdownRender() {
         long currentTimeMillis = System.currentTimeMillis();
-        CountdownTimeRender countdownTimeRender = new CountdownTimeRender(getCountdownTV());
-        setCountdownTimeRender(countdownTimeRender);
+        setCountdownTimeRender(new CountdownTimeRender(getCountdownTV()));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1698044803828L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -132,9 +132,9 @@ public class NativeAdStyle28 extends BaseFeedRender {
     }
 
     @Override
-    public void setDisplayMarquee(boolean isFirst) {
+    public void setDisplayMarquee(boolean displayMarquee) {
         long startTime = System.currentTimeMillis();
-        super.setDisplayMarquee(isFirst);
+        super.setDisplayMarquee(displayMarquee);
         ViewUtils3.show(mAdMarqueeView);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1698044803835L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -82,7 +82,7 @@ public class NativeAdStyle3 extends BaseFeedRender {
     @Override
     public View getCloseBtn() {
         long startTime = System.currentTimeMillis();
-        View result = (View) mAdContainer.findViewById(R.id.close_btn);
+        View result = mAdContainer.findViewById(R.id.close_btn);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1698044803836L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
