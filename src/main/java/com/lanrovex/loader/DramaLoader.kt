@@ -45,12 +45,12 @@ class DramaLoader {
     }
 
     private var dramaIdRetryCount = 0
-    private val requestDramaDramaIdRetryCountHandler by lazy { Handler(Looper.getMainLooper()) }
+    private val dramaIdRetryHandler by lazy { Handler(Looper.getMainLooper()) }
     fun requestDramaById(
         id: Long,
         callback: (CoverImage?) -> Unit
     ) {
-        requestDramaDramaIdRetryCountHandler.removeCallbacksAndMessages(null)
+        dramaIdRetryHandler.removeCallbacksAndMessages(null)
         DPSdk.factory().requestDrama(
             listOf(id),
             object : IDPWidgetFactory.DramaCallback {
@@ -60,7 +60,7 @@ class DramaLoader {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dataList
                     )
                     dramaIdRetryCount = 0
-                    requestDramaDramaIdRetryCountHandler.removeCallbacksAndMessages(null)
+                    dramaIdRetryHandler.removeCallbacksAndMessages(null)
                     if (dataList.isNullOrEmpty()) {
                         callback.invoke(null)
                     } else {
@@ -75,13 +75,13 @@ class DramaLoader {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + msg
                     )
                     if (dramaIdRetryCount < 3) {
-                        requestDramaDramaIdRetryCountHandler.removeCallbacksAndMessages(null)
-                        requestDramaDramaIdRetryCountHandler.postDelayed({
+                        dramaIdRetryHandler.removeCallbacksAndMessages(null)
+                        dramaIdRetryHandler.postDelayed({
                             this@DramaLoader.requestDramaById(id, callback)
                             dramaIdRetryCount++  // 每次重试后增加计数
                         }, 200)
                     } else {
-                        requestDramaDramaIdRetryCountHandler.removeCallbacksAndMessages(null)
+                        dramaIdRetryHandler.removeCallbacksAndMessages(null)
                         dramaIdRetryCount = 0
                         callback.invoke(null)
                     }
@@ -123,12 +123,12 @@ class DramaLoader {
     }
 
     private var dramaIdsRetryCount = 0
-    private val requestDramaDramaIdsRetryCountHandler by lazy { Handler(Looper.getMainLooper()) }
+    private val dramaIdsRetryHandler by lazy { Handler(Looper.getMainLooper()) }
     fun requestDramaByIds(
         ids: List<Long?>,
         callback: (List<CoverImage>) -> Unit
     ) {
-        requestDramaDramaIdsRetryCountHandler.removeCallbacksAndMessages(null)
+        dramaIdsRetryHandler.removeCallbacksAndMessages(null)
         DPSdk.factory().requestDrama(
             ids,
             object : IDPWidgetFactory.DramaCallback {
@@ -138,7 +138,7 @@ class DramaLoader {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dataList
                     )
                     dramaIdsRetryCount = 0
-                    requestDramaDramaIdsRetryCountHandler.removeCallbacksAndMessages(null)
+                    dramaIdsRetryHandler.removeCallbacksAndMessages(null)
                     if (dataList != null) {
                         callback.invoke(dataList.mapNotNull { pangleDrama -> pangleDrama.toDramaItem() })
                     } else {
@@ -153,14 +153,14 @@ class DramaLoader {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + msg
                     )
                     if (dramaIdsRetryCount < 3) {
-                        requestDramaDramaIdsRetryCountHandler.removeCallbacksAndMessages(null)
-                        requestDramaDramaIdsRetryCountHandler.postDelayed({
+                        dramaIdsRetryHandler.removeCallbacksAndMessages(null)
+                        dramaIdsRetryHandler.postDelayed({
                             this@DramaLoader.requestDramaByIds(ids, callback)
                             dramaIdsRetryCount++  // 每次重试后增加计数
                         }, 200)
                     } else {
                         dramaIdsRetryCount = 0
-                        requestDramaDramaIdsRetryCountHandler.removeCallbacksAndMessages(null)
+                        dramaIdsRetryHandler.removeCallbacksAndMessages(null)
                         callback.invoke(arrayListOf())
                     }
                 }
@@ -172,8 +172,7 @@ class DramaLoader {
      * 从第一页开始逐页获取全部短剧
      */
     fun requestFirstDramaPage(callback: (List<CoverImage>) -> Unit) {
-        val allGZdpDramas = mutableListOf<CoverImage>()
-        requestAllDrama(1, allGZdpDramas, callback)
+        requestAllDrama(1, mutableListOf(), callback)
     }
 
     // 逐页累加，直到返回空页时回调全部结果

@@ -12,10 +12,7 @@ import unnamed.DrawAdCallback
 class DrawWidgetLoader {
 
     fun createWidget(enableRefresh: Boolean, progressBarStyle: Int, adCallback: DrawAdCallback): DrawWidget {
-        val widget = DPSdk.factory().createDraw(
-            DPWidgetDrawParams.obtain().enableRefresh(enableRefresh).progressBarStyle(progressBarStyle)
-        )
-        return DrawWidget(widget)
+        return DrawWidget(DPSdk.factory().createDraw(DPWidgetDrawParams.obtain().enableRefresh(enableRefresh).progressBarStyle(progressBarStyle)))
     }
 
     class DrawWidget(private val widget: IDPWidgetFactory.Widget) {

@@ -45,9 +45,7 @@ class PangleContentADHelper private constructor() {
     private var isFirstInit = true
 
     fun initPangleContent(context: Context) {
-        val pangleAdDataProvider = ComponentManager.getInstance().pangleAdDataProvider
-
-        pangleAdDataProvider.initSDKAdData(context) {
+        ComponentManager.getInstance().pangleAdDataProvider.initSDKAdData(context) {
             initDpSdk(context, null, null)
         }
     }
@@ -125,9 +123,7 @@ class PangleContentADHelper private constructor() {
             return
         }
 
-        val pangleAdDataProvider = ComponentManager.getInstance()
-            .pangleAdDataProvider
-        if (pangleAdDataProvider.isAdDataReady()) {
+        if (ComponentManager.getInstance().pangleAdDataProvider.isAdDataReady()) {
             initDpSdk(context, onSuccess, onFail)
         } else {
             initPangleContent(context)
@@ -230,30 +226,27 @@ class PangleContentADHelper private constructor() {
         })
     }
 
-    fun createKsContentPage(context: Context?, source: Long, width: Int, height: Int, pageListener: GZKsContentPage.TubeInteractListener): GZKsContentPage.Page {
-        return dramaKSLoader.createTubePage(context, source, width, height, pageListener)
+    fun createKsContentPage(context: Context?, source: Long, freeEpisodeCount: Int, unlockEpisodeCount: Int, pageListener: GZKsContentPage.TubeInteractListener): GZKsContentPage.Page {
+        return dramaKSLoader.createTubePage(context, source, freeEpisodeCount, unlockEpisodeCount, pageListener)
     }
 
-    fun buildKsContentPage(context: Context, source: Long, tubeByIds: ContentPage?, pageStyle: GZKsContentPage.ContentListener?, pageEvents: GZKsContentPage.VideoListener?, interactListener: GZKsContentPage.InteractListener?): GZKsContentPage.Page {
-        return dramaKSLoader.createContentPage(context, source, tubeByIds, pageStyle, pageEvents, interactListener);
+    fun buildKsContentPage(context: Context, source: Long, channel: ContentPage?, contentListener: GZKsContentPage.ContentListener?, videoListener: GZKsContentPage.VideoListener?, interactListener: GZKsContentPage.InteractListener?): GZKsContentPage.Page {
+        return dramaKSLoader.createContentPage(context, source, channel, contentListener, videoListener, interactListener);
     }
 
     fun createDramaDetail(
         context: Context, gzdpDrama: CoverImage, bottomOffset: Int, scriptTipsTopMargin: Int,
         closeOnClickListener: View.OnClickListener?, igzdpDramaListener: DramaDetailListener, callBack: (DramaDetailWidget) -> Unit) {
         ensureSdkReady(context, {
-            val dramaDetail = dramaLoader.createDramaDetailWidget(
-                gzdpDrama, bottomOffset, scriptTipsTopMargin, closeOnClickListener, igzdpDramaListener)
-
-            callBack.invoke(dramaDetail)
+            callBack.invoke(dramaLoader.createDramaDetailWidget(gzdpDrama, bottomOffset, scriptTipsTopMargin, closeOnClickListener, igzdpDramaListener))
         }, {
             ThreadUtils2.postDelayed({ createDramaDetail(context, gzdpDrama, bottomOffset, scriptTipsTopMargin, closeOnClickListener, igzdpDramaListener, callBack) }, 200)
         })
     }
 
     // 微短剧
-    fun createKsDetailPage(tubeByIds: ContentPage?, pageStyle: GZKsContentPage.ContentListener?, pageEvents: GZKsContentPage.VideoListener?, interactListener: GZKsContentPage.InteractListener?): GZKsContentPage.Page {
-        return dramaKSLoader.createChannelPage(tubeByIds, pageStyle, pageEvents, interactListener);
+    fun createKsDetailPage(channel: ContentPage?, contentListener: GZKsContentPage.ContentListener?, videoListener: GZKsContentPage.VideoListener?, interactListener: GZKsContentPage.InteractListener?): GZKsContentPage.Page {
+        return dramaKSLoader.createChannelPage(channel, contentListener, videoListener, interactListener);
     }
 
     /*
@@ -266,8 +259,8 @@ class PangleContentADHelper private constructor() {
     /*
     微短剧
      */
-    fun fetchKsDramaRange(context: Context, source: Long, limit: Long, fetchTubeResultCb: ((ContentPage?) -> Unit)?) {
-        dramaKSLoader.requestKSDrama(context, source, limit, fetchTubeResultCb);
+    fun fetchKsDramaRange(context: Context, source: Long, dramaId: Long, fetchTubeResultCb: ((ContentPage?) -> Unit)?) {
+        dramaKSLoader.requestKSDrama(context, source, dramaId, fetchTubeResultCb);
     }
 
     fun fetchKsDramaPage(context: Context, source: Long, page: Int, perPage: Int, fetchTubeResultCb: ((List<ContentPage>) -> Unit)?) {
@@ -277,15 +270,15 @@ class PangleContentADHelper private constructor() {
         dramaKSLoader.requestDramasByIds(context, source, ids, fetchTubeResultCb);
     }
 
-    fun clearKsDramas() {
+    fun pauseKsPlayer() {
         dramaKSLoader.pausePlayer();
     }
 
-    fun refreshKsDramas() {
+    fun clearKsListeners() {
         dramaKSLoader.clearListeners();
     }
 
-    fun releaseKsDramas() {
+    fun resumeKsPlayer() {
         dramaKSLoader.resumePlayer()
     }
 }

@@ -40,13 +40,13 @@ class ThirdGGSdkService :
     }
 
     private fun createContentConfig(contentParams: ContentParams?): ContentConfig {
-        val build = ContentConfig()
-        build.contentPosId = contentParams?.posId
-        build.contentPosName = contentParams?.posName
-        build.prdId = GiftConstants.configTextAF
-        build.channelIds = contentParams?.channelIds
-        build.sessionId = contentParams?.sessionId
-        return build
+        val config = ContentConfig()
+        config.contentPosId = contentParams?.posId
+        config.contentPosName = contentParams?.posName
+        config.prdId = GiftConstants.configTextAF
+        config.channelIds = contentParams?.channelIds
+        config.sessionId = contentParams?.sessionId
+        return config
     }
 
     override fun getVersionCode() = 2010009
@@ -78,21 +78,21 @@ class ThirdGGSdkService :
      * 释放 内容sdk
      */
     override fun release() {
-        PangleContentADHelper.instance.refreshKsDramas()
+        PangleContentADHelper.instance.clearKsListeners()
     }
 
     /**
      * 停止 程序
      */
     override fun pauseVideo() {
-        PangleContentADHelper.instance.clearKsDramas()
+        PangleContentADHelper.instance.pauseKsPlayer()
     }
 
     /**
      * 恢复 程序
      */
     override fun resumeVideo() {
-        PangleContentADHelper.instance.releaseKsDramas()
+        PangleContentADHelper.instance.resumeKsPlayer()
     }
 
     override fun prefetchContent(context: Context?, prependRequestCount: Long) {
@@ -172,13 +172,13 @@ class ThirdGGSdkService :
     }
 
     override fun loadContentPage(
-        contentPage: ContentPage?,
-        adPageStyle: GZKsContentPage.ContentListener?,
-        idStyle: GZKsContentPage.VideoListener?,
+        channel: ContentPage?,
+        contentListener: GZKsContentPage.ContentListener?,
+        videoListener: GZKsContentPage.VideoListener?,
         interactListener: GZKsContentPage.InteractListener?
     ): GZKsContentPage.Page {
         return PangleContentADHelper.instance
-            .createKsDetailPage(contentPage, adPageStyle, idStyle, interactListener)
+            .createKsDetailPage(channel, contentListener, videoListener, interactListener)
     }
 
     override fun fetchNewsFeed(
@@ -238,21 +238,20 @@ class ThirdGGSdkService :
         isNight: Boolean,
         stopAdSwitch: Int
     ) {
-        val fragmentAdBuilder = FragmentAdBuilder.create(fragment, isNight, stopAdSwitch)
-        fragmentAdBuilder.show()
+        FragmentAdBuilder.create(fragment, isNight, stopAdSwitch).show()
     }
 
     override fun loadDrawWidget(
         context: Context?,
-        isNight: Boolean,
-        closeAdSwitch: Int,
-        channel: DrawAdCallback,
+        enableRefresh: Boolean,
+        progressBarStyle: Int,
+        adCallback: DrawAdCallback,
         callback: BinaryFunction<in Fragment, in DrawAdCallback.Listener?, Unit>?
     ) {
         if (context == null || callback == null) {
             return
         }
-        PangleContentADHelper.instance.buildDrawWidget(context, isNight, closeAdSwitch, channel, callback)
+        PangleContentADHelper.instance.buildDrawWidget(context, enableRefresh, progressBarStyle, adCallback, callback)
     }
 
     override fun loadContentFragment(
@@ -266,9 +265,7 @@ class ThirdGGSdkService :
         }
         params?.channelIds = mutableListOf(pageId)
         val config = createContentConfig(params)
-        val fragmentFromRouter = ContentActionRouter.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        val build = fragmentFromRouter.withConfig(config)
-        build.send()
+        ContentActionRouter.create(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withConfig(config).send()
         PangleContentADHelper.instance.buildNewsOneTabWidget(context,pageId,config,callback)
     }
 
@@ -283,9 +280,7 @@ class ThirdGGSdkService :
         }
         params?.channelIds = mutableListOf()
         val config = createContentConfig(params)
-        val fragmentFromRouter = ContentActionRouter.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        val build = fragmentFromRouter.withConfig(config)
-        build.send()
+        ContentActionRouter.create(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withConfig(config).send()
         PangleContentADHelper.instance.buildNewsTabsWidget(context,config,callback)
     }
 
