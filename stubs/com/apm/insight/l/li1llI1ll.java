@@ -13,7 +13,7 @@ public final class li1llI1ll {
     }
 
     public static String II1i(Context context) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Application.getProcessName();
         }
         try {

@@ -16,10 +16,10 @@ public class AdStatistics implements IThirdPartyStatistics {
             .asList();
 
     @Override
-    public void execUpload(Context context, String s, JSONObject jsonObject) {
-        if (EVENTS.contains(s)) {
+    public void execUpload(Context context, String eventName, JSONObject jsonObject) {
+        if (EVENTS.contains(eventName)) {
             ComponentManager.getInstance().
-                    getAnalytics().trackEvent(s, jsonObject);
+                    getAnalytics().trackEvent(eventName, jsonObject);
         }
     }
 }

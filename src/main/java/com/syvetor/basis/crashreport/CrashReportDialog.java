@@ -20,8 +20,7 @@ public class CrashReportDialog extends Activity {
 	String crashInfo = null;
 	private void reportCrash() {
 		try {
-			CrashReporter crashReporter = CrashReporter.getInstance();
-			CrashReporter.ReportTask task = crashReporter.new ReportTask();
+			CrashReporter.ReportTask task = CrashReporter.getInstance().new ReportTask();
 			task.setCrashInfo(crashInfo);
 			task.setContext(getApplicationContext());
 			task.start();
@@ -51,8 +50,8 @@ public class CrashReportDialog extends Activity {
 			finish();
 		}
 
-		Button btnSure = (Button) findViewById(R.id.sure_report);
-		Button btnCancel = (Button) findViewById(R.id.cancel_report);
+		Button btnSure = findViewById(R.id.sure_report);
+		Button btnCancel = findViewById(R.id.cancel_report);
 		btnSure.setOnClickListener(new View.OnClickListener() {
 			@Override
 			@SensorsDataInstrumented

@@ -60,10 +60,10 @@ public class MemoryUtil {
 		Debug.MemoryInfo result = null;
 		if (getMemoryInfoMethod != null) {
 			try {
-				Object obj = getMemoryInfoMethod.invoke(activityManager,
+				Object infos = getMemoryInfoMethod.invoke(activityManager,
 						(Object) pids);
-				if (obj != null) {
-					Debug.MemoryInfo array[] = (Debug.MemoryInfo[]) obj;
+				if (infos != null) {
+					Debug.MemoryInfo array[] = (Debug.MemoryInfo[]) infos;
 					result = array[0];
 				}
 			} catch (Exception ex) {

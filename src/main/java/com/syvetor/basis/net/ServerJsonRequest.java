@@ -54,7 +54,7 @@ public class ServerJsonRequest extends JsonRequest<String> {
 
     public ServerJsonRequest(String url, JSONObject jsonRequest,
                              final Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        this(-1, url, jsonRequest, listener, errorListener);
+        this(Method.DEPRECATED_GET_OR_POST, url, jsonRequest, listener, errorListener);
     }
 
     @Override
@@ -75,8 +75,8 @@ public class ServerJsonRequest extends JsonRequest<String> {
         	}
             JSONObject object = new JSONObject(response);
             if (AppInfo2.isDebug()) {
-                String str = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), url, body, object.toString());
-                LogUtils.d(LOG_TAG, '\n' + str);
+                String message = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), url, body, object.toString());
+                LogUtils.d(LOG_TAG, '\n' + message);
             }
             JSONObject data = object.getJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
             int errorCode = data.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -138,9 +138,9 @@ public class ServerJsonRequest extends JsonRequest<String> {
         super.deliverError(serverError);
 
         if (AppInfo2.isDebug()) {
-            String str = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), url, body, error.toString());
-            LogUtils.d(LOG_TAG, '\n' + str);
-            CrashReporter.getInstance().logError(url, str);
+            String message = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), url, body, error.toString());
+            LogUtils.d(LOG_TAG, '\n' + message);
+            CrashReporter.getInstance().logError(url, message);
         }
     }
 

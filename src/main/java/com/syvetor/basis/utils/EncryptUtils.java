@@ -17,7 +17,6 @@ public class EncryptUtils {
         byte[] digest = MessageDigest.getInstance("MD5").digest((userId + time).getBytes(StandardCharsets.UTF_8));
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(digest, "AES"), new IvParameterSpec(digest));
-        byte[] out = cipher.doFinal(content.getBytes(StandardCharsets.UTF_8));
-        return Base64.encodeToString(out, Base64.NO_WRAP);
+        return Base64.encodeToString(cipher.doFinal(content.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
     }
 }

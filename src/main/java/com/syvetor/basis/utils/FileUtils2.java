@@ -40,9 +40,9 @@ public class FileUtils2 {
         byte header[] = new byte[2];
         header[0] = data[0];
         header[1] = data[1];
-        int i = header[0] << 8;
+        int magicHigh = header[0] << 8;
         // 0x1f8b is the GZIP magic number
-        boolean gzipped = (header[1] & 0xff | i) == 8075;
+        boolean gzipped = (header[1] & 0xff | magicHigh) == 8075;
         InputStream inputstream = null;
         StringBuilder stringbuilder = new StringBuilder();
         try {
@@ -140,8 +140,7 @@ public class FileUtils2 {
 
     public static boolean clearDirectory(String filePath) {
         File file = new File(filePath);
-        boolean exists = file.exists();
-        if (!exists)
+        if (!file.exists())
             return false;
         if (!file.isDirectory())
             return false;

@@ -27,6 +27,6 @@ public class ScreenUtils2 {
         float density = metrics.widthPixels / 360f;
         metrics.scaledDensity = metrics.scaledDensity / metrics.density * density;
         metrics.density = density;
-        metrics.densityDpi = (int) (160 * density);
+        metrics.densityDpi = (int) (DisplayMetrics.DENSITY_DEFAULT * density);
     }
 }

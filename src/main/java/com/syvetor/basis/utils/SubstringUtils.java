@@ -12,14 +12,14 @@ public class SubstringUtils {
             int endIndex01 = str.indexOf(endDelimiter01);
             if (endIndex01 != -1) {
                 // skip the fixed 6-character start marker
-                int i = startIndex + 6;
-                if (i < endIndex01) {
-                    return str.substring(i, endIndex01);
+                int contentStart = startIndex + 6;
+                if (contentStart < endIndex01) {
+                    return str.substring(contentStart, endIndex01);
                 } else {
                     String endDelimiter02 = StringDecoder.decode(new byte[]{}, new byte[]{});
                     int endIndex02 = str.lastIndexOf(endDelimiter02);
-                    if (endIndex02 != -1 && i < endIndex02) {
-                        return str.substring(i, endIndex02);
+                    if (endIndex02 != -1 && contentStart < endIndex02) {
+                        return str.substring(contentStart, endIndex02);
                     }
                 }
             }

@@ -65,10 +65,10 @@ public class PicModeSelectView extends RelativeLayout {
     private void initViews(Context context){
         View view = LayoutInflater.from(context).inflate(R.layout.pic_mode_select_view, this);
         coverLayer = view.findViewById(R.id.cover_layer);
-        buttonLayout = (LinearLayout) view.findViewById(R.id.btn_layout);
-        TextView camera = (TextView) view.findViewById(R.id.camera);
-        TextView gallery = (TextView) view.findViewById(R.id.gallery);
-        TextView cancel = (TextView) view.findViewById(R.id.cancel);
+        buttonLayout = view.findViewById(R.id.btn_layout);
+        TextView camera = view.findViewById(R.id.camera);
+        TextView gallery = view.findViewById(R.id.gallery);
+        TextView cancel = view.findViewById(R.id.cancel);
         camera.setOnClickListener(new OnClickListener() {
             @Override
             @SensorsDataInstrumented

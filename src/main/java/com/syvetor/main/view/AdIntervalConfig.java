@@ -37,9 +37,9 @@ public class AdIntervalConfig {
         private static final AdIntervalConfig INSTANCE = new AdIntervalConfig();
     }
 
-    private void saveConfigJson(String str) {
+    private void saveConfigJson(String json) {
         try {
-            store.encode(CONFIG_JSON_KEY, str);
+            store.encode(CONFIG_JSON_KEY, json);
         } catch (Exception ignored) {
         }
     }

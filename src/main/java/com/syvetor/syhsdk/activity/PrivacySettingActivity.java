@@ -1,6 +1,5 @@
 package com.syvetor.syhsdk.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,11 +29,11 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
 
     private ImageView mSettingBack;
     private RelativeLayout mNotificationPanel, mPrivacyPanel, mUserTermPanel, mSdkListPanel, mPermissionPanel,
-            mRollbackPanel, mFeedbackPanel, mUserDataList;
+            mRollbackPanel, mFeedbackPanel, mUserDataPanel;
     private ImageView mOpenNotification, mSettingOpenNews;
     private TextView mSettingLogoutAccount;
-    private SharedPrefsStore mSharePrefenceUtils;
-    private boolean mOpenSwitch;
+    private SharedPrefsStore mSharedPrefsStore;
+    private boolean mOpenNotificationSwitch;
     private boolean mOpenNewsSwitch;
     private static int[] mDrawableId = {R.mipmap.ssdk_setting_switch_on, R.mipmap.ssdk_setting_switch_off};
     private SettingBean mSettingBean;
@@ -51,7 +50,7 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
         mSettingLogoutAccount = findViewById(R.id.setting_logout_account);
         mOpenNotification = findViewById(R.id.setting_open_notification);
         mSettingOpenNews = findViewById(R.id.setting_open_news);
-        mUserDataList = findViewById(R.id.user_data_panel);
+        mUserDataPanel = findViewById(R.id.user_data_panel);
 
         mSettingBack.setOnClickListener(this);
         mPrivacyPanel.setOnClickListener(this);
@@ -63,7 +62,7 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
         mSettingLogoutAccount.setOnClickListener(this);
         mOpenNotification.setOnClickListener(this);
         mSettingOpenNews.setOnClickListener(this);
-        mUserDataList.setOnClickListener(this);
+        mUserDataPanel.setOnClickListener(this);
     }
 
     @Override
@@ -87,9 +86,9 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
         } else if (viewId == R.id.setting_logout_account) {
             AdConfigManager.launchLogoutAccount(PrivacySettingActivity.this);
         } else if (viewId == R.id.setting_open_notification) {
-            mOpenSwitch = !mOpenSwitch;
+            mOpenNotificationSwitch = !mOpenNotificationSwitch;
             updateNotificationSwitch();
-            mSharePrefenceUtils.saveBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), mOpenSwitch);
+            mSharedPrefsStore.saveBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), mOpenNotificationSwitch);
         } else if (viewId == R.id.setting_open_news) {
             showRestartDialog();
         } else if (viewId == R.id.user_data_panel) {
@@ -99,8 +98,7 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
     }
 
     private void parseIntent() {
-        Intent intent = getIntent();
-        PrivacySettingBean bean = (PrivacySettingBean) intent.getSerializableExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        PrivacySettingBean bean = (PrivacySettingBean) getIntent().getSerializableExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
         mSettingBean = new SettingBean();
         if (bean != null) {
             mSettingBean.setShowPrivacy(bean.showPrivacy);
@@ -124,7 +122,7 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
         mRollbackPanel.setVisibility(mSettingBean.isShowRollback() ? View.VISIBLE : View.GONE);
         mFeedbackPanel.setVisibility(mSettingBean.isShowFeedback() ? View.VISIBLE : View.GONE);
         mSettingLogoutAccount.setVisibility(mSettingBean.isShowLogoutAccount() ? View.VISIBLE : View.GONE);
-        mUserDataList.setVisibility(mSettingBean.isUserDataList() ? View.VISIBLE : View.GONE);
+        mUserDataPanel.setVisibility(mSettingBean.isUserDataList() ? View.VISIBLE : View.GONE);
         if (mSettingBean.isShowPushMessage()) {
             updateNotificationSwitch();
         }
@@ -132,7 +130,7 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
     }
 
     private void updateNotificationSwitch() {
-        mOpenNotification.setImageResource(mOpenSwitch ? mDrawableId[0] : mDrawableId[1]);
+        mOpenNotification.setImageResource(mOpenNotificationSwitch ? mDrawableId[0] : mDrawableId[1]);
     }
 
     private void updateNewsSwitch() {
@@ -172,9 +170,9 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         StatusBarUtils.clearLightStatusBar(this);
         setContentView(R.layout.weather_support_activity_setting);
-        mSharePrefenceUtils = new SharedPrefsStore(AdConfigManager.getApplication(),
+        mSharedPrefsStore = new SharedPrefsStore(AdConfigManager.getApplication(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        mOpenSwitch = mSharePrefenceUtils.getBooleanOrDefault(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        mOpenNotificationSwitch = mSharedPrefsStore.getBooleanOrDefault(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         mOpenNewsSwitch = AppConfig.getInstance().isNewsEnabled();
         parseIntent();
         initView();

@@ -1,5 +1,7 @@
 package com.syvetor.basis.utils.date;
 
+import android.text.format.DateUtils;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -22,7 +24,7 @@ public final class DateUtil {
 
     /** 两个时间（毫秒）相隔的整天数 */
     public static long daysBetween(long start, long end) {
-        return (end - start) / 86400000L;
+        return (end - start) / DateUtils.DAY_IN_MILLIS;
     }
 
     /** 两个 yyyy-MM-dd 日期相隔的天数，无法解析时为 -1 */

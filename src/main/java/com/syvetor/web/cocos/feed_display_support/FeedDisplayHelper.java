@@ -163,7 +163,7 @@ public class FeedDisplayHelper {
                                         // 高度尚未确定，等待布局完成后再回传
                                         LogUtils.logI(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                        ViewTreeObserver.OnGlobalLayoutListener sentResult = () -> {
+                                        ViewTreeObserver.OnGlobalLayoutListener layoutListener = () -> {
                                             int containerHeight = container.getHeight();
                                             try {
                                                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ScreenUtils2.pxToDp(containerHeight));
@@ -186,8 +186,8 @@ public class FeedDisplayHelper {
                                         if (oldTag instanceof ViewTreeObserver.OnGlobalLayoutListener) {
                                             container.getViewTreeObserver().removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) oldTag);
                                         }
-                                        container.setTag(sentResult);
-                                        container.getViewTreeObserver().addOnGlobalLayoutListener(sentResult);
+                                        container.setTag(layoutListener);
+                                        container.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
                                     } else {
                                         result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ScreenUtils2.pxToDp(adHeight));
                                         LogUtils.logI(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adId +
