@@ -107,16 +107,15 @@ public class AdCallbackRegistry {
             if (adCache.containsKey(key)) {
                 ConcurrentHashMap<RequestKey, CopyOnWriteArrayList<RequestKey>> requestMap = adCache.get(key);
                 if (!(requestMap == null || requestMap.isEmpty())) {
-                    Set<RequestKey> strings = requestMap.keySet();
-                    Iterator<RequestKey> iterator = strings.iterator();
+                    Iterator<RequestKey> iterator = requestMap.keySet().iterator();
 
                     if (iterator.hasNext()) {
-                        RequestKey key1 = iterator.next();
+                        RequestKey firstKey = iterator.next();
 
-                        CopyOnWriteArrayList<RequestKey> list = requestMap.get(key1);
+                        CopyOnWriteArrayList<RequestKey> list = requestMap.get(firstKey);
                         if (list == null) {
                             list = new CopyOnWriteArrayList<>();
-                            requestMap.put(key1, list);
+                            requestMap.put(firstKey, list);
                         }
                         list.add(requestKey);
                         callback.onResult(true);

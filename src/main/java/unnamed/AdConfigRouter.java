@@ -58,12 +58,12 @@ public class AdConfigRouter {
         @Override // unnamed.SettingsReader
         public int readInt(String str) {
             long start = System.currentTimeMillis();
-            int i = getChannelConcurrentConfig() != null ? getChannelConcurrentConfig().ruleOneLimit : 1;
+            int limit = getChannelConcurrentConfig() != null ? getChannelConcurrentConfig().ruleOneLimit : 1;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1698044803788L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return i;
+            return limit;
         }
     }
 
@@ -75,12 +75,12 @@ public class AdConfigRouter {
         @Override // unnamed.SettingsReader
         public int readInt(String str) {
             long start = System.currentTimeMillis();
-            int i = getChannelConcurrentConfig() != null ? getChannelConcurrentConfig().ruleTwoLimit : 1;
+            int limit = getChannelConcurrentConfig() != null ? getChannelConcurrentConfig().ruleTwoLimit : 1;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1698044803788L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return i;
+            return limit;
         }
     }
 
@@ -92,12 +92,12 @@ public class AdConfigRouter {
         @Override // unnamed.SettingsReader
         public int readInt(String str) {
             long start = System.currentTimeMillis();
-            int i = getChannelConcurrentConfig() != null ? getChannelConcurrentConfig().ruleThreeLimit : 1;
+            int limit = getChannelConcurrentConfig() != null ? getChannelConcurrentConfig().ruleThreeLimit : 1;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1698044803788L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return i;
+            return limit;
         }
     }
 
@@ -109,12 +109,12 @@ public class AdConfigRouter {
         @Override // unnamed.SettingsReader
         public int readInt(String str) {
             long start = System.currentTimeMillis();
-            int i = getChannelConcurrentConfig() != null ? getChannelConcurrentConfig().ruleFourLimit : 1;
+            int limit = getChannelConcurrentConfig() != null ? getChannelConcurrentConfig().ruleFourLimit : 1;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1698044803787L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return i;
+            return limit;
         }
     }
 
@@ -126,12 +126,12 @@ public class AdConfigRouter {
         @Override // unnamed.SettingsReader
         public int readInt(String str) {
             long start = System.currentTimeMillis();
-            int i = getChannelConcurrentConfig() != null ? getChannelConcurrentConfig().ruleFiveLimit : 1;
+            int limit = getChannelConcurrentConfig() != null ? getChannelConcurrentConfig().ruleFiveLimit : 1;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1698044803788L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return i;
+            return limit;
         }
     }
 

@@ -43,7 +43,7 @@ public class AdPositionCounter implements EcpmListener {
             return;
         }
         int positionType = adLoader.getPositionType();
-        if(positionType == 6 || positionType == 4) {
+        if(positionType == AdTypeConstants.TYPE_6 || positionType == AdTypeConstants.TYPE_4) {
             lock.writeLock().lock();
             try {
                 count++;

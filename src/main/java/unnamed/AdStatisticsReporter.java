@@ -59,13 +59,13 @@ public class AdStatisticsReporter {
         payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         if (AdConfigManager.isDebugMode()) {
             //调试时打印上报内容
-            JSONObject TEST = new JSONObject();
+            JSONObject debugJson = new JSONObject();
             if (eventName.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                TEST.put(eventName, eventData);
+                debugJson.put(eventName, eventData);
             } else {
-                TEST.put(eventName, payload);
+                debugJson.put(eventName, payload);
             }
-            AppLogger.debug(logTag, JsonUtils.formatJson(TEST.toString()));
+            AppLogger.debug(logTag, JsonUtils.formatJson(debugJson.toString()));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698044803793L){
@@ -364,12 +364,12 @@ public class AdStatisticsReporter {
 
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adStatisticsBean.getEventSource());
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adStatisticsBean.getReqId());
-            int prodiver = adStatisticsBean.getProvider();
-            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), prodiver >= 0 ? Integer.valueOf(prodiver) : StringDecoder.decode(new byte[]{}, new byte[]{}));
+            int provider = adStatisticsBean.getProvider();
+            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), provider >= 0 ? Integer.valueOf(provider) : StringDecoder.decode(new byte[]{}, new byte[]{}));
             int adIndexPos = adStatisticsBean.getAdIndexPos();
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adIndexPos > 0 ? adIndexPos : -1);
             AppLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AppLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + duration + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + adStatisticsBean.getEventSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + adStatisticsBean.getReqId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + prodiver + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + adIndexPos + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + duration + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + adStatisticsBean.getEventSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + adStatisticsBean.getReqId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + provider + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + adIndexPos + StringDecoder.decode(new byte[]{}, new byte[]{}));
             AppLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1244,21 +1244,21 @@ public class AdStatisticsReporter {
         try {
             WindowManager wm = (WindowManager) AdConfigManager.getContext().getSystemService(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             Display display = wm.getDefaultDisplay();
-            int flag_zk = display.getRotation();
-            if (Build.VERSION.SDK_INT >= 17) {
+            int rotation = display.getRotation();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 // prefer the real screen size, including system decorations
                 Point point = new Point();
                 display.getRealSize(point);
                 width = point.x;
                 height = point.y;
             }
-            map.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{21,66,90,66,81,86,87,104,78,88,85,77,88}, new byte[]{}), StatisticsDataAUtils.getScreenWidth(flag_zk, width, height));
+            map.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{21,66,90,66,81,86,87,104,78,88,85,77,88}, new byte[]{}), StatisticsDataAUtils.getScreenWidth(rotation, width, height));
 
-            map.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{21,66,90,66,81,86,87,104,81,84,88,94,88,64}, new byte[]{}), StatisticsDataAUtils.getScreenHeight(flag_zk, width, height));
+            map.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{21,66,90,66,81,86,87,104,81,84,88,94,88,64}, new byte[]{}), StatisticsDataAUtils.getScreenHeight(rotation, width, height));
 
-            map.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{73,92,102,67,87,65,92,82,87,110,70,80,84,64,91}, new byte[]{}), StatisticsDataAUtils.getScreenWidth(flag_zk, width, height));
+            map.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{73,92,102,67,87,65,92,82,87,110,70,80,84,64,91}, new byte[]{}), StatisticsDataAUtils.getScreenWidth(rotation, width, height));
 
-            map.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{73,92,102,67,87,65,92,82,87,110,89,92,89,83,91,77}, new byte[]{}), StatisticsDataAUtils.getScreenHeight(flag_zk, width, height));
+            map.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{73,92,102,67,87,65,92,82,87,110,89,92,89,83,91,77}, new byte[]{}), StatisticsDataAUtils.getScreenHeight(rotation, width, height));
         } catch (Exception e) {
             map.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), width);
             map.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), height);
@@ -1344,8 +1344,8 @@ public class AdStatisticsReporter {
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getAdRequestTake());
             addEventData(data, bean);
             getInstance().recordAndUpload(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
-        } catch (JSONException i) {
-            i.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         long finishTime = System.currentTimeMillis();
         long tm = finishTime - startTime;
@@ -1361,8 +1361,8 @@ public class AdStatisticsReporter {
             putAdInfo(adBean, data);
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getExtraInfo());
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getStatus());
-        } catch (JSONException i) {
-            i.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         getInstance().recordEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
         long finishTime = System.currentTimeMillis();
@@ -1475,8 +1475,8 @@ public class AdStatisticsReporter {
             putBidFields(data, bean, false);
             addEventData(data, bean);
             getInstance().recordAndUpload(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
-        } catch (JSONException i) {
-            i.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         long finishTime = System.currentTimeMillis();
         long tm = finishTime - startTime;
@@ -1493,8 +1493,8 @@ public class AdStatisticsReporter {
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getSessionId());
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdConfig.getInstance().getAdConfigId());
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdConfigManager.getInstance().getProductId());
-        } catch (JSONException i) {
-            i.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         addEventData(data, bean);
         getInstance().recordAndUpload(StringDecoder.decode(new byte[]{}, new byte[]{}), data);

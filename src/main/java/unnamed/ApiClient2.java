@@ -113,8 +113,8 @@ public class ApiClient2 {
                     ResponseBody body = response.body();
                     if (body != null) {
                         final JSONObject responseJson = new JSONObject(EncodeUtils.decode(body.string()));
-                        final int optInt = responseJson.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (optInt == 0) {
+                        final int resultCode = responseJson.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (resultCode == 0) {
                             final com.android.volley.Response.Listener successCallback = listener;
                             if (successCallback != null) {
                                 ThreadUtils3.postToMain(new Runnable() {
@@ -137,7 +137,7 @@ public class ApiClient2 {
                             }
                         } else {
                             final StarbabaServerError starbabaServerError = new StarbabaServerError();
-                            starbabaServerError.setErrorCode(optInt);
+                            starbabaServerError.setErrorCode(resultCode);
                             starbabaServerError.setMessage(responseJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{})));
                             final com.android.volley.Response.ErrorListener serverErrorCallback = errorListener;
                             if (serverErrorCallback != null) {

@@ -106,7 +106,7 @@ public class ApiRequestClient extends BaseRequest {
         if (!TextUtils.isEmpty(subName)) {
             functionName = functionName + StringDecoder.decode(new byte[]{}, new byte[]{}) + subName;
         }
-        NetRequest jsonRequest = (NetRequest) NetRequest.builder(SdkCore.getApplication())
+        NetRequest jsonRequest = NetRequest.builder(SdkCore.getApplication())
                 .url(getUrl(functionName))
                 .success(response -> {
                     long startTime1 = System.currentTimeMillis();

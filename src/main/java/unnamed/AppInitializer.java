@@ -204,8 +204,8 @@ public class AppInitializer {
     private void initUmengCrash() {
 
         String channel = String.valueOf(ChannelStore.getChannel(AppContext.getContext()));
-        String verionCode = Long.toString(PackageUtils.getVersionCode());
-        String verionName = PackageUtils.getVersionName();
+        String versionCode = Long.toString(PackageUtils.getVersionCode());
+        String versionName = PackageUtils.getVersionName();
         String buildChannel = Integer.toString(AppInfo2.isDebug()
                 ? AppConfig.getInstance().getBuildChannel()
                 : GiftConstants.configIntA);
@@ -214,7 +214,7 @@ public class AppInitializer {
         }));
         UMConfigure.init(AppContext.getContext(), metaDataInApp, channel, UMConfigure.DEVICE_TYPE_PHONE, GiftConstants
                 .configTextAY);
-        UMCrash.setAppVersion(verionName, buildChannel, verionCode);
+        UMCrash.setAppVersion(versionName, buildChannel, versionCode);
 
         UMCrash.registerUMCrashCallback(new UMCrashCallback() {
             @Override
@@ -226,7 +226,7 @@ public class AppInitializer {
         });
 
         //埋点SDK初始化
-        UmengTracker.getInstance().initCrashReporting(channel, verionName, buildChannel);
+        UmengTracker.getInstance().initCrashReporting(channel, versionName, buildChannel);
     }
 
     /**

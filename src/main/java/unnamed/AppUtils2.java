@@ -453,17 +453,17 @@ public class AppUtils2 {
     public static void openPrefixedUri(Context context, String uri) {
         long a = System.currentTimeMillis();
         Uri packageURI = Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + uri);
-        Intent Intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intent.setData(packageURI);
-        Intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        intent.setData(packageURI);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        if (Intent.resolveActivity(context.getPackageManager()) != null) {
-            startActivitySafely(context, Intent);
+        if (intent.resolveActivity(context.getPackageManager()) != null) {
+            startActivitySafely(context, intent);
         } else { // 没有能处理的Activity，换一个Uri
-            Intent.setData(Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + uri));
-            Intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            if (Intent.resolveActivity(context.getPackageManager()) != null) {
-                startActivitySafely(context, Intent);
+            intent.setData(Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + uri));
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            if (intent.resolveActivity(context.getPackageManager()) != null) {
+                startActivitySafely(context, intent);
             }
         }
         long b = System.currentTimeMillis() - a;
@@ -525,10 +525,10 @@ public class AppUtils2 {
             PackageManager packageManager = context.getPackageManager();
             try {
                 PackageInfo lPackageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
-                long l2 = lPackageInfo.firstInstallTime;
-                long l3 = lPackageInfo.lastUpdateTime;
-                AppLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + l2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + l3);
-                firstInstallTime = l2;
+                long installTime = lPackageInfo.firstInstallTime;
+                long updateTime = lPackageInfo.lastUpdateTime;
+                AppLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + installTime + StringDecoder.decode(new byte[]{}, new byte[]{}) + updateTime);
+                firstInstallTime = installTime;
                 long rlt = firstInstallTime;
                 long b = System.currentTimeMillis() - a;
                 if(b > 1698044804257L) {

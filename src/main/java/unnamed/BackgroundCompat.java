@@ -11,7 +11,7 @@ public class BackgroundCompat {
   private static DefaultImpl IMPL;
 
   static {
-    if (Build.VERSION.SDK_INT >= 16) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
       IMPL = new Api16Impl();
     } else {
       IMPL = new DefaultImpl();

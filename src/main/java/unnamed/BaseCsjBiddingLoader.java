@@ -47,9 +47,9 @@ public abstract class BaseCsjBiddingLoader extends BaseAdLoader {
         }
     }
 
-    private void postLoadFail(final String str, final String str2) {
+    private void postLoadFail(final String code, final String message) {
         long startTimeMillis = System.currentTimeMillis();
-        ThreadUtils3.postToMain(() -> onBidLoadFailed(str, str2));
+        ThreadUtils3.postToMain(() -> onBidLoadFailed(code, message));
         long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
         if (currentTimeMillis > 1698044803488L) {
             System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -83,7 +83,7 @@ public abstract class BaseCsjBiddingLoader extends BaseAdLoader {
         }
     }
 
-    private void onBidLoadFailed(String str, String str2) {
+    private void onBidLoadFailed(String code, String message) {
         long startTimeMillis = System.currentTimeMillis();
         if (this.isTimeOut) {
             long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
@@ -93,7 +93,7 @@ public abstract class BaseCsjBiddingLoader extends BaseAdLoader {
             return;
         }
         loadNext();
-        loadFailStat(str + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
+        loadFailStat(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
         requestBidding();
         long currentTimeMillis2 = System.currentTimeMillis() - startTimeMillis;
         if (currentTimeMillis2 > 1698044803488L) {
@@ -136,15 +136,15 @@ public abstract class BaseCsjBiddingLoader extends BaseAdLoader {
     protected void applyRequestIds(Map<String, Object> map) {
         long startTimeMillis = System.currentTimeMillis();
         if (map != null) {
-            Object obj = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Object obj2 = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AppLogger.debug(this.AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + obj);
-            AppLogger.debug(this.AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + obj2);
-            if (obj instanceof String) {
-                this.mStatisticsAdBean.setPlacementRequestId((String) obj);
+            Object placementRequestId = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Object csjRequestId = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.debug(this.AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + placementRequestId);
+            AppLogger.debug(this.AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + csjRequestId);
+            if (placementRequestId instanceof String) {
+                this.mStatisticsAdBean.setPlacementRequestId((String) placementRequestId);
             }
-            if (obj2 instanceof String) {
-                this.mStatisticsAdBean.setCsjRequestId((String) obj2);
+            if (csjRequestId instanceof String) {
+                this.mStatisticsAdBean.setCsjRequestId((String) csjRequestId);
             }
         }
         long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
@@ -175,7 +175,7 @@ public abstract class BaseCsjBiddingLoader extends BaseAdLoader {
     protected void requestBidding() {
         long startTimeMillis = System.currentTimeMillis();
         if (this.lossNotifyUrl != null && isBiddingMode()) {
-            String str = "";
+            String winnerName = "";
             AdLoader adLoader = this.winnerLoader;
             if (adLoader != null) {
                 // Map the winning loader's source type to the value filled into the loss notice
@@ -216,24 +216,24 @@ public abstract class BaseCsjBiddingLoader extends BaseAdLoader {
                         break;
                 }
                 if (sourceIndex == 0) {
-                    str = StringDecoder.decode(new byte[]{}, new byte[]{});
+                    winnerName = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else if (sourceIndex == 1) {
-                    str = StringDecoder.decode(new byte[]{}, new byte[]{});
+                    winnerName = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else if (sourceIndex == 2) {
-                    str = StringDecoder.decode(new byte[]{}, new byte[]{});
+                    winnerName = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else if (sourceIndex == 3) {
-                    str = StringDecoder.decode(new byte[]{}, new byte[]{});
+                    winnerName = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else if (sourceIndex == 4) {
-                    str = StringDecoder.decode(new byte[]{}, new byte[]{});
+                    winnerName = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else if (sourceIndex == 5) {
-                    str = StringDecoder.decode(new byte[]{}, new byte[]{});
+                    winnerName = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
             }
             List<String> parseArray = JSON.parseArray(this.lossNotifyUrl, String.class);
             if (parseArray != null) {
                 for (String str2 : parseArray) {
-                    String replace = str2.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(this.winnerPrice)).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
-                    AppLogger.debug(this.AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(this.winnerPrice) + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                    String replace = str2.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(this.winnerPrice)).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), winnerName);
+                    AppLogger.debug(this.AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(this.winnerPrice) + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerName);
                     NetRequest.builder(AdConfigManager.getContext()).url(replace).success(response -> onBidResponse(response)).fail(error -> onBidTemplateError(error)).buildRequest().send();
                 }
             }
@@ -251,14 +251,12 @@ public abstract class BaseCsjBiddingLoader extends BaseAdLoader {
         AdSlot.Builder supportDeepLink = new AdSlot.Builder().setCodeId(this.positionId).setSupportDeepLink(true);
         AdSlot.Builder adCount = supportDeepLink.setAdCount(1);
         AdSlot.Builder imageAcceptedSize = adCount.setImageAcceptedSize(appScreenWidth, appScreenHeight);
-        float f = (float) appScreenWidth;
+        float f = appScreenWidth;
         float px2dp = SizeUtils.px2dp(f);
-        float f2 = (float) appScreenHeight;
+        float f2 = appScreenHeight;
         AdSlot.Builder expressViewAcceptedSize = imageAcceptedSize.setExpressViewAcceptedSize(px2dp, SizeUtils.px2dp(f2));
-        String makeRewardCallbackUserid = makeRewardCallbackUserid();
-        AdSlot.Builder userID = expressViewAcceptedSize.setUserID(makeRewardCallbackUserid);
-        String makeRewardCallbackExtraData = makeRewardCallbackExtraData();
-        AdSlot.Builder mediaExtra = userID.setMediaExtra(makeRewardCallbackExtraData).setOrientation(1);
+        AdSlot.Builder userID = expressViewAcceptedSize.setUserID(makeRewardCallbackUserid());
+        AdSlot.Builder mediaExtra = userID.setMediaExtra(makeRewardCallbackExtraData()).setOrientation(1);
         applyBiddingIds(mediaExtra);
         if (this.renderControlEnabled) {
             mediaExtra.supportRenderControl();
@@ -275,14 +273,10 @@ public abstract class BaseCsjBiddingLoader extends BaseAdLoader {
                     int height = bannerContainer.getHeight();
                     if (width > 0 && height > 0) {
                         mediaExtra.setImageAcceptedSize(width, height);
-                        float px2dp2 = SizeUtils.px2dp((float) width);
-                        float px2dp3 = SizeUtils.px2dp((float) height);
-                        mediaExtra.setExpressViewAcceptedSize(px2dp2, px2dp3);
+                        mediaExtra.setExpressViewAcceptedSize(SizeUtils.px2dp(width), SizeUtils.px2dp(height));
                     } else {
                         mediaExtra.setImageAcceptedSize(appScreenWidth, appScreenHeight);
-                        float px2dp4 = SizeUtils.px2dp(f);
-                        float px2dp5 = SizeUtils.px2dp(f2);
-                        mediaExtra.setExpressViewAcceptedSize(px2dp4, px2dp5);
+                        mediaExtra.setExpressViewAcceptedSize(SizeUtils.px2dp(f), SizeUtils.px2dp(f2));
                     }
                 }
             }
@@ -335,10 +329,10 @@ public abstract class BaseCsjBiddingLoader extends BaseAdLoader {
     @Override
     protected void applyWinPrice() {
         long startTimeMillis = System.currentTimeMillis();
-        double d2 = getEcpm() / 1000.0 / 100.0;
+        double winPrice = getEcpm() / 1000.0 / 100.0;
         if (!AdConfig.getInstance().isPriceReplaceDisabled()) {
-            this.bidAdm = this.bidAdm.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(d2));
-            AppLogger.debug(this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSceneAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + d2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            this.bidAdm = this.bidAdm.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(winPrice));
+            AppLogger.debug(this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSceneAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             AppLogger.debug(this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSceneAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -386,29 +380,29 @@ public abstract class BaseCsjBiddingLoader extends BaseAdLoader {
 
                 private void processResponse(CSJS2SBiddingBean.Resp resp) {
                     long startTimeMillis = System.currentTimeMillis();
-                    String valueOf = String.valueOf(resp.getStatusCode());
-                    if (TextUtils.isEmpty(valueOf)) {
-                        valueOf = String.valueOf(512);
+                    String statusCode = String.valueOf(resp.getStatusCode());
+                    if (TextUtils.isEmpty(statusCode)) {
+                        statusCode = String.valueOf(512);
                     }
                     BaseCsjBiddingLoader.this.bidAdm = resp.getAdm();
-                    if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(valueOf) && !TextUtils.isEmpty(BaseCsjBiddingLoader.this.bidAdm)) {
+                    if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(statusCode) && !TextUtils.isEmpty(BaseCsjBiddingLoader.this.bidAdm)) {
                         try {
-                            Double valueOf2 = Double.valueOf(Double.parseDouble(String.valueOf(resp.getPrice())));
+                            Double price = Double.valueOf(Double.parseDouble(String.valueOf(resp.getPrice())));
                             ProtocolStringList winNoticeUrlList_2 = resp.getWinNoticeUrlList();
                             ProtocolStringList lossNoticeUrlList_2 = resp.getLossNoticeUrlList();
                             BaseCsjBiddingLoader baseCsjBiddingLoader = BaseCsjBiddingLoader.this;
-                            baseCsjBiddingLoader.setBiddingResult(baseCsjBiddingLoader.bidAdm, valueOf2, JSON.toJSONString(winNoticeUrlList_2), JSON.toJSONString(lossNoticeUrlList_2));
+                            baseCsjBiddingLoader.setBiddingResult(baseCsjBiddingLoader.bidAdm, price, JSON.toJSONString(winNoticeUrlList_2), JSON.toJSONString(lossNoticeUrlList_2));
                             long currentTimeMillis2 = System.currentTimeMillis() - startTimeMillis;
                             if (currentTimeMillis2 > 1698044803487L) {
                                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                             return;
                         } catch (Exception e) {
-                            valueOf = String.valueOf(512);
+                            statusCode = String.valueOf(512);
                         }
                     }
                     String desc = resp.getDesc();
-                    BaseCsjBiddingLoader.this.postLoadFail(valueOf, TextUtils.isEmpty(desc) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : desc);
+                    BaseCsjBiddingLoader.this.postLoadFail(statusCode, TextUtils.isEmpty(desc) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : desc);
                     long currentTimeMillis = System.currentTimeMillis() - startTimeMillis;
                     if (currentTimeMillis > 1698044803487L) {
                         System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -457,13 +451,13 @@ public abstract class BaseCsjBiddingLoader extends BaseAdLoader {
     @Override
     protected void setAdvertisersEvent() {
         long startTimeMillis = System.currentTimeMillis();
-        JSONObject jSONObject = null;
+        JSONObject adDetails = null;
         try {
-            JSONObject jSONObject2 = (JSONObject) getAdvertisersInformation();
-            if (jSONObject2 != null && jSONObject2.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                jSONObject = new JSONObject(jSONObject2.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject2.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject2.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+            JSONObject advertiserInfo = (JSONObject) getAdvertisersInformation();
+            if (advertiserInfo != null && advertiserInfo.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                adDetails = new JSONObject(advertiserInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+                adDetails.put(StringDecoder.decode(new byte[]{}, new byte[]{}), advertiserInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                adDetails.put(StringDecoder.decode(new byte[]{}, new byte[]{}), advertiserInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
         } catch (Throwable th) {
             AppLogger.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -471,12 +465,12 @@ public abstract class BaseCsjBiddingLoader extends BaseAdLoader {
                 this.mStatisticsAdBean.setAdReflectionAbnormalClassName(getAdObject().getClass().getName());
             }
         } finally {
-            if (jSONObject != null) {
-                this.mStatisticsAdBean.setAdAppName(jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                this.mStatisticsAdBean.setAdAppDeveloperName(jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                this.mStatisticsAdBean.setAdAppPackageName(jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                this.mStatisticsAdBean.setAdDesc(jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                this.mStatisticsAdBean.setAdTitle(jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+            if (adDetails != null) {
+                this.mStatisticsAdBean.setAdAppName(adDetails.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                this.mStatisticsAdBean.setAdAppDeveloperName(adDetails.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                this.mStatisticsAdBean.setAdAppPackageName(adDetails.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                this.mStatisticsAdBean.setAdDesc(adDetails.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                this.mStatisticsAdBean.setAdTitle(adDetails.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
         }
         long currentTimeMillis2 = System.currentTimeMillis() - startTimeMillis;

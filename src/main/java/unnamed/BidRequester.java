@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Build;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -26,7 +27,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class BidRequester extends BaseRequest {
-    private void sendBidRequest(String str, String str2, String str3, String str4, RequestCallback<GDTS2SBiddingBean.Resp> callback) {
+    private void sendBidRequest(String appId, String tagId, String buyerId, String ip, RequestCallback<GDTS2SBiddingBean.Resp> callback) {
         long currentTimeMillis = System.currentTimeMillis();
         BidRequest bidRequest = new BidRequest();
         bidRequest.requestId = AdStatisticsReporter.generateId();
@@ -37,12 +38,12 @@ public final class BidRequester extends BaseRequest {
         video.height = ScreenUtils.getAppScreenHeight();
         video.width = ScreenUtils.getAppScreenWidth();
         imp.video = video;
-        imp.tagId = str2;
+        imp.tagId = tagId;
         ArrayList arrayList = new ArrayList();
         arrayList.add(imp);
         bidRequest.imps = arrayList;
         BidRequest.App app = new BidRequest.App();
-        app.appId = str;
+        app.appId = appId;
         app.bundle = AppUtils.getAppPackageName();
         app.appName = AppUtils.getAppName();
         bidRequest.app = app;
@@ -66,7 +67,7 @@ public final class BidRequester extends BaseRequest {
         }
         device.ifa = DeviceInfo2.getImei(AdConfigManager.getContext());
         device.didMd5 = HashUtils.hashString(device.ifa);
-        device.ip = str4;
+        device.ip = ip;
         BidRequest.Device.Geo geo = new BidRequest.Device.Geo();
         geo.country = StringDecoder.decode(new byte[]{}, new byte[]{});
         device.geo = geo;
@@ -82,7 +83,7 @@ public final class BidRequester extends BaseRequest {
         device.ext = deviceExt;
         bidRequest.device = device;
         BidRequest.BidExt bidExt = new BidRequest.BidExt();
-        bidExt.buyerId = str3;
+        bidExt.buyerId = buyerId;
         bidRequest.ext = bidExt;
         final String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
         try {
@@ -91,7 +92,7 @@ public final class BidRequester extends BaseRequest {
             AppLogger.infoQuiet(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + decode);
             AppLogger.infoQuiet(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jSONObject.toString());
             AppLogger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            RequestQueueHolder.get().add(new JsonObjectRequest(1, decode, jSONObject, new Response.Listener<JSONObject>() {
+            RequestQueueHolder.get().add(new JsonObjectRequest(Request.Method.POST, decode, jSONObject, new Response.Listener<JSONObject>() {
                 public void onResponse(JSONObject jSONObject2) {
                     long currentTimeMillis2 = System.currentTimeMillis();
                     AppLogger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -195,26 +196,26 @@ public final class BidRequester extends BaseRequest {
         super(AdConfigManager.getContext());
     }
 
-    private void sendProtoBidRequest(String str, String str2, String str3, final RequestCallback<GDTS2SBiddingBean.Resp> callback) {
+    private void sendProtoBidRequest(String appId, String tagId, String buyerId, final RequestCallback<GDTS2SBiddingBean.Resp> callback) {
         long currentTimeMillis = System.currentTimeMillis();
         NetworkUtils.NetworkType networkType = NetworkUtils.getNetworkType();
-        int i = 6;
+        int connectionType = 6;
         if (networkType == NetworkUtils.NetworkType.NETWORK_ETHERNET) {
-            i = 1;
+            connectionType = 1;
         } else if (networkType == NetworkUtils.NetworkType.NETWORK_WIFI) {
-            i = 2;
+            connectionType = 2;
         } else if (networkType == NetworkUtils.NetworkType.NETWORK_2G) {
-            i = 4;
+            connectionType = 4;
         } else if (networkType == NetworkUtils.NetworkType.NETWORK_3G) {
-            i = 5;
+            connectionType = 5;
         } else if (networkType != NetworkUtils.NetworkType.NETWORK_4G) {
-            i = 0;
+            connectionType = 0;
         }
-        GDTS2SBiddingBean.Ext build = GDTS2SBiddingBean.Ext.newBuilder().setBuyerId(StringUtils.nullToEmpty(str3)).build();
-        GDTS2SBiddingBean.App build2 = GDTS2SBiddingBean.App.newBuilder().setId(StringUtils.nullToEmpty(str)).setBundle(StringUtils.nullToEmpty(AppUtils.getAppPackageName())).setName(StringUtils.nullToEmpty(AppUtils.getAppName())).build();
-        GDTS2SBiddingBean.Imp build3 = GDTS2SBiddingBean.Imp.newBuilder().setBidfloorcur(StringDecoder.decode(new byte[]{}, new byte[]{})).setTagid(StringUtils.nullToEmpty(str2)).setVideo(GDTS2SBiddingBean.Video.newBuilder().setH(ScreenUtils.getAppScreenHeight()).setW(ScreenUtils.getAppScreenWidth()).build()).build();
-        final GDTS2SBiddingBean.Device build4 = GDTS2SBiddingBean.Device.newBuilder().setUa(StringUtils.nullToEmpty(DeviceInfo2.getUserAgent())).setH(ScreenUtils.getScreenHeight()).setW(ScreenUtils.getAppScreenWidth()).setConnectiontype(i).setIfa(StringUtils.nullToEmpty(DeviceInfo2.getImei(AdConfigManager.getContext()))).setMake(StringUtils.nullToEmpty(Build.MANUFACTURER)).setModel(StringUtils.nullToEmpty(Build.MODEL)).setOsv(StringUtils.nullToEmpty(Build.VERSION.RELEASE)).setOs(StringDecoder.decode(new byte[]{}, new byte[]{})).setDevicetype(StringDecoder.decode(new byte[]{}, new byte[]{})).setLanguage(StringDecoder.decode(new byte[]{}, new byte[]{})).setGeo(GDTS2SBiddingBean.Geo.newBuilder().setCountry(StringDecoder.decode(new byte[]{}, new byte[]{})).build()).setExt(GDTS2SBiddingBean.DeviceExt.newBuilder().setOaid(StringUtils.nullToEmpty(ChannelInfo.getOaid(AdConfigManager.getContext()))).setAndroidId(StringUtils.nullToEmpty(DeviceInfo2.getAndroidId(AdConfigManager.getContext()))).build()).build();
-        ((ProtoRequest) ProtoRequest.newBuilder(mContext, GDTS2SBiddingBean.Resp.getDefaultInstance()).setBody(GDTS2SBiddingBean.Req.newBuilder().setExt(build).setApp(build2).addImp(build3).setDevice(build4).build()).url(AppInfoUtils.buildUrl(AppInfoUtils.getBaseHost(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).method(1).success(new Response.Listener<GDTS2SBiddingBean.Resp>() {
+        GDTS2SBiddingBean.Ext ext = GDTS2SBiddingBean.Ext.newBuilder().setBuyerId(StringUtils.nullToEmpty(buyerId)).build();
+        GDTS2SBiddingBean.App app = GDTS2SBiddingBean.App.newBuilder().setId(StringUtils.nullToEmpty(appId)).setBundle(StringUtils.nullToEmpty(AppUtils.getAppPackageName())).setName(StringUtils.nullToEmpty(AppUtils.getAppName())).build();
+        GDTS2SBiddingBean.Imp imp = GDTS2SBiddingBean.Imp.newBuilder().setBidfloorcur(StringDecoder.decode(new byte[]{}, new byte[]{})).setTagid(StringUtils.nullToEmpty(tagId)).setVideo(GDTS2SBiddingBean.Video.newBuilder().setH(ScreenUtils.getAppScreenHeight()).setW(ScreenUtils.getAppScreenWidth()).build()).build();
+        final GDTS2SBiddingBean.Device device = GDTS2SBiddingBean.Device.newBuilder().setUa(StringUtils.nullToEmpty(DeviceInfo2.getUserAgent())).setH(ScreenUtils.getScreenHeight()).setW(ScreenUtils.getAppScreenWidth()).setConnectiontype(connectionType).setIfa(StringUtils.nullToEmpty(DeviceInfo2.getImei(AdConfigManager.getContext()))).setMake(StringUtils.nullToEmpty(Build.MANUFACTURER)).setModel(StringUtils.nullToEmpty(Build.MODEL)).setOsv(StringUtils.nullToEmpty(Build.VERSION.RELEASE)).setOs(StringDecoder.decode(new byte[]{}, new byte[]{})).setDevicetype(StringDecoder.decode(new byte[]{}, new byte[]{})).setLanguage(StringDecoder.decode(new byte[]{}, new byte[]{})).setGeo(GDTS2SBiddingBean.Geo.newBuilder().setCountry(StringDecoder.decode(new byte[]{}, new byte[]{})).build()).setExt(GDTS2SBiddingBean.DeviceExt.newBuilder().setOaid(StringUtils.nullToEmpty(ChannelInfo.getOaid(AdConfigManager.getContext()))).setAndroidId(StringUtils.nullToEmpty(DeviceInfo2.getAndroidId(AdConfigManager.getContext()))).build()).build();
+        ((ProtoRequest) ProtoRequest.newBuilder(mContext, GDTS2SBiddingBean.Resp.getDefaultInstance()).setBody(GDTS2SBiddingBean.Req.newBuilder().setExt(ext).setApp(app).addImp(imp).setDevice(device).build()).url(AppInfoUtils.buildUrl(AppInfoUtils.getBaseHost(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).method(1).success(new Response.Listener<GDTS2SBiddingBean.Resp>() {
             public void onResponse(GDTS2SBiddingBean.Resp resp) {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 if (AppLogger.isEnabled()) {

@@ -11,7 +11,7 @@ public class CompatHelper {
     private static LegacyHelper helper;
 
     static {
-        if(Build.VERSION.SDK_INT >= 19){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             helper = new ModernHelper();
         }else{
             helper = new LegacyHelper();

@@ -202,8 +202,8 @@ public class CsjNativeAdWrapper extends BaseNativeAdRender2<TTNativeAd> {
         Map<String, Object> mediaExtraInfo = adData.getMediaExtraInfo();
         if (mediaExtraInfo != null) {
             try {
-                JSONObject hashMap = (JSONObject)mediaExtraInfo.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                csjAppKey = hashMap.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                JSONObject extraJson = (JSONObject)mediaExtraInfo.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                csjAppKey = extraJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } catch (Exception e) {
                 csjAppKey = "";
             }

@@ -79,7 +79,7 @@ object DailyStateStore {
                     // Stored as "<episode>,<count>"; the count only applies to the same episode
                     if (parts[0] == drama.currentEpisode.toString()) {
                         try {
-                            return parts[1].toString().toLong()
+                            return parts[1].toLong()
                         } catch (e: Exception) {
                             return 0L
                         }

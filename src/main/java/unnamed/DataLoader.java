@@ -37,7 +37,7 @@ public class DataLoader extends BaseRequest {
                 .json(params)
                 .success(listener)
                 .fail(errorListener)
-                .method(1)
+                .method(Request.Method.POST)
                 .build()
                 .request();
     }

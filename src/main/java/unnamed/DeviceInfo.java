@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -19,15 +20,14 @@ import java.util.Enumeration;
 import java.util.Locale;
 
 public class DeviceInfo {
-    public static final boolean isKitKatOrLater = Build.VERSION.SDK_INT >= 19;
+    public static final boolean isKitKatOrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
     private static String channelCode = null;
     private static boolean largeScreenChecked = false;
     private static boolean largeScreenCached = false;
 
     private static boolean isLargeScreen(Context context) {
         // Screen size class of "large" or bigger
-        boolean readtime = (context.getResources().getConfiguration().screenLayout & 15) >= 3;
-        return readtime;
+        return (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 
     public static int getScreenWidth(Context context) {
@@ -35,21 +35,21 @@ public class DeviceInfo {
     }
 
     public static boolean isNetworkConnected(Context context) {
-        boolean linkingInTravelling = false;
+        boolean connected = false;
         if (context != null) {
             try {
                 ConnectivityManager conn = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (conn != null) {
                     NetworkInfo network = conn.getActiveNetworkInfo();
                     if (!(network == null || !network.isConnected())) {
-                        linkingInTravelling = true;
+                        connected = true;
                     }
                 }
             } catch (NoSuchFieldError e) {
                 e.printStackTrace();
             }
         }
-        return linkingInTravelling;
+        return connected;
     }
 
     public static String getAndroidId(Context context) {
@@ -60,8 +60,7 @@ public class DeviceInfo {
     }
 
     public static String getChannel(Context context) {
-        String channelCode2 = TextUtils.isEmpty(channelCode) ? "" : channelCode;
-        return channelCode2;
+        return TextUtils.isEmpty(channelCode) ? "" : channelCode;
     }
 
     public static String getMacAddress() {
@@ -85,21 +84,21 @@ public class DeviceInfo {
     }
 
     public static boolean isWifiConnected(Context context) {
-        boolean linkingInTravelling = false;
+        boolean wifiConnected = false;
         if (context != null) {
             try {
                 ConnectivityManager conn = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (conn != null) {
                     NetworkInfo network = conn.getActiveNetworkInfo();
-                    if (network != null && network.isConnected() && network.getType() == 1) {
-                        linkingInTravelling = true;
+                    if (network != null && network.isConnected() && network.getType() == ConnectivityManager.TYPE_WIFI) {
+                        wifiConnected = true;
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        return linkingInTravelling;
+        return wifiConnected;
     }
 
     public static int getVersionCode(Context context) {
@@ -148,9 +147,9 @@ public class DeviceInfo {
             if (info == null) {
                 return "";
             }
-            if (info.getType() == 1) {
+            if (info.getType() == ConnectivityManager.TYPE_WIFI) {
                 network = StringDecoder.decode(new byte[]{}, new byte[]{});
-            } else if (info.getType() == 0) {
+            } else if (info.getType() == ConnectivityManager.TYPE_MOBILE) {
                 switch (info.getSubtype()) {
                     case 1:
                     case 2:

@@ -137,8 +137,7 @@ public class DeviceInfo2 {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).getDefaultDisplay()
                 .getMetrics(displayMetrics);
-        int widthPixels = displayMetrics.widthPixels;
-        return widthPixels;
+        return displayMetrics.widthPixels;
     }
     //endregion
 
@@ -147,8 +146,7 @@ public class DeviceInfo2 {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).getDefaultDisplay()
                 .getMetrics(displayMetrics);
-        int heightPixels = displayMetrics.heightPixels;
-        return heightPixels;
+        return displayMetrics.heightPixels;
     }
     //endregion
 
@@ -165,8 +163,7 @@ public class DeviceInfo2 {
 
     //region getCpuCount
     public static int getCpuCount() {
-        int core = Runtime.getRuntime().availableProcessors();
-        return core;
+        return Runtime.getRuntime().availableProcessors();
     }
     //endregion
 
@@ -221,9 +218,9 @@ public class DeviceInfo2 {
             NetworkInfo info = connectivityManager.getActiveNetworkInfo();
             if (info == null) {
                 return networkType;
-            } else if (info.getType() == 1) {
+            } else if (info.getType() == ConnectivityManager.TYPE_WIFI) {
                 return StringDecoder.decode(new byte[]{}, new byte[]{});
-            } else if (info.getType() == 0) {
+            } else if (info.getType() == ConnectivityManager.TYPE_MOBILE) {
                 switch (info.getSubtype()) {
                     case 1:
                     case 2:
@@ -306,7 +303,7 @@ public class DeviceInfo2 {
 
         String deviceId = null;
         IModuleSceneAdService adService = ServiceLocator.getInstance().getService(IModuleSceneAdService.class);
-        if (android.os.Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             AppLogger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             deviceId = "";
@@ -314,7 +311,7 @@ public class DeviceInfo2 {
                 == PackageManager.PERMISSION_GRANTED) {
             TelephonyManager telephonyManager = (TelephonyManager) context
                     .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (Build.VERSION.SDK_INT >= 26){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
                 deviceId = telephonyManager.getImei();
             }else {
                 deviceId = telephonyManager.getDeviceId();
@@ -342,9 +339,9 @@ public class DeviceInfo2 {
             return cachedMacAddress;
         }
         String content = null;
-        if(Build.VERSION.SDK_INT < 23){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
             content = getWifiMacAddress(context);
-        } else if (Build.VERSION.SDK_INT < 24) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             content = getMacFromShell();
         } else {
             content = getMacFromNetworkInterface();
@@ -505,9 +502,8 @@ public class DeviceInfo2 {
     }
 
     private static boolean checkLargeScreen(Context context) {
-        boolean flag = (context.getResources().getConfiguration().screenLayout
+        return (context.getResources().getConfiguration().screenLayout
                 & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
-        return flag;
     }
     //endregion
 

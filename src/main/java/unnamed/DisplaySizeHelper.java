@@ -12,7 +12,7 @@ public class DisplaySizeHelper {
     static BaseImpl IMPL;
 
     static {
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             IMPL = new Api13Impl();
         } else {
             IMPL = new BaseImpl();
@@ -30,7 +30,7 @@ public class DisplaySizeHelper {
     }
 
     public static void getScreenSize(Context context, Point outSize) {
-        WindowManager winManager = (WindowManager) context.getSystemService("window");
+        WindowManager winManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplaySizeHelper.getSize(winManager.getDefaultDisplay(), outSize);
     }
 

@@ -161,7 +161,7 @@ public class DramaEventTracker {
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaItem.gzdpDrama.label);
         }
         properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaItem.totalEpisodeNum());
-        if (dramaItem.dramaSourceType == 1) {
+        if (dramaItem.dramaSourceType == DataCenter.SOURCE_TYPE_PRIMARY) {
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }

@@ -25,7 +25,7 @@ public class DramaPopTracker {
         try {
             JSONObject json = buildBaseProperties(ActivityState.START,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            track2(json);
+            track(json);
         } catch (JSONException e) {
         }
         ready.set(true);
@@ -39,7 +39,7 @@ public class DramaPopTracker {
         try {
             JSONObject json = buildBaseProperties(ActivityState.STOP,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            track2(json);
+            track(json);
         } catch (JSONException e) {
         }
     }
@@ -49,7 +49,7 @@ public class DramaPopTracker {
             JSONObject json = buildBaseProperties(ActivityState.SWITCHPAGE,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             fillDramaInfo(json, dramaItem);
-            track2(json);
+            track(json);
         } catch (JSONException e) {
         }
     }
@@ -64,7 +64,7 @@ public class DramaPopTracker {
             JSONObject json = buildBaseProperties(ActivityState.REDPACKET,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), price);
-            track2(json);
+            track(json);
         } catch (JSONException e) {
         }
     }
@@ -74,7 +74,7 @@ public class DramaPopTracker {
             JSONObject json = buildBaseProperties(ActivityState.SWITCH,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             fillDramaInfo(json, dramaItem);
-            track2(json);
+            track(json);
         } catch (JSONException e) {
         }
     }
@@ -87,7 +87,7 @@ public class DramaPopTracker {
             fillDramaInfo(json, dramaItem);
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), popName);
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), popButton);
-            track2(json);
+            track(json);
         } catch (JSONException e) {
         }
     }
@@ -98,12 +98,12 @@ public class DramaPopTracker {
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             fillDramaInfo(json, dramaItem);
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), popName);
-            track2(json);
+            track(json);
         } catch (JSONException e) {
         }
     }
 
-    private static void track2(final JSONObject json) {
+    private static void track(final JSONObject json) {
         SensorsDataAPI.sharedInstance().track(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
         if (AppInfo2.isDebug()) {
             LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}),

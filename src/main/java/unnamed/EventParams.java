@@ -81,7 +81,7 @@ public final class EventParams {
                     .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Display display = wm.getDefaultDisplay();
             int rotation = display.getRotation();
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 Point realSize = new Point();
                 display.getRealSize(realSize);
                 width = realSize.x;

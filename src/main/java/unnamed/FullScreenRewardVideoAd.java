@@ -40,7 +40,7 @@ public class FullScreenRewardVideoAd extends BaseCsjBiddingLoader {
                 .setCodeId(positionId)
                 .setExpressViewAcceptedSize(500, 500)
                 .setSupportDeepLink(true)
-                .setOrientation(1);
+                .setOrientation(TTAdConstant.VERTICAL);
         if (!TextUtils.isEmpty(bidAdm)) {
             builder.withBid(bidAdm);
         }

@@ -29,13 +29,13 @@ public class FullScreenVideoAdLoader extends BaseAdLoader {
         long tmStart = System.currentTimeMillis();
         super.biddingECPMLoss(loser);
         if (fullScreenVideoAd != null) {
-            String reson = getEcpmStatus();
+            String reason = getEcpmStatus();
             HashMap<String,Object> map = buildReportParams(loser);
             AppLogger.debug(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}) +getSource().getSourceType()+StringDecoder.decode(new byte[]{},new byte[]{})
                     +positionId + StringDecoder.decode(new byte[]{},new byte[]{})
-                    +reson + StringDecoder.decode(new byte[]{},new byte[]{})
+                    +reason + StringDecoder.decode(new byte[]{},new byte[]{})
                     +map.toString());
-            fullScreenVideoAd.biddingFail(reson,map);
+            fullScreenVideoAd.biddingFail(reason,map);
         }
         long tmCost = System.currentTimeMillis() - tmStart;
         if (tmCost > 1698044803462L) {

@@ -18,12 +18,12 @@ public class HashUtils {
         for (int i = 0; i < bytes.length; i++) {
             sb.append(byteToHex(bytes[i]));
         }
-        String stringBuffer = sb.toString();
+        String hex = sb.toString();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698044804259L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return stringBuffer;
+        return hex;
     }
 
     public static String hashFile(File file) {
@@ -60,12 +60,12 @@ public class HashUtils {
         if (i < 0) {
             i += 256;
         }
-        String stringBuffer = hexDigits[i / 16] + hexDigits[i % 16];
+        String hex = hexDigits[i / 16] + hexDigits[i % 16];
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698044804259L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return stringBuffer;
+        return hex;
     }
 
     public static String hashString(String source) {

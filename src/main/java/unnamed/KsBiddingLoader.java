@@ -67,14 +67,14 @@ public abstract class KsBiddingLoader extends com.telmeno.core.adcore.ad.loader.
     }
 
 
-    private void handleLoadFailed(String ecpm, String errMsg) {
+    private void handleLoadFailed(String errorCode, String errMsg) {
         long startTime = System.currentTimeMillis();
         if (isTimeOut) {
             long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1698044803405L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
             return;
         }
         loadNext();
-        loadFailStat(ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
+        loadFailStat(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
         requestBidding();
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1698044803405L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
@@ -99,12 +99,12 @@ public abstract class KsBiddingLoader extends com.telmeno.core.adcore.ad.loader.
 
     /**
      * 在主线程处理加载失败
-     * @param bidUrl
+     * @param errorCode
      * @param errMsg
      */
-    private void postLoadFailed(String bidUrl, String errMsg) {
+    private void postLoadFailed(String errorCode, String errMsg) {
         long startTime = System.currentTimeMillis();
-        ThreadUtils3.postToMain(() -> handleLoadFailed(bidUrl , errMsg));
+        ThreadUtils3.postToMain(() -> handleLoadFailed(errorCode , errMsg));
         long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1698044803405L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
@@ -217,7 +217,7 @@ public abstract class KsBiddingLoader extends com.telmeno.core.adcore.ad.loader.
                 public void onBidResponse(KuaiShouS2SBiddingBean.Resp resp) {
                     long startTime = System.currentTimeMillis();
                     KuaiShouS2SBiddingBean.KsOriginResponse ksOriginResponse = resp.getKsOriginResponse();
-                    String ecpm = String.valueOf(ksOriginResponse.getResult());
+                    String errorCode = String.valueOf(ksOriginResponse.getResult());
                     String errMsg = ksOriginResponse.getErrorMsg();
                     List<KuaiShouS2SBiddingBean.AdBids> adBidsList = ksOriginResponse.getAdBidsList();
 
@@ -251,7 +251,7 @@ public abstract class KsBiddingLoader extends com.telmeno.core.adcore.ad.loader.
                         }catch (Exception e){
                             success = false;
                             errMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
-                            ecpm = String.valueOf(512);
+                            errorCode = String.valueOf(512);
                         }
                         if (success) {
                             long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1698044803404L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
@@ -260,14 +260,14 @@ public abstract class KsBiddingLoader extends com.telmeno.core.adcore.ad.loader.
                     }
 
                     //失败上报
-                    if (TextUtils.isEmpty(ecpm)) {
-                        ecpm = String.valueOf(512);
+                    if (TextUtils.isEmpty(errorCode)) {
+                        errorCode = String.valueOf(512);
                     }
                     if (TextUtils.isEmpty(errMsg)) {
                         errMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
                     }
 
-                    postLoadFailed(ecpm, errMsg);
+                    postLoadFailed(errorCode, errMsg);
                     long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1698044803404L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
                 }
 

@@ -316,7 +316,7 @@ public class KuaiShouBidLoader extends BaseRequest {
                         new byte[]{},
                         new byte[]{}
                 )))
-                .method(1)
+                .method(Request.Method.POST)
                 .success(resp -> {
                     if (AppLogger.isEnabled()) {
                         AppLogger.debug(StringDecoder.decode(
