@@ -74,10 +74,10 @@ public class LoginManager implements IAccountService {
 
     private void saveUser(UserInfo userInfo) {
         this.user = userInfo;
-        MMKV fl = MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MMKV store = MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String value = JSON.toJSON(user).toString();
         String key = NetConfig.buildKey(AppContext.getContext());
-        fl.putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + key.hashCode(), value);
+        store.putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + key.hashCode(), value);
     }
 
     private void clearLoginState() {
@@ -217,8 +217,8 @@ public class LoginManager implements IAccountService {
     public UserInfo getUser() {
         if (user == null) {
             String key = NetConfig.buildKey(AppContext.getContext());
-            MMKV fl = MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            String data = fl.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + key.hashCode(), null);
+            MMKV store = MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String data = store.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + key.hashCode(), null);
             user = JSON.parseObject(data, UserInfo.class);
         }
         return user;
@@ -299,14 +299,14 @@ public class LoginManager implements IAccountService {
     public LoginInfo getLoginInfo() {
         if (loginInfo == null) {
             String key = NetConfig.buildKey(AppContext.getContext());
-            MMKV fl = MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            String data = fl.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.hashString(key), null);
+            MMKV store = MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String data = store.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.hashString(key), null);
 
             loginInfo = JSON.parseObject(data,
                     LoginInfo.class);
             if (null != loginInfo)
                 return loginInfo;
-            data = fl.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + key.hashCode(), null);
+            data = store.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + key.hashCode(), null);
             return loginInfo = JSON.parseObject(data,
                     LoginInfo.class);
         }

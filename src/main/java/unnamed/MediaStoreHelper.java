@@ -88,13 +88,13 @@ public class MediaStoreHelper {
     /**
      * 删除下载目录中的文件
      *
-     * @param filName 文件名称
+     * @param fileName 文件名称
      */
-    public static void deleteDownload(String filName) {
+    public static void deleteDownload(String fileName) {
         // 获取ContentResolver 对象
         ContentResolver mResolver = AppContext.getContext().getContentResolver();
         // 获取要删除文件的 Uri
-        Uri mFileUri = findDownloadUri(filName);
+        Uri mFileUri = findDownloadUri(fileName);
 
         if (mFileUri != null) {
             mResolver.delete(mFileUri, null, null);

@@ -56,20 +56,20 @@ public class NativeAdData extends BaseNativeAdRender2<RecyclerAdData> {
     }
 
     @Override
-    public void prepareViews(@NonNull ViewGroup mLargeImageContainer, @NonNull List<View> adClickableViews) {
+    public void prepareViews(@NonNull ViewGroup container, @NonNull List<View> adClickableViews) {
 
         if (adData != null && adClickableViews != null && adClickableViews.size() > 0) {
-            if (mLargeImageContainer == null) {
+            if (container == null) {
                 View view = adClickableViews.get(0);
                 if (view instanceof ViewGroup) {
-                    mLargeImageContainer = (ViewGroup) view;
+                    container = (ViewGroup) view;
                 } else {
-                    mLargeImageContainer = view.getParent() == null ? null : (ViewGroup) view.getParent();
+                    container = view.getParent() == null ? null : (ViewGroup) view.getParent();
                 }
             }
             ArrayList<View> views = new ArrayList<>(adClickableViews);
 
-            adData.bindAdToView(activity, (ViewGroup)mLargeImageContainer.getParent(), views, new RecylcerAdInteractionListener() {
+            adData.bindAdToView(activity, (ViewGroup)container.getParent(), views, new RecylcerAdInteractionListener() {
                 @Override
                 public void onAdClicked() {
 
@@ -80,7 +80,7 @@ public class NativeAdData extends BaseNativeAdRender2<RecyclerAdData> {
             // pattern type 2 is a video ad
             if(adData.getAdPatternType() == 2) {
 
-                adData.bindMediaView(mLargeImageContainer, new RecyclerAdMediaListener() {
+                adData.bindMediaView(container, new RecyclerAdMediaListener() {
 
                     @Override
                     public void onVideoStart() {
@@ -120,9 +120,7 @@ public class NativeAdData extends BaseNativeAdRender2<RecyclerAdData> {
     public List<String> getImageUrls() {
         if (tags == null) {
             tags = new ArrayList<>();
-            String s = adData.getImgUrls()[0];
-
-            tags.add(s);
+            tags.add(adData.getImgUrls()[0]);
         }
         return tags;
     }

@@ -128,8 +128,7 @@ public class NativeAdWrapper extends BaseNativeAdRender2<KsNativeAd> {
     public View getAdView() {
         KSAdVideoPlayConfigImpl videoPlayConfig = new KSAdVideoPlayConfigImpl();
         videoPlayConfig.setVideoSoundEnable(false);
-        View mediaView = adData.getVideoView(AdConfigManager.getContext(),videoPlayConfig);
-        return mediaView;
+        return adData.getVideoView(AdConfigManager.getContext(),videoPlayConfig);
     }
 
     @Override

@@ -76,7 +76,7 @@ public class NativeAdWrapper2 extends BaseNativeAdRender2<NativeResponse> {
                 // 未传入容器时，使用第一个视图或其父视图
                 ViewGroup container1 = container != null? container : (ViewGroup) (list.get(0) instanceof ViewGroup? list.get(0) : list.get(0).getParent());
                 View maybeAnchorView = container1;
-                ((NativeResponse) adData).registerViewForInteraction(container1, list, list, new NativeResponse.AdInteractionListener() {
+                adData.registerViewForInteraction(container1, list, list, new NativeResponse.AdInteractionListener() {
                     @Override
                     public void onAdClick() {
                         long $st = System.currentTimeMillis(); 
@@ -104,7 +104,7 @@ public class NativeAdWrapper2 extends BaseNativeAdRender2<NativeResponse> {
                         long $st = System.currentTimeMillis(); 
                         try {
                             AppLogger.debug(null, com.syvetor.vipgift.StringDecoder.decode(new byte[]{},new byte[]{}));
-                            ((NativeResponse) adData).recordImpression(maybeAnchorView);
+                            adData.recordImpression(maybeAnchorView);
                             dispatchShown();
                         } finally {
                             long $cost = System.currentTimeMillis() - $st; 
@@ -158,8 +158,8 @@ public class NativeAdWrapper2 extends BaseNativeAdRender2<NativeResponse> {
                 tags = new ArrayList<>();
                 if (!TextUtils.isEmpty(adData.getImageUrl())) {
                     tags.add(adData.getImageUrl());
-                } else if (((NativeResponse) adData).getMultiPicUrls() != null && ((NativeResponse) adData).getMultiPicUrls().size() > 0) {
-                    tags.addAll(((NativeResponse) adData).getMultiPicUrls());
+                } else if (adData.getMultiPicUrls() != null && adData.getMultiPicUrls().size() > 0) {
+                    tags.addAll(adData.getMultiPicUrls());
                 }
             }
             return tags;

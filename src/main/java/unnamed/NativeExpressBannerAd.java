@@ -47,9 +47,9 @@ public class NativeExpressBannerAd extends BaseCsjBiddingLoader {
 
             int totalWidth = container.getWidth();
 
-            int it = totalWidth - container.getPaddingLeft() - container.getPaddingRight();
-            if (it > 0) {
-                w = SizeUtils.px2dp(it);
+            int contentWidth = totalWidth - container.getPaddingLeft() - container.getPaddingRight();
+            if (contentWidth > 0) {
+                w = SizeUtils.px2dp(contentWidth);
             }
         }
 
@@ -118,10 +118,10 @@ public class NativeExpressBannerAd extends BaseCsjBiddingLoader {
                     }
 
                     @Override
-                    public void onRenderSuccess(View view, float v, float v1) {
+                    public void onRenderSuccess(View view, float width, float height) {
                         expressView = view;
-                        expressWidth = DensityUtils.dpToPx(v);
-                        expressHeight = DensityUtils.dpToPx(v1);
+                        expressWidth = DensityUtils.dpToPx(width);
+                        expressHeight = DensityUtils.dpToPx(height);
                         AppLogger.infoQuiet(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdLoaded();
@@ -225,8 +225,7 @@ public class NativeExpressBannerAd extends BaseCsjBiddingLoader {
         Object value = field.get(expressAd);
         //得到广告信息
         Method method = value.getClass().getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject object = (JSONObject) method.invoke(value);
-        return object;
+        return (JSONObject) method.invoke(value);
     }
 
     @Override

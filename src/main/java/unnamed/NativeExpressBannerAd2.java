@@ -157,9 +157,9 @@ public class NativeExpressBannerAd2 extends RewardVideoBidLoader {
         int theW = 320;
         if (params != null && params.getBannerContainer() != null) {
             ViewGroup container = params.getBannerContainer();
-            int prentContentW = container.getWidth() - container.getPaddingLeft() - container.getPaddingRight();
-            if (prentContentW > 0) {
-                theW = SizeUtils.px2dp(prentContentW);
+            int parentContentWidth = container.getWidth() - container.getPaddingLeft() - container.getPaddingRight();
+            if (parentContentWidth > 0) {
+                theW = SizeUtils.px2dp(parentContentWidth);
             }
         }
         NativeExpressAD nativeExpressAD;
@@ -210,11 +210,11 @@ public class NativeExpressBannerAd2 extends RewardVideoBidLoader {
         if (expressAdView != null && expressAdView.getParent() == null && params != null && params.getBannerContainer() != null) {
             ViewGroup container = params.getBannerContainer();
             expressAdView.render();
-            FrameLayout.LayoutParams layoutLayoutParams = new FrameLayout.LayoutParams(-1, -2);
+            FrameLayout.LayoutParams layoutLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             FrameLayout frameLayout = new FrameLayout(activity);
             layoutLayoutParams.gravity = Gravity.CENTER;
             container.addView(frameLayout, layoutLayoutParams);
-            FrameLayout.LayoutParams layoutLayoutParams2 = new FrameLayout.LayoutParams(-2, -2);
+            FrameLayout.LayoutParams layoutLayoutParams2 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutLayoutParams2.gravity = Gravity.CENTER;
             frameLayout.addView(expressAdView, layoutLayoutParams2);
             ViewRemovalHelper.addRemoveCallback(frameLayout, expressAdView, () -> {
@@ -251,11 +251,11 @@ public class NativeExpressBannerAd2 extends RewardVideoBidLoader {
     }
 
     @Override
-    protected void sendBiddingLossResult(String winSource, int wininPrice) {
+    protected void sendBiddingLossResult(String winSource, int winPrice) {
         long startTime = System.currentTimeMillis();
         if (expressAdView != null) {
-            AppLogger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winSource + StringDecoder.decode(new byte[]{}, new byte[]{}) + wininPrice);
-            expressAdView.sendLossNotification(wininPrice, 1, winSource);
+            AppLogger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winSource + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
+            expressAdView.sendLossNotification(winPrice, 1, winSource);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698044804093L) {

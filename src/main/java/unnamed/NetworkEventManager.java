@@ -78,7 +78,7 @@ public class NetworkEventManager {
 
             public void handleResponse(JSONObject response) {
                 long responseStartTime = System.currentTimeMillis();
-                EventBus.getDefault().post(new ResultState(1, null));
+                EventBus.getDefault().post(new ResultState(ResultState.STATE_SUCCESS, null));
                 long executionTime = System.currentTimeMillis() - responseStartTime;
                 if (executionTime > 1698044803580L) {
                     System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -88,7 +88,7 @@ public class NetworkEventManager {
             @Override
             public void onErrorResponse(VolleyError error) {
                 long responseStartTime = System.currentTimeMillis();
-                EventBus.getDefault().post(new ResultState(2));
+                EventBus.getDefault().post(new ResultState(ResultState.STATE_FAILURE));
                 long executionTime = System.currentTimeMillis() - responseStartTime;
                 if (executionTime > 1698044803581L) {
                     System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -97,11 +97,11 @@ public class NotificationHelper {
         }
     }
     
-    private final int soundTypeOne = 1;
+    private final int layoutTypeOne = 1;
 
-    private final int soundTypeTwo = 2;
+    private final int layoutTypeTwo = 2;
 
-    private final int soundTypeThree = 3;
+    private final int layoutTypeThree = 3;
 
     private final String iphoneSoundName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
@@ -147,15 +147,15 @@ public class NotificationHelper {
         RemoteViews customView = new RemoteViews(context.getPackageName(), R.layout.notification_custom);
         customView.setTextViewText(R.id.tv_title, Html.fromHtml(title));
         customView.setTextViewText(R.id.tv_content, Html.fromHtml(subtitle));
-        int imageView = 0; // 0 表示没有图片
+        int imageViewId = 0; // 0 表示没有图片
         switch (layoutType) {
-            case soundTypeOne:
-                imageView = R.id.iv_right;
+            case layoutTypeOne:
+                imageViewId = R.id.iv_right;
                 customView.setViewVisibility(R.id.iv_left, View.GONE);
                 customView.setViewVisibility(R.id.iv_right, View.VISIBLE);
                 break;
-            case soundTypeTwo:
-                imageView = R.id.iv_left;
+            case layoutTypeTwo:
+                imageViewId = R.id.iv_left;
                 customView.setViewVisibility(R.id.iv_left, View.VISIBLE);
                 customView.setViewVisibility(R.id.iv_right, View.GONE);
                 break;
@@ -178,8 +178,8 @@ public class NotificationHelper {
         ensureChannel(channel, soundUri, builder, notificationManager);
         Notification notification = builder.build();
         notification.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_ONGOING_EVENT;
-        if (imageView != 0 && !TextUtils.isEmpty(imageUrl)) {
-            ThreadUtils2.runOnPool(new ImageLoadTask(this, context, imageUrl, notificationManager, notificationId, notification, customView, imageView));
+        if (imageViewId != 0 && !TextUtils.isEmpty(imageUrl)) {
+            ThreadUtils2.runOnPool(new ImageLoadTask(this, context, imageUrl, notificationManager, notificationId, notification, customView, imageViewId));
         } else {
             if (notificationManager != null) {
                 notificationManager.notify(notificationId, notification);
@@ -204,9 +204,9 @@ public class NotificationHelper {
         int diffB=Color.green(color1)-Color.green(color2);
         int diffC=Color.blue(color1)-Color.blue(color2);
         //计算两个颜色的距离
-        double index=Math.sqrt(diffA*diffA+diffB*diffB+diffC*diffC);
+        double distance=Math.sqrt(diffA*diffA+diffB*diffB+diffC*diffC);
         //距离越大，表示颜色相反的值越大
-        return index<180;
+        return distance<180;
     }
 
     /**
@@ -217,17 +217,17 @@ public class NotificationHelper {
         LinkedList<ViewGroup> linkedList = new LinkedList<>();
         linkedList.add(viewGroup);
         while (linkedList.size() > 0) {
-            ViewGroup viewGroup1 = linkedList.getFirst();
-            for (int i = 0; i < viewGroup1.getChildCount(); i++) {
-                if (viewGroup1.getChildAt(i) instanceof ViewGroup) {
-                    linkedList.add((ViewGroup) viewGroup1.getChildAt(i));
-                }else if (viewGroup1.getChildAt(i) instanceof TextView) {
-                    if (((TextView) viewGroup1.getChildAt(i)).getCurrentTextColor() != -1) {
-                        textColor = ((TextView) viewGroup1.getChildAt(i)).getCurrentTextColor();
+            ViewGroup current = linkedList.getFirst();
+            for (int i = 0; i < current.getChildCount(); i++) {
+                if (current.getChildAt(i) instanceof ViewGroup) {
+                    linkedList.add((ViewGroup) current.getChildAt(i));
+                }else if (current.getChildAt(i) instanceof TextView) {
+                    if (((TextView) current.getChildAt(i)).getCurrentTextColor() != -1) {
+                        textColor = ((TextView) current.getChildAt(i)).getCurrentTextColor();
                     }
                 }
             }
-            linkedList.remove(viewGroup1);
+            linkedList.remove(current);
         }
         return textColor;
     }
@@ -321,7 +321,7 @@ public class NotificationHelper {
             title = customTitle;
             subtitle = customSubtitle;
 
-            if (layoutType == soundTypeOne || layoutType == soundTypeTwo) {
+            if (layoutType == layoutTypeOne || layoutType == layoutTypeTwo) {
                 showCustomNotification(context, channel, notificationId, contentIntent, 
                         title, subtitle, layoutType, imageUrl, soundUri);
                 return;
@@ -334,7 +334,7 @@ public class NotificationHelper {
         builder.setContentText(Html.fromHtml(subtitle));
 
         //除了第三种布局，其它都要显示大图标
-        if(layoutType != soundTypeThree){
+        if(layoutType != layoutTypeThree){
             final Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.business_app_icon);
             builder.setLargeIcon(bitmap);
         }
@@ -344,7 +344,7 @@ public class NotificationHelper {
         ensureChannel(channel, soundUri, builder, notificationManager);
 
         Notification notification = builder.build();
-        if (com.syvetor.basis.utils.DeviceUtils.getDeviceType() == 5) {
+        if (com.syvetor.basis.utils.DeviceUtils.getDeviceType() == com.syvetor.basis.utils.DeviceUtils.TYPE_OTHER) {
 //        自动取消 且常驻通知栏
             notification.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_ONGOING_EVENT;
         } else {

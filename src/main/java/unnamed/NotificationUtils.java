@@ -93,28 +93,28 @@ return enabled;
 
 long msTime_3 = System.currentTimeMillis();
 
-        Intent localIntent = new Intent();
-        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = new Intent();
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (isModelMatch()) {
-            localIntent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            localIntent.setData(Uri.fromParts(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getPackageName(), null));
+            intent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            intent.setData(Uri.fromParts(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getPackageName(), null));
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                localIntent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                localIntent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getPackageName());
-                localIntent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getApplicationInfo().uid);
+                intent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getPackageName());
+                intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getApplicationInfo().uid);
 
             } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-                localIntent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                localIntent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getPackageName());
-                localIntent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getApplicationInfo().uid);
+                intent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getPackageName());
+                intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getApplicationInfo().uid);
             } else {
-                localIntent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                localIntent.setData(Uri.fromParts(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                intent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                intent.setData(Uri.fromParts(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         context.getPackageName(), null));
             }
         }
-        context.startActivity(localIntent);
+        context.startActivity(intent);
 {
 long msDiff = System.currentTimeMillis() - msTime_3;
 if (msDiff > 1698044803895L) { System.out.println(msDiff + StringDecoder.decode(new byte[]{}, new byte[]{}) );}

@@ -118,7 +118,7 @@ public class NumberFormatter {
     /**
      * 将字节数转换为带单位的可读大小
      */
-    public static String formatSize(double size, int number) {
+    public static String formatSize(double size, int decimalPlaces) {
         long startTime = System.currentTimeMillis();
         double kiloByte = size / 1024;
         if (kiloByte < 1) {
@@ -132,8 +132,7 @@ public class NumberFormatter {
         }
         double megaByte = kiloByte / 1024;
         if (megaByte < 1) {
-            BigDecimal result1 = new BigDecimal(Double.toString(kiloByte));
-            String result = result1.setScale(number, BigDecimal.ROUND_HALF_UP)
+            String result = new BigDecimal(Double.toString(kiloByte)).setScale(decimalPlaces, BigDecimal.ROUND_HALF_UP)
                     .toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1698044803893L) {
@@ -144,8 +143,7 @@ public class NumberFormatter {
         double gigaByte = megaByte / 1024;
         if (gigaByte < 1) {
             megaByte = (size / 1048576);
-            BigDecimal result2 = new BigDecimal(Double.toString(megaByte));
-            String result = result2.setScale(number, BigDecimal.ROUND_HALF_UP)
+            String result = new BigDecimal(Double.toString(megaByte)).setScale(decimalPlaces, BigDecimal.ROUND_HALF_UP)
                     .toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1698044803893L) {
@@ -156,8 +154,7 @@ public class NumberFormatter {
         double teraBytes = gigaByte / 1024;
         if (teraBytes < 1) {
             gigaByte = (size / 1073741824);
-            BigDecimal result3 = new BigDecimal(Double.toString(gigaByte));
-            String result = result3.setScale(number, BigDecimal.ROUND_HALF_UP)
+            String result = new BigDecimal(Double.toString(gigaByte)).setScale(decimalPlaces, BigDecimal.ROUND_HALF_UP)
                     .toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1698044803893L) {
@@ -165,8 +162,7 @@ public class NumberFormatter {
             }
             return result;
         }
-        BigDecimal result4 = new BigDecimal(teraBytes);
-        String result = result4.setScale(number, BigDecimal.ROUND_HALF_UP)
+        String result = new BigDecimal(teraBytes).setScale(decimalPlaces, BigDecimal.ROUND_HALF_UP)
                 .toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1698044803893L) {

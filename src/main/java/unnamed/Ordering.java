@@ -16,27 +16,27 @@ public final class Ordering<T> implements Comparator<T> {
     private static <T> Ordering<T> nullsComparator(boolean nullFirst, final Comparator<? super T> comparator) {
         return new Ordering<>(new Comparator<T>() {
             public int compare(T a, T b) {
-                int i1;
-                int i0;
+                int nullOrder;
+                int result;
                 if (a == null) {
                     if (b == null) {
-                        i0 = 0;
+                        result = 0;
                     } else {
                         if (nullFirst) {
-                            i1 = -1;
+                            nullOrder = -1;
                         } else {
-                            i1 = 1;
+                            nullOrder = 1;
                         }
-                        i0 = i1;
+                        result = nullOrder;
                     }
                 } else if (b == null) {
-                    i0 = nullFirst ? 1 : -1;
+                    result = nullFirst ? 1 : -1;
                 } else if (comparator != null) {
-                    i0 = comparator.compare(a, b);
+                    result = comparator.compare(a, b);
                 } else {
                     return 0;
                 }
-                return i0;
+                return result;
             }
         });
     }
@@ -46,8 +46,8 @@ public final class Ordering<T> implements Comparator<T> {
         ObjectUtils.requireNonNull(comparator2);
         return new Comparator<T>() {
             public int compare(T a, T b) {
-                int i0 = comparator1.compare(a, b);
-                return i0 == 0 ? comparator2.compare(a, b) : i0;
+                int result = comparator1.compare(a, b);
+                return result == 0 ? comparator2.compare(a, b) : result;
             }
         };
     }

@@ -13,7 +13,7 @@ import java.lang.reflect.Method;
 public class OrientationFixer {
 
 	public static void fixOrientation(Activity activity) {
-		if (Build.VERSION.SDK_INT == 26 && isStyleFlagSet(activity)) {
+		if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isStyleFlagSet(activity)) {
 			resetScreenOrientation(activity);
 		}
 	}

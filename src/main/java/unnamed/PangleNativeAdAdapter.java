@@ -31,13 +31,13 @@ public class PangleNativeAdAdapter extends BaseCsjBiddingLoader {
     private AdSlot buildAdSlot() {
         long m;
         m = System.currentTimeMillis();
-        AdSlot.Builder nativeAdType = new AdSlot.Builder().setCodeId(this.positionId).setSupportDeepLink(true).setImageAcceptedSize(600, 257).setNativeAdType(2);
-        nativeAdType.setAdCount(1);// 请求的广告数量
+        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(this.positionId).setSupportDeepLink(true).setImageAcceptedSize(600, 257).setNativeAdType(2);
+        builder.setAdCount(1);// 请求的广告数量
         if (!TextUtils.isEmpty(this.bidAdm)) {
-            nativeAdType.withBid(this.bidAdm);
+            builder.withBid(this.bidAdm);
         }
-        applyBiddingIds(nativeAdType);
-        AdSlot build = nativeAdType.build();
+        applyBiddingIds(builder);
+        AdSlot build = builder.build();
 
         long elapsed = System.currentTimeMillis() - m;
         if (elapsed > 1698044803505L) {

@@ -57,7 +57,7 @@ public class PangleNativeExpressAd extends BaseCsjBiddingLoader {
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(SizeUtils.px2dp(width), SizeUtils.px2dp(height)) //期望模板广告view的size,单位dp
                 .setImageAcceptedSize(width, height) //设置广告期望图片大小 单位px
-                .setOrientation(1);
+                .setOrientation(com.bytedance.sdk.openadsdk.TTAdConstant.VERTICAL);
 
         if(!TextUtils.isEmpty(bidAdm)){
             adSlotBuilder.withBid(bidAdm);

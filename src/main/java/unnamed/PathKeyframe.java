@@ -38,8 +38,6 @@ public class PathKeyframe extends Keyframe<PointF> {
     if (startValue == null || endValue == null || singleValueCurve) {
       return;
     }
-    PointF startPoint = startValue;
-    PointF endPoint = endValue;
-    path = com.airbnb.lottie.utils.Utils.createPath(startPoint, endPoint, sourceKeyframe.controlPoint1, sourceKeyframe.controlPoint2);
+    path = com.airbnb.lottie.utils.Utils.createPath(startValue, endValue, sourceKeyframe.controlPoint1, sourceKeyframe.controlPoint2);
   }
 }

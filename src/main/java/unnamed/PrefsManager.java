@@ -13,19 +13,19 @@ public class PrefsManager {
     private static PrefsManager instance = null;
     private static final String packageSeparator = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private PrefsManager(Context paramContext) {
+    private PrefsManager(Context context) {
         this.cache = new HashMap();
-        Context localContext = paramContext.getApplicationContext();
+        Context localContext = context.getApplicationContext();
         if (localContext != null) {
             this.appContext = localContext;
         } else {
-            this.appContext = paramContext;
+            this.appContext = context;
         }
     }
 
-    public AlarmTaskScheduler getPrefs(String paramString) {
+    public AlarmTaskScheduler getPrefs(String name) {
         long t0 = System.currentTimeMillis();
-        if (TextUtils.isEmpty(paramString)) {
+        if (TextUtils.isEmpty(name)) {
             long cost = System.currentTimeMillis() - t0;
             if (cost > 1698044803960L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return null;
@@ -34,10 +34,10 @@ public class PrefsManager {
         try {
             synchronized (this.cache) {
 
-                trackedSharedPreferences = this.cache.get(paramString);
+                trackedSharedPreferences = this.cache.get(name);
                 if (trackedSharedPreferences == null) {
-                    trackedSharedPreferences = new AlarmTaskScheduler(this.appContext, this.appContext.getPackageName() + packageSeparator + paramString);
-                    this.cache.put(paramString, trackedSharedPreferences);
+                    trackedSharedPreferences = new AlarmTaskScheduler(this.appContext, this.appContext.getPackageName() + packageSeparator + name);
+                    this.cache.put(name, trackedSharedPreferences);
                 }
             }
         } catch (Throwable e) {
@@ -50,10 +50,10 @@ public class PrefsManager {
         return trackedSharedPreferences;
     }
 
-    public static PrefsManager getInstance(Context paramContext) {
+    public static PrefsManager getInstance(Context context) {
         long t0 = System.currentTimeMillis();
         if (instance == null) {
-            instance = new PrefsManager(paramContext);
+            instance = new PrefsManager(context);
         }
         PrefsManager prefsManager = instance;
         long cost = System.currentTimeMillis() - t0;

@@ -98,7 +98,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest2<ProtoRequest<T
         return request;
     }
 
-    private void deliverResponse(String str, Message message) {
+    private void deliverResponse(String accessToken, Message message) {
         long j = System.currentTimeMillis();
         if (AppLogger.isEnabled()) {
             AppLogger.infoQuiet(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -113,7 +113,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest2<ProtoRequest<T
                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     (this.body != null ? JsonFormat.printToString(this.body) : ""));
             AppLogger.infoQuiet(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + accessToken);
             if (message != null && !message.getClass().getSimpleName().equals(
                     StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 AppLogger.infoQuiet(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -122,9 +122,9 @@ public class ProtoRequest<T extends Message> extends BaseRequest2<ProtoRequest<T
             AppLogger.infoQuiet(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        Response.Listener<T> response = this.successListener;
-        if (response != null) {
-            ((Response.Listener) response).onResponse(message);
+        Response.Listener<T> listener = this.successListener;
+        if (listener != null) {
+            ((Response.Listener) listener).onResponse(message);
         }
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1698044804241L) {
@@ -132,7 +132,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest2<ProtoRequest<T
         }
     }
 
-    private void deliverError(String str, VolleyError error) {
+    private void deliverError(String accessToken, VolleyError error) {
         long j = System.currentTimeMillis();
         if (AppLogger.isEnabled()) {
             AppLogger.infoQuiet(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -147,7 +147,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest2<ProtoRequest<T
                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             (this.body != null ? JsonFormat.printToString(this.body) : ""));
             AppLogger.infoQuiet(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + accessToken);
             StringBuilder sb = new StringBuilder();
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sb.append(null != error ? error.getMessage() : "");

@@ -229,12 +229,12 @@ public final class RandomSource {
         @Override
         public int getAsInt() {
             if(this.range < 0) {
-                int min;
+                int candidate;
                 do {
-                    min = RandomSource.this.random.nextInt();
-                } while(this.min >= min || min >= this.max);
+                    candidate = RandomSource.this.random.nextInt();
+                } while(this.min >= candidate || candidate >= this.max);
 
-                return min;
+                return candidate;
             } else {
                 return this.min + RandomSource.this.random.nextInt(this.range);
             }

@@ -86,9 +86,9 @@ public class ReferrerResolver {
             try {
                 synchronized (ReferrerResolver.class) {
                     if (cachedValue == null) {
-                        String str = prefix + delimiter;
+                        String keyPrefix = prefix + delimiter;
                         String content = ByteUtils.readContent(context, prefsKey);
-                        Matcher matcher = Pattern.compile(StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{})).matcher(content);
+                        Matcher matcher = Pattern.compile(StringDecoder.decode(new byte[]{}, new byte[]{}) + keyPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})).matcher(content);
                         if (matcher.find()) {
                             String group = matcher.group();
                             if (!TextUtils.isEmpty(group)) {
@@ -101,7 +101,7 @@ public class ReferrerResolver {
                         if (TextUtils.isEmpty(cachedValue)) {
                             cachedValue = DeviceInfo2.getAndroidId(context);
                             if (!TextUtils.isEmpty(cachedValue)) {
-                                ByteUtils.appendContent(context, prefsKey, str + cachedValue, "\n");
+                                ByteUtils.appendContent(context, prefsKey, keyPrefix + cachedValue, "\n");
                             }
                         }
                     }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.base.net.BaseRequest;
@@ -36,7 +37,7 @@ public class RemoteConfigClient extends BaseRequest {
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         requestBuilder().url(url)
                 .json(params).success(responseListener)
-                .fail(errorListener).method(1)
+                .fail(errorListener).method(Request.Method.POST)
                 .build().request();
         long end = System.currentTimeMillis();
         if ((end - start) > 1698044804187L) {

@@ -32,7 +32,7 @@ public class ReportEntry {
     }
 
     public boolean isActive() {
-        if (this.state == 1) {
+        if (this.state == STATE_ACTIVE) {
             return true;
         }
         return false;
@@ -55,7 +55,7 @@ public class ReportEntry {
     }
 
     public void reset() {
-        this.state = 0;
+        this.state = STATE_NONE;
     }
 
     public void setState(int state) {

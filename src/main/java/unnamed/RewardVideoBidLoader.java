@@ -151,7 +151,7 @@ public abstract class RewardVideoBidLoader extends com.telmeno.core.adcore.ad.lo
         }
     }
 
-    protected void updateEcpmPrice(int price, String str) {
+    protected void updateEcpmPrice(int price, String ecpmLevel) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.property == 5) {
             if (this.biddingType == 1) {
@@ -164,7 +164,7 @@ public abstract class RewardVideoBidLoader extends com.telmeno.core.adcore.ad.lo
             }
         } else {
             try {
-                setCurADSourceEcpmPrice(Double.valueOf(str));
+                setCurADSourceEcpmPrice(Double.valueOf(ecpmLevel));
             } catch (Exception e) {
                 // not a number: the price stays as it is
             }
@@ -182,8 +182,8 @@ public abstract class RewardVideoBidLoader extends com.telmeno.core.adcore.ad.lo
         if (url != null && this.property == 5 && this.biddingType == 1) {
             this.lossNotifyUrl = url.replace(PRICE_MACRO, price == 0 ? "" : String.valueOf(price)).replace(TOKEN_MACRO, sourceHash).replace(COUNT_MACRO, String.valueOf(reason));
             AppLogger.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lossNotifyUrl);
-            ((com.telmeno.core.base.net.NetRequest) com.telmeno.core.base.net.NetRequest.builder(AdConfigManager.getContext())
-                    .url(this.lossNotifyUrl).success(s -> logLoadSuccess(s)).fail(e -> logRefreshError(e)).buildRequest()).send();
+            com.telmeno.core.base.net.NetRequest.builder(AdConfigManager.getContext())
+                    .url(this.lossNotifyUrl).success(s -> logLoadSuccess(s)).fail(e -> logRefreshError(e)).buildRequest().send();
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1698044804087L) {
@@ -237,11 +237,10 @@ public abstract class RewardVideoBidLoader extends com.telmeno.core.adcore.ad.lo
         long currentTimeMillis = System.currentTimeMillis();
         String url = this.winNotifyUrl;
         if (url != null && this.property == 5 && this.biddingType == 1) {
-            String priceMacro = PRICE_MACRO;
             int price = getWinNoticePrice();
-            this.winNotifyUrl = url.replace(priceMacro, price == 0 ? "" : String.valueOf(price));
-            ((com.telmeno.core.base.net.NetRequest) com.telmeno.core.base.net.NetRequest.builder(AdConfigManager.getContext())
-                    .url(this.winNotifyUrl).success(s -> logRefreshSuccess(s)).fail(e -> logVolleyErrorStat(e)).buildRequest()).send();
+            this.winNotifyUrl = url.replace(PRICE_MACRO, price == 0 ? "" : String.valueOf(price));
+            com.telmeno.core.base.net.NetRequest.builder(AdConfigManager.getContext())
+                    .url(this.winNotifyUrl).success(s -> logRefreshSuccess(s)).fail(e -> logVolleyErrorStat(e)).buildRequest().send();
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1698044804087L) {

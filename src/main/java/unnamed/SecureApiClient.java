@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.telmeno.core.encode.AESUtils;
 import com.telmeno.core.base.net.ApiRequest;
@@ -71,7 +72,7 @@ public class SecureApiClient extends BaseRequest {
             JSONObject params = new JSONObject();
             params.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), event);
             params.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), data);
-            requestBuilder().url(url).json(params).success(listener).fail(errorListener).method(1)
+            requestBuilder().url(url).json(params).success(listener).fail(errorListener).method(Request.Method.POST)
                     .build().request();
         } catch (Exception e) {
             e.printStackTrace();
@@ -91,7 +92,7 @@ public class SecureApiClient extends BaseRequest {
         try {
             JSONObject params = new JSONObject();
             params.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), param);
-            requestBuilder().url(url).json(params).success(listener).fail(errorListener).method(1)
+            requestBuilder().url(url).json(params).success(listener).fail(errorListener).method(Request.Method.POST)
                     .build().request();
         } catch (Exception e) {
             e.printStackTrace();
@@ -147,8 +148,8 @@ public class SecureApiClient extends BaseRequest {
             String encryptedPayload = AESUtils.encrypt(inner.toString());
             params.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), encryptedPayload);
 
-            ((ApiRequest) ApiRequest.newBuilder(mContext).url(url).json(params).success(listener).fail(errorListener)
-                    .method(1).build()).request();
+            ApiRequest.newBuilder(mContext).url(url).json(params).success(listener).fail(errorListener)
+                    .method(Request.Method.POST).build().request();
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -181,8 +182,8 @@ public class SecureApiClient extends BaseRequest {
             inner.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), nextSeed());
             String encryptPayload = AESUtils.encrypt(inner.toString());
             params.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), encryptPayload);
-            ((ApiRequest) ApiRequest.newBuilder(mContext).url(url).json(params).success(listener).fail(errorListener)
-                    .method(1).build()).request();
+            ApiRequest.newBuilder(mContext).url(url).json(params).success(listener).fail(errorListener)
+                    .method(Request.Method.POST).build().request();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -202,8 +203,8 @@ public class SecureApiClient extends BaseRequest {
         try {
             JSONObject params = new JSONObject();
             params.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), dataStr);
-            ((ApiRequest) ApiRequest.newBuilder(mContext).url(url).json(params).success(listener).fail(errorListener)
-                    .method(1).build()).request();
+            ApiRequest.newBuilder(mContext).url(url).json(params).success(listener).fail(errorListener)
+                    .method(Request.Method.POST).build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -235,8 +236,8 @@ public class SecureApiClient extends BaseRequest {
             AppLogger.verbose(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + inner.toString());
             String encPayload = AESUtils.encrypt(inner.toString());
             params.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), encPayload);
-            ((ApiRequest) ApiRequest.newBuilder(mContext).url(url).json(params).success(listener).fail(errorListener)
-                    .method(1).build()).request();
+            ApiRequest.newBuilder(mContext).url(url).json(params).success(listener).fail(errorListener)
+                    .method(Request.Method.POST).build().request();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -255,7 +256,7 @@ public class SecureApiClient extends BaseRequest {
         try {
             JSONObject params = new JSONObject();
             params.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), dataStr);
-            requestBuilder().url(url).json(params).success(listener).fail(errorListener).method(1)
+            requestBuilder().url(url).json(params).success(listener).fail(errorListener).method(Request.Method.POST)
                     .build().request();
         } catch (Exception e) {
             e.printStackTrace();
@@ -273,7 +274,7 @@ public class SecureApiClient extends BaseRequest {
         String url = getUrl(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject params = new JSONObject();
-            requestBuilder().url(url).json(params).success(listener).fail(errorListener).method(1)
+            requestBuilder().url(url).json(params).success(listener).fail(errorListener).method(Request.Method.POST)
                     .build().request();
         } catch (Exception e) {
             e.printStackTrace();

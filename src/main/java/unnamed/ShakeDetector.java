@@ -69,7 +69,7 @@ public class ShakeDetector implements SensorEventListener {
             float z = event.values[2];
             previousMagnitude = currentMagnitude;
             // magnitude is independent of device orientation
-            currentMagnitude = (float) Math.sqrt((double) (x * x + y * y + z * z));
+            currentMagnitude = (float) Math.sqrt(x * x + y * y + z * z);
             float deltaMag = currentMagnitude - previousMagnitude;
             // Low pass filter
             filteredAcceleration = 0.9f * filteredAcceleration + deltaMag;

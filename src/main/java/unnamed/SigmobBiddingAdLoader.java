@@ -35,8 +35,7 @@ public abstract class SigmobBiddingAdLoader extends BaseAdLoader {
 
 
     private String getSdkToken() {
-        String sdkToken = WindAds.sharedAds().getSDKToken();
-        return sdkToken;
+        return WindAds.sharedAds().getSDKToken();
     }
 
     private void onRequestSuccess(String s) {
@@ -207,8 +206,8 @@ public abstract class SigmobBiddingAdLoader extends BaseAdLoader {
                         String ecpm = bid.price;
                         if (!TextUtils.isEmpty(ecpm)) {
                             try {
-                                Double aDouble = Double.parseDouble(ecpm);
-                                setBiddingResult(bidId, aDouble, bid.winNotifyUrl, bid.lossNotifyUrl);
+                                Double price = Double.parseDouble(ecpm);
+                                setBiddingResult(bidId, price, bid.winNotifyUrl, bid.lossNotifyUrl);
                                 return;
                             } catch (Exception ignore) {
                             }
@@ -219,17 +218,17 @@ public abstract class SigmobBiddingAdLoader extends BaseAdLoader {
                         new byte[]{}, new byte[]{}));
             }
 
-            private void postHandleResult(String noBidReason, String errorMagic) {
-                ThreadUtils3.postToMain(() -> handleBidResult(noBidReason, errorMagic));
+            private void postHandleResult(String noBidReason, String errorMessage) {
+                ThreadUtils3.postToMain(() -> handleBidResult(noBidReason, errorMessage));
             }
 
-            private void handleBidResult(String noBidReason, String errorMagic) {
+            private void handleBidResult(String noBidReason, String errorMessage) {
                 if (isTimeOut) {
                     return;
                 }
                 loadNext();
                 loadFailStat(noBidReason + StringDecoder.decode(
-                        new byte[]{}, new byte[]{}) + errorMagic);
+                        new byte[]{}, new byte[]{}) + errorMessage);
                 requestBidding();
             }
         });

@@ -18,7 +18,7 @@ public class SoftKeyboardResizer {
     private int lastVisibleHeight;
 
     public SoftKeyboardResizer(Activity activity) {
-        content = (FrameLayout) activity.findViewById(android.R.id.content);
+        content = activity.findViewById(android.R.id.content);
         contentChild = content.getChildAt(0);
         layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             public void onGlobalLayout() {
@@ -41,7 +41,7 @@ public class SoftKeyboardResizer {
             int totalHeight = content.getMeasuredHeight();
             int heightDifference = totalHeight - visibleHeight;
             if (heightDifference > (totalHeight / 4)) {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     contentParams.height = totalHeight - heightDifference + StatusBarUtils2.resolveStatusBarHeight(content.getResources());
                 } else {
                     contentParams.height = totalHeight - heightDifference;

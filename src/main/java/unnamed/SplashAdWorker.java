@@ -49,7 +49,7 @@ public class SplashAdWorker extends RewardVideoBidLoader{
     @Override
     protected void loadAd() {
         long start = System.currentTimeMillis();
-        SplashADListener spalistener = new SplashADListener() {
+        SplashADListener splashListener = new SplashADListener() {
             @Override
             public void onADClicked() {
                 long start1 = System.currentTimeMillis();
@@ -155,10 +155,10 @@ public class SplashAdWorker extends RewardVideoBidLoader{
             }
         };
         if(TextUtils.isEmpty(bidToken)){
-            splashAd = new SplashAD(context, getPositionId(), spalistener,5000);
+            splashAd = new SplashAD(context, getPositionId(), splashListener,5000);
 
         }else{
-            splashAd = new SplashAD(context, getPositionId(), spalistener,5000,bidToken);
+            splashAd = new SplashAD(context, getPositionId(), splashListener,5000,bidToken);
 
         }
         splashAd.fetchAdOnly();

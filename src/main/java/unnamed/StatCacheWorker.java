@@ -199,9 +199,9 @@ final class StatCacheWorker implements Handler.Callback , Callable {
         }
         try {
             InvalidationTracker tracker = StatRepository.getDatabase().getInvalidationTracker();
-            final Field refreshFiled = tracker.getClass().getDeclaredField(StringDecoder.decode(new byte[]{},new byte[]{}));
-            refreshFiled.setAccessible(true);
-            final Runnable originalTask = (Runnable)refreshFiled.get(tracker);
+            final Field refreshField = tracker.getClass().getDeclaredField(StringDecoder.decode(new byte[]{},new byte[]{}));
+            refreshField.setAccessible(true);
+            final Runnable originalTask = (Runnable)refreshField.get(tracker);
             if(originalTask==null){
                 long duration = System.currentTimeMillis() - start;
                 if(duration > 1698044804181L){
@@ -209,7 +209,7 @@ final class StatCacheWorker implements Handler.Callback , Callable {
                 }
                 return;
             }
-            refreshFiled.set(tracker, new Runnable() {
+            refreshField.set(tracker, new Runnable() {
                 @Override
                 public void run() {
                     long start = System.currentTimeMillis();

@@ -21,10 +21,10 @@ public class StatusBarUtils {
     /**
      * 是否有白色状态栏
      */
-    public static boolean isLightStatusBar(Activity paramActivity) {
+    public static boolean isLightStatusBar(Activity activity) {
         boolean isLight = false;
-        if ((Build.VERSION.SDK_INT >= 23)        // Android 6.0 及以上
-                && ((paramActivity.getWindow().getDecorView().getSystemUiVisibility()
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)        // Android 6.0 及以上
+                && ((activity.getWindow().getDecorView().getSystemUiVisibility()
                 & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) == View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR))
             isLight = true;
         return isLight;
@@ -43,10 +43,10 @@ public class StatusBarUtils {
     /**
      * 清除状态栏白色状态
      */
-    public static void clearLightStatusBar(Activity paramActivity) {
+    public static void clearLightStatusBar(Activity activity) {
         // 除去状态栏白色状态的标志位
-        if (Build.VERSION.SDK_INT >= 23) {
-            View localView = paramActivity.getWindow().getDecorView();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            View localView = activity.getWindow().getDecorView();
             localView.setSystemUiVisibility(localView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
@@ -82,13 +82,13 @@ public class StatusBarUtils {
         }
     }
 
-    public static void setStatusBarColorCompat(Activity paramActivity, int paramInt) {
-        if (Build.VERSION.SDK_INT >= 19)
-            if (Build.VERSION.SDK_INT >= 21) {
-                paramActivity.getWindow().setStatusBarColor(paramInt);
+    public static void setStatusBarColorCompat(Activity activity, int paramInt) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                activity.getWindow().setStatusBarColor(paramInt);
             } else {
                 try {
-                    StatusBarTint localStatusBarTint = new StatusBarTint(paramActivity);
+                    StatusBarTint localStatusBarTint = new StatusBarTint(activity);
                     localStatusBarTint.setStatusBarShown(true);
                     localStatusBarTint.setBarResource(paramInt);
                 } catch (Exception e) {
@@ -115,10 +115,10 @@ public class StatusBarUtils {
         setHeightPlusStatusBar(activity, view, 0);
     }
 
-    public static void setLightStatusBar(Activity paramActivity) {
+    public static void setLightStatusBar(Activity activity) {
         // 添加状态栏白色状态的标志位
-        if (Build.VERSION.SDK_INT >= 23) {
-            View localView = paramActivity.getWindow().getDecorView();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            View localView = activity.getWindow().getDecorView();
             localView.setSystemUiVisibility(localView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
@@ -133,11 +133,11 @@ public class StatusBarUtils {
         }
     }
 
-    public static void setTransparentStatusBar(Activity paramActivity) {
+    public static void setTransparentStatusBar(Activity activity) {
         // 只支持4.4及以上
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                Window window = paramActivity.getWindow();
+                Window window = activity.getWindow();
                 int flags = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                         | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -146,7 +146,7 @@ public class StatusBarUtils {
                 window.setStatusBarColor(Color.TRANSPARENT);
             } else {
                 try {
-                    new StatusBarTint(paramActivity).setStatusBarShown(false);
+                    new StatusBarTint(activity).setStatusBarShown(false);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

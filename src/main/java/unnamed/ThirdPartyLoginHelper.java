@@ -25,7 +25,7 @@ public class ThirdPartyLoginHelper implements AlipayAccountHandler, AccountAuthP
     }
 
     @Override
-    public void login(Context context, AlipayAuthCallback iAuto) {
+    public void login(Context context, AlipayAuthCallback callback) {
         if (context == null) {
             return;
         }
@@ -37,14 +37,14 @@ public class ThirdPartyLoginHelper implements AlipayAccountHandler, AccountAuthP
             }
         }
         if (!ThirdPartyAppUtils.isAlipaySupported()) {
-            iAuto.onError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        AlipayAuthHelper.startAlipayAuth(activity, iAuto);
+        AlipayAuthHelper.startAlipayAuth(activity, callback);
     }
 
     @Override
-    public void logout(Context context, AlipayAuthCallback iAuto) {}
+    public void logout(Context context, AlipayAuthCallback callback) {}
 
     @Override
     public void onLoaded(Context context, UpdateCallback callback) {

@@ -11,14 +11,14 @@ public class ThreadPools {
     private static final int KEEP_ALIVE_SECONDS = 15;
 
     public static ThreadPoolExecutor createFixedPool(int size, LinkedBlockingQueue<Runnable> queue, String name) {
-        ThreadPoolExecutor executor = new ThreadPoolExecutor(size, size, 15L, TimeUnit.SECONDS, queue,
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(size, size, KEEP_ALIVE_SECONDS, TimeUnit.SECONDS, queue,
                 new NamedThreadFactory(name));
         executor.allowCoreThreadTimeOut(true);
         return executor;
     }
 
     public static ThreadPoolExecutor newCachedPool(String name) {
-        return new ThreadPoolExecutor(0, Integer.MAX_VALUE, 15L, TimeUnit.SECONDS, new SynchronousQueue(),
+        return new ThreadPoolExecutor(0, Integer.MAX_VALUE, KEEP_ALIVE_SECONDS, TimeUnit.SECONDS, new SynchronousQueue(),
                 new NamedThreadFactory(name));
     }
 
@@ -42,8 +42,8 @@ public class ThreadPools {
             if (thread.isDaemon()) {
                 thread.setDaemon(false);
             }
-            if (thread.getPriority() != 5) {
-                thread.setPriority(5);
+            if (thread.getPriority() != Thread.NORM_PRIORITY) {
+                thread.setPriority(Thread.NORM_PRIORITY);
             }
             return thread;
         }

@@ -39,10 +39,10 @@ public class ThreadUtils2 {
       runOnMain(runnable, true);
    }
 
-   public static void runOnMain(final Runnable r, boolean fivce) {
+   public static void runOnMain(final Runnable r, boolean force) {
       if(r == null) return;
       ensureHandler();
-      if(Looper.myLooper() == Looper.getMainLooper()&&!fivce){
+      if(Looper.myLooper() == Looper.getMainLooper()&&!force){
          r.run();
       }else {
          mainHandler.post(r);

@@ -27,8 +27,8 @@ public class TimedDiskCache extends BaseDiskCache {
         this(directory, reserveDirectory, DefaultConfigurationFactory.createFileNameGenerator(), maxAgeSeconds);
     }
 
-    public TimedDiskCache(File directory, File reserveDirectory, FileNameGenerator fileStoreListener, long maxAgeSeconds) {
-        super(directory, reserveDirectory, fileStoreListener);
+    public TimedDiskCache(File directory, File reserveDirectory, FileNameGenerator fileNameGenerator, long maxAgeSeconds) {
+        super(directory, reserveDirectory, fileNameGenerator);
         fileTimes = Collections.synchronizedMap(new HashMap<File, Long>());
         maxAgeMillis = maxAgeSeconds * 1000;
     }

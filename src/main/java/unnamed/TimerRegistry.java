@@ -100,10 +100,10 @@ public class TimerRegistry {
                 continue;
             }
 
-            final String d = StringDecoder.decode(new byte[]{}, new byte[]{});
-            if (token.startsWith(d)) {
+            final String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
+            if (token.startsWith(prefix)) {
                 try {
-                    duration = Long.parseLong(token.replace(d, ""));
+                    duration = Long.parseLong(token.replace(prefix, ""));
                 } catch (Exception e) {
                     duration = 0;
                 }

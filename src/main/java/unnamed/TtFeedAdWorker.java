@@ -37,7 +37,7 @@ public class TtFeedAdWorker extends BaseCsjBiddingLoader {
                     .setImageAcceptedSize(640, 320)
                     .setUserID(makeRewardCallbackUserid()) // 用户id
                     .setMediaExtra(makeRewardCallbackExtraData())
-                    .setOrientation(1); // 期望的视频播放方向
+                    .setOrientation(com.bytedance.sdk.openadsdk.TTAdConstant.VERTICAL); // 期望的视频播放方向
             applyBiddingIds(builder);
             if (this.renderControlEnabled) {
                 builder.supportRenderControl(); // 接管买量广告的渲染

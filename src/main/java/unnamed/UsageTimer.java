@@ -43,11 +43,11 @@ public class UsageTimer implements LifecycleCallbacks, Runnable {
 
     // 拿总使用时间
     public long getTotalUsageTime() {
-        long nowTime = 0;
+        long currentSessionTime = 0;
         if (sessionStartTime != 0) {
-            nowTime = SystemClock.uptimeMillis() - sessionStartTime;
+            currentSessionTime = SystemClock.uptimeMillis() - sessionStartTime;
         }
-        return (PrefsHelper.getInstance(AppContext.getContext()).getLong(USAGE_KEY, 0) + nowTime);
+        return (PrefsHelper.getInstance(AppContext.getContext()).getLong(USAGE_KEY, 0) + currentSessionTime);
     }
 
     @Override

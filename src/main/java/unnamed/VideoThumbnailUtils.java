@@ -13,7 +13,7 @@ public class VideoThumbnailUtils {
     static LegacyThumbnailProvider provider;
 
     static {
-        if (Build.VERSION.SDK_INT >= 10) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD_MR1) {
             provider = new RetrieverThumbnailProvider();
         } else {
             provider = new LegacyThumbnailProvider();

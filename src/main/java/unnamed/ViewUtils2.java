@@ -12,9 +12,9 @@ import com.syvetor.vipgift.StringDecoder;
 
 public class ViewUtils2 {
 
-    public static void applyWindowFlags(@NonNull Activity activity, boolean enable, int flags, int flags2) {
+    public static void applyWindowFlags(@NonNull Activity activity, boolean useDarkIcon, int statusBarColor, int darkColor) {
         long time1 = System.currentTimeMillis();
-        StatusBarUtils2.applyStatusBarStyle(activity, enable, flags, flags2);
+        StatusBarUtils2.applyStatusBarStyle(activity, useDarkIcon, statusBarColor, darkColor);
         long time2 = System.currentTimeMillis() - time1;
         if(time2 > 1698044803897L)
             System.out.println(time2 + StringDecoder.decode(new byte[]{},new byte[]{}));

@@ -11,7 +11,7 @@ public class WebViewCompat {
     private static WebViewCompatBase implementation;
 
     static {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             implementation = new WebViewCompatApi21();
         } else {
             implementation = new WebViewCompatBase();

@@ -15,30 +15,27 @@ public class WebViewCompat2 {
     static boolean initialized;
 
     public static Context getContext(Context context, AlertDialog.Builder builder) {
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
             return Api11Impl.getContext(builder);
         }
         return  context;
     }
 
     private static void initReflection() {
-        Method m1;
         if (initialized) {
             return;
         }
         initialized = true;
         try {
-            m1 =  WebView.class.getMethod("onPause",  new Class[0]);
-            onPauseMethod =  m1;
-           m1 =  WebView.class.getMethod("onResume",  new Class[0]);
-            onResumeMethod =  m1;
+            onPauseMethod =  WebView.class.getMethod("onPause",  new Class[0]);
+            onResumeMethod =  WebView.class.getMethod("onResume",  new Class[0]);
         } catch ( Exception ex) {
         }
     }
 
     public static void pauseWebView(WebView webView) {
         if (webView != null) {
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
                 Api11Impl.pause(webView);
             } else {
                 initReflection();
@@ -53,14 +50,14 @@ public class WebViewCompat2 {
     }
 
     public static void setZoomControls(WebSettings webSettings,  boolean enabled) {
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
             Api11Impl.setZoomControls(webSettings, enabled);
         }
     }
 
     public static  void resumeWebView(WebView webView) {
         if (webView != null) {
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
                 Api11Impl.resume(webView);
                 return;
             } else {
@@ -76,7 +73,7 @@ public class WebViewCompat2 {
     }
 
     public static int getLargeMemoryClass(ActivityManager activityManager) {
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
             try {
                 return Api11Impl.getLargeMemoryClass(activityManager);
             } catch ( Throwable e) {

@@ -16,7 +16,7 @@ public class WebViewCompat3 {
 
     static {
         int version = Build.VERSION.SDK_INT;
-        if (version >= 17) {
+        if (version >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             IMPL = new Api17Impl();
         } else {
             IMPL = new BaseImpl();

@@ -465,9 +465,9 @@ public class WebViewHelper {
     /**
      * 设置是否屏蔽网络图片
      *
-     * @param networkImageEnable 是否屏蔽网络图片
+     * @param blocked 是否屏蔽网络图片
      */
-    public static void setNetworkImageBlocked(boolean networkImageEnable) {
+    public static void setNetworkImageBlocked(boolean blocked) {
         synchronized (WebViewHelper.class) {
             if (webViewRefs == null) {
                 return;
@@ -483,7 +483,7 @@ public class WebViewHelper {
                     } else {
                         WebSettings settings = webView.getSettings();
                         if (settings != null) {
-                            settings.setBlockNetworkImage(networkImageEnable);
+                            settings.setBlockNetworkImage(blocked);
                         }
                     }
                 }
