@@ -64,7 +64,7 @@ public class ImageOptions {
                                                         if (sanitizeLastPath != null && !sanitizeLastPath.equals(lastPath)) {
                                                             return super.generate(imageUri) +
                                                                     com.syvetor.vipgift.StringDecoder.decode(
-                                                                            new byte[]{}, new byte[]{}) + lastPath;
+                                                                            new byte[]{}, new byte[]{}) + sanitizeLastPath;
                                                         }
                                                     }
                                                     return super.generate(imageUri) +

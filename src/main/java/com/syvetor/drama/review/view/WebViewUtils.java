@@ -79,7 +79,7 @@ public class WebViewUtils {
                 settings.setGeolocationEnabled(true);
                 registerWebView(webView);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                 }
                 removeJavascriptInterfaces(webView);
                 WebDebugHelper.setupWebView(webView);
@@ -171,7 +171,7 @@ public class WebViewUtils {
                 settings.setDatabaseEnabled(false);
                 settings.setGeolocationEnabled(false);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                 }
                 removeJavascriptInterfaces(webView);
                 DeviceInfo.setChannel(settings.getUserAgentString());
