@@ -127,7 +127,7 @@ public class ReviewFragment extends LayoutBaseFragment {
 
             @Override
             public void onPageSelected(int position) {
-                refreshUI(position);
+                refreshUI(position == fragments.size() - 1 ? 2 : position);
             }
 
             @Override

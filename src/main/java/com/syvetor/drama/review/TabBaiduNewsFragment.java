@@ -79,6 +79,7 @@ public class TabBaiduNewsFragment extends LayoutBaseFragment {
 
     private Unit buildTabs(List<String> tabs) {
         if (tabs != null) {
+            SHOW_TABS.clear();
             for (String tab : tabs) {
                 // only entries carrying both a title and a channel become tabs
                 if (tab.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {

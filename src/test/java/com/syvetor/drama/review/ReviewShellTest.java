@@ -34,4 +34,20 @@ public class ReviewShellTest {
         ViewPager pager = page.getView().findViewById(R.id.tab_news_view_pager);
         assertEquals(2, pager.getAdapter().getCount());
     }
+
+    /** Back on the news page after its view was destroyed, each channel is still one tab. */
+    @Test
+    public void newsPageKeepsOneTabPerChannelWhenItsViewIsRecreated() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSharedPreferences("app_config", Context.MODE_PRIVATE).edit()
+                .putString(BuildConfigProvider.getInstance().getBuildConfig().getBuildConfig(), "news|1001\nsport|1002").commit();
+        TabBaiduNewsFragment page = TabBaiduNewsFragment.newInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewPager pager = page.getView().findViewById(R.id.tab_news_view_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+    }
 }
