@@ -20,6 +20,7 @@ open class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     open fun onBind(dramaItem: DramaProgress, position: Int) {
         this.dramaItem = dramaItem
+        callOnBindTrackModuleShow = true
         trackModuleShow()
     }
 

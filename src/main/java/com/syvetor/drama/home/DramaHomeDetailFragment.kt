@@ -32,7 +32,7 @@ import unnamed.DramaEventTracker
 
 class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
     private var mAdapter: RecyclerView.Adapter<BaseViewHolder>? = null
-    private val mRecyclerView: RecyclerView? by lazy { view?.findViewById(R.id.recycler_view) }
+    private val mRecyclerView: RecyclerView? get() = view?.findViewById(R.id.recycler_view)
 
     internal var mTypeName: String = ""
 

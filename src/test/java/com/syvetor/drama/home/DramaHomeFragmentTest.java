@@ -85,6 +85,23 @@ public class DramaHomeFragmentTest {
         assertEquals("b", ((TextView) list.getChildAt(1).findViewById(R.id.title_tv)).getText().toString());
     }
 
+    /** Coming back to a heat-type page whose view was destroyed (detached and attached again) lists its dramas again. */
+    @Test
+    public void detailPageListsItsDramasAgainWhenItsViewIsRecreated() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DramaHomeDetailFragment page = DramaHomeDetailFragment.Companion.newInstance("hot");
+        page.setDramaList(Arrays.asList(heatType("hot", "a", "b")));
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, page).commitNow();
+        host.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        RecyclerView list = page.requireView().findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, list.getChildCount());
+    }
+
     private static DramaRecordResponse heatType(String name, String... titles) {
         DramaRecordResponse type = new DramaRecordResponse();
         type.message = name;
