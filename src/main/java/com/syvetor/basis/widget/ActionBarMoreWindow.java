@@ -80,7 +80,7 @@ public class ActionBarMoreWindow extends PopupWindow {
     }
     
     public void showShareHint() {
-        ViewHelper.hide(shareItem);
+        shareItem.setVisibility(View.VISIBLE);
     }
     
     public void setMoreListener(MoreListener moreListener) {

@@ -172,9 +172,9 @@ public class PicModeSelectView extends RelativeLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        fadeInAnimation = null;
-        fadeOutAnimation = null;
-        slideInAnimation = null;
-        slideOutAnimation = null;
+        fadeInAnimation.cancel();
+        fadeOutAnimation.cancel();
+        slideInAnimation.cancel();
+        slideOutAnimation.cancel();
     }
 }

@@ -110,7 +110,7 @@ class DataCenter {
             response: JSONObject?
         ){
             val data = response?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            if (data != null) {
+            if (!data.isNullOrEmpty()) {
                 val obj = JSONObject(data)
                 val movieTicketBalanceBean = JSON.parseObject(data, UserProfile::class.java)
                 center.updateBalance(movieTicketBalanceBean.balance, movieTicketBalanceBean.totalBalance)
@@ -256,7 +256,7 @@ class DataCenter {
             response: JSONObject?
         ) {
             val data = response?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            if (data != null) {
+            if (!data.isNullOrEmpty()) {
                 val receiveAwardBean = JSON.parseObject(data, UserAsset::class.java)
                 center.updateBalance(receiveAwardBean.balance, receiveAwardBean.totalBalance)
                 receiveAwardBean.userGroup = center.userLevel
@@ -700,7 +700,7 @@ class DataCenter {
      */
     private fun onReceiveAwardResponse(onSuccess: (UserAsset) -> Unit, onFailure: (String?) -> Unit, response: JSONObject?) {
         val data = response?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        if (data != null) {
+        if (!data.isNullOrEmpty()) {
             val receiveAwardBean = JSON.parseObject(data, UserAsset::class.java)
             updateBalance(receiveAwardBean.balance, receiveAwardBean.totalBalance)
             receiveAwardBean.userLevel = userLevel

@@ -244,9 +244,9 @@ public class DramaProgress {
 
     public static DramaProgress copyOf(DramaProgress other) {
         DramaProgress copy = new DramaProgress();
-        copy.gzdpDrama = CoverImage.copy(other.gzdpDrama);
+        copy.gzdpDrama = other.gzdpDrama == null ? null : CoverImage.copy(other.gzdpDrama);
         if (other.heatNum == 0) {
-            copy.heatNum = shortHash(copy.gzdpDrama.title.hashCode());
+            copy.heatNum = shortHash(other.lastViewText().hashCode());
         } else {
             copy.heatNum = other.heatNum;
         }

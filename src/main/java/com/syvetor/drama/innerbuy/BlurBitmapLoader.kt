@@ -13,6 +13,7 @@ import com.bumptech.glide.request.target.Target
 import com.syvetor.basis.utils.LogUtils
 import com.syvetor.vipgift.StringDecoder
 import unnamed.ThreadUtils2
+import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.roundToInt
 
 /**
@@ -24,8 +25,8 @@ class BlurBitmapLoader(
 ) {
 
     val tag: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    private val bitmapCache = mutableMapOf<Int, Bitmap>()
-    private val pendingKeys = mutableSetOf<Int>()
+    private val bitmapCache = ConcurrentHashMap<Int, Bitmap>()
+    private val pendingKeys = ConcurrentHashMap.newKeySet<Int>()
 
     fun clearCache() {
         bitmapCache.clear()

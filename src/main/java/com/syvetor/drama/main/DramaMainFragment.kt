@@ -132,14 +132,13 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
                 view.setBackgroundColor(Color.parseColor(color))
             }
 
-            view.visibility = View.VISIBLE
-
             activity?.let {
                 BarUtils.setNavBarColor(it, ContextCompat.getColor(view.context, R.color.color_000000))
             }
 
             view.animate()?.apply {
                 cancel()
+                view.visibility = View.VISIBLE
                 alpha(1.0f)
                 setListener(null)
                 setDuration(duration)

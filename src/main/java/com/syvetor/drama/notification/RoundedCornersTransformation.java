@@ -8,8 +8,10 @@ import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.util.Util;
 import com.syvetor.vipgift.StringDecoder;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 public class RoundedCornersTransformation extends BitmapTransformation {
@@ -27,12 +29,12 @@ public class RoundedCornersTransformation extends BitmapTransformation {
 
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof RoundedCornersTransformation;
+        return obj instanceof RoundedCornersTransformation && ((RoundedCornersTransformation) obj).radius == radius;
     }
 
     @Override
     public int hashCode() {
-        return cacheKey.hashCode();
+        return Util.hashCode(cacheKey.hashCode(), Util.hashCode(radius));
     }
 
     @Override
@@ -44,5 +46,6 @@ public class RoundedCornersTransformation extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(cacheKeyBytes);
+        messageDigest.update(ByteBuffer.allocate(4).putInt(radius).array());
     }
 }

@@ -80,14 +80,17 @@ class RadarRedPacketsCirqueView @JvmOverloads constructor(
     fun addCircle() {
         // 加一圈
         animator?.let {
-            val count = it.repeatCount + 1
-            it.repeatCount = count
-            it.start()
+            if (it.repeatCount != ValueAnimator.INFINITE) {
+                val count = it.repeatCount + 1
+                it.repeatCount = count
+            }
+            if (!it.isRunning) it.start()
         }
     }
 
     fun subCircle() {
         animator?.let {
+            if (it.repeatCount == ValueAnimator.INFINITE) return@let
             val count = it.repeatCount - 1
             it.repeatCount = if (count < 0) 0 else count
         }

@@ -131,7 +131,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : BaseRedPocketDialog(a
             moveTicketImage?.let { ticketRect = getViewBounds(it) }
             redPocketImage?.let { redPocketRect = getViewBounds(it) }
         }
-        if (expBalanceGroup?.visibility == View.VISIBLE || expGroup?.visibility == View.VISIBLE) {
+        if (ticketGroup?.visibility == View.VISIBLE || expGroup?.visibility == View.VISIBLE) {
             moveTicketImage2?.let { ticketRect = getViewBounds(it) }
         }
         DataCenter.instance.isLotteryAndLevelWithdraw {

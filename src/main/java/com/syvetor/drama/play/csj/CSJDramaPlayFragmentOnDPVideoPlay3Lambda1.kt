@@ -8,9 +8,7 @@ internal class CSJDramaPlayFragmentOnDPVideoPlay3Lambda1(private val `$owner`: C
 
   override fun invoke(it: Int) {
     `$owner`.hasUnLockList.add(`$dramaItem`.episodeAt(`$current`))
-    `$dramaItem`.cachedEpisodeCount?.let {count  ->
-      `$dramaItem`.episodeAt(count.toInt())?.locked = false
-    }
+    `$dramaItem`.episodeAt(`$current`)?.locked = false
     DramaEventTracker.trackModuleStartEvent(`$dramaItem`, `$owner`.moduleName, `$owner`.moduleOrder, `$owner`.searchKeywords)
     `$owner`.dramaPlayCallBack?.onProgressChanged(`$current`)
   }

@@ -145,6 +145,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPlayPresenter>(), KsPl
                                         }
                                         currentViewFinishEpisode?.let {
                                             viewDramaFinishRunnable = Runnable {
+                                                currentViewFinishEpisode = null
                                                 DataCenter.getInstance().fetchDramaList(this@KSDramaPlayFragment.dramaItem!!, adInfo.tubeId, adInfo.episodeNumber, 2, adInfo.tubeName, "", 2, {
                                                     DramaEventTracker.trackViewTimeEvent(this@KSDramaPlayFragment.dramaItem, moduleName, moduleOrder, searchKeywords, viewTime)
                                                 }, {})
