@@ -33,7 +33,7 @@ open class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     }
 
      fun trackModuleShow() {
-         // Report the module exposure only once, after the item is fully visible
+         // Report the module exposure once per bound item, after the item is fully visible
          itemView.post {
              if (callOnBindTrackModuleShow) {
                  if (dramaItem == null || !checkViewFullVisible()) {
