@@ -76,10 +76,7 @@ public class DramaHomeFragmentTest {
         page.setDramaList(Arrays.asList(heatType("new", "c"), heatType("hot", "a", "b")));
         host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, page).commitNow();
         RecyclerView list = page.requireView().findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        shadowOf(Looper.getMainLooper()).idle();
+        layOut(list);
         assertEquals(2, list.getChildCount());
         assertEquals("a", ((TextView) list.getChildAt(0).findViewById(R.id.title_tv)).getText().toString());
         assertEquals("b", ((TextView) list.getChildAt(1).findViewById(R.id.title_tv)).getText().toString());
@@ -95,11 +92,16 @@ public class DramaHomeFragmentTest {
         host.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
         host.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
         RecyclerView list = page.requireView().findViewById(R.id.recycler_view);
+        layOut(list);
+        assertEquals(2, list.getChildCount());
+    }
+
+    /** Lays the list out at a phone screen's size, so it binds its visible rows. */
+    private static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, list.getChildCount());
     }
 
     private static DramaRecordResponse heatType(String name, String... titles) {

@@ -24,9 +24,7 @@ public class ReviewShellTest {
 
     @Test
     public void baiduNewsPageShowsConfiguredChannels() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSharedPreferences("app_config", Context.MODE_PRIVATE).edit()
-                .putString(BuildConfigProvider.getInstance().getBuildConfig().getBuildConfig(), "news|1001\nsport|1002").commit();
+        AppCompatActivity activity = hostWithTwoChannels();
         TabBaiduNewsFragment4 page = TabBaiduNewsFragment4.newInstance();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
@@ -38,9 +36,7 @@ public class ReviewShellTest {
     /** Back on the news page after its view was destroyed, each channel is still one tab. */
     @Test
     public void newsPageKeepsOneTabPerChannelWhenItsViewIsRecreated() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSharedPreferences("app_config", Context.MODE_PRIVATE).edit()
-                .putString(BuildConfigProvider.getInstance().getBuildConfig().getBuildConfig(), "news|1001\nsport|1002").commit();
+        AppCompatActivity activity = hostWithTwoChannels();
         TabBaiduNewsFragment page = TabBaiduNewsFragment.newInstance();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
@@ -49,5 +45,13 @@ public class ReviewShellTest {
 
         ViewPager pager = page.getView().findViewById(R.id.tab_news_view_pager);
         assertEquals(2, pager.getAdapter().getCount());
+    }
+
+    /** A host whose tab config (as the content provider reads it) names two channels. */
+    private static AppCompatActivity hostWithTwoChannels() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSharedPreferences("app_config", Context.MODE_PRIVATE).edit()
+                .putString(BuildConfigProvider.getInstance().getBuildConfig().getBuildConfig(), "news|1001\nsport|1002").commit();
+        return activity;
     }
 }
