@@ -32,7 +32,7 @@ public class AdInstallTracker {
         long expended = System.currentTimeMillis()-start;
         if(expended > 1698044803719L) System.out.println(expended + StringDecoder.decode(new byte[]{},new byte[]{}));
     }
-    private void saveToDisk(){
+    private synchronized void saveToDisk(){
         long start = System.currentTimeMillis();
         mmkv.encode(cacheKey, GsonUtils.toJson(pendingApps));
         long expended = System.currentTimeMillis()-start;
@@ -64,7 +64,7 @@ public class AdInstallTracker {
         long expended = System.currentTimeMillis()-start;
         if(expended > 1698044803719L) System.out.println(expended + StringDecoder.decode(new byte[]{},new byte[]{}));
     }
-    private void checkPending() {
+    private synchronized void checkPending() {
         long start = System.currentTimeMillis();
         if (pendingApps.isEmpty()) {
             AppLogger.infoQuiet(logTag, StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -110,7 +110,7 @@ public class AdInstallTracker {
         long expended = System.currentTimeMillis()-start;
         if(expended > 1698044803719L) System.out.println(expended + StringDecoder.decode(new byte[]{},new byte[]{}));
     }
-    private void trackPendingInstall(AppDownloadInfo appInfo) {
+    private synchronized void trackPendingInstall(AppDownloadInfo appInfo) {
         long start = System.currentTimeMillis();
         PendingAppRecord pendingAppRecord = new PendingAppRecord();
         String packageName = appInfo.getPackageName();

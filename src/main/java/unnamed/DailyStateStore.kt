@@ -75,7 +75,7 @@ object DailyStateStore {
             if (drama != null) {
                 val stored = mmkv.decodeString(drama.dramaId.toString(), "")
                 if (!TextUtils.isEmpty(stored) && stored != null) {
-                    val parts = stored.split(*arrayOf<String>(), ignoreCase = true, limit = 0)
+                    val parts = stored.split(",", ignoreCase = true, limit = 0)
                     // Stored as "<episode>,<count>"; the count only applies to the same episode
                     if (parts[0] == drama.currentEpisode.toString()) {
                         try {

@@ -55,7 +55,7 @@ public class DateUtils2 {
 
     private static synchronized SimpleDateFormat getCachedFormat(final String pattern, final Locale locale) {
         long startTime = System.currentTimeMillis();
-        ThreadLocal<SimpleDateFormat> local = (ThreadLocal) formatCache.get(pattern);
+        ThreadLocal<SimpleDateFormat> local = (ThreadLocal) formatCache.get(pattern + locale);
         if (local == null) {
             local = new ThreadLocal<SimpleDateFormat>() {
                 @Override
@@ -88,7 +88,7 @@ public class DateUtils2 {
                 }
             };
             if (local.get() != null) {
-                formatCache.put(pattern, local);
+                formatCache.put(pattern + locale, local);
             }
         }
         SimpleDateFormat format = (SimpleDateFormat) local.get();

@@ -265,12 +265,19 @@ public class DeviceInfo {
     }
 
     public static String getDeviceId2(Context context) {
-        return ((TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).getDeviceId();
+        try {
+            return ((TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).getDeviceId();
+        } catch (SecurityException e) {
+            return null;
+        }
     }
 
     public static String getPhoneNumber(Context context) {
         if (context != null) {
-            return ((TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).getLine1Number();
+            try {
+                return ((TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).getLine1Number();
+            } catch (SecurityException e) {
+            }
         }
         return "";
     }

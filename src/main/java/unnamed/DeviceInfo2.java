@@ -279,7 +279,7 @@ public class DeviceInfo2 {
         if (androidId != null) {
             return androidId;
         }
-        if (yhService.isDisableAndroidId()) {
+        if (yhService != null && yhService.isDisableAndroidId()) {
             return "";
         }
         deviceId = getAndroidId(context);

@@ -242,7 +242,9 @@ public class DramaEventTracker {
                     searchKeywords,
                     dramaItem
             );
-            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaItem.cachedEpisodeCount);
+            if (dramaItem != null) {
+                properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaItem.cachedEpisodeCount);
+            }
             sendEvent(properties);
         } catch (JSONException ignored) {
 

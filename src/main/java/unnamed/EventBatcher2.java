@@ -47,7 +47,9 @@ public class EventBatcher2 implements TimeEventListener {
         if (queue.size() >= 200) {
             flush(System.currentTimeMillis(), true);
         }
-        queue.add(entry);
+        synchronized (queue) {
+            queue.add(entry);
+        }
     }
 
     public void clear() {

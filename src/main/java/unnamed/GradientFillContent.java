@@ -245,11 +245,11 @@ public class GradientFillContent implements
             if (colorCallbackAnimation != null) {
                 layer.removeAnimation(colorCallbackAnimation);
             }
+            linearGradientCache.clear();
+            radialGradientCache.clear();
             if (callback == null) {
                 colorCallbackAnimation = null;
             } else {
-                linearGradientCache.clear();
-                radialGradientCache.clear();
                 colorCallbackAnimation = new ValueCallbackKeyframeAnimation<>((LottieValueCallback<Integer[]>) callback);
                 colorCallbackAnimation.addUpdateListener(this);
                 layer.addAnimation(colorCallbackAnimation);

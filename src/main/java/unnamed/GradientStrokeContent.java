@@ -65,6 +65,8 @@ public class GradientStrokeContent extends BaseStrokeContent {
       if (colorAnimation != null) {
         layer.removeAnimation(colorAnimation);
       }
+      linearGradientCache.clear();
+      radialGradientCache.clear();
 
       if (callback == null) {
         colorAnimation = null;
@@ -140,9 +142,9 @@ public class GradientStrokeContent extends BaseStrokeContent {
     com.airbnb.lottie.model.content.GradientColor gradientColor = gradientColors.getValue();
     int[] colors = resolveColors(gradientColor.getColors());
     float[] positions = gradientColor.getPositions();
-    gradient = new RadialGradient(startPoint.x, startPoint.y, (float) Math.hypot(
+    gradient = new RadialGradient(startPoint.x, startPoint.y, (float) Math.max(0.001, Math.hypot(
         (endPoint.x - startPoint.x),
-        (endPoint.y - startPoint.y)), colors, positions, Shader.TileMode.CLAMP);
+        (endPoint.y - startPoint.y))), colors, positions, Shader.TileMode.CLAMP);
     radialGradientCache.put(gradientHash, gradient);
     return gradient;
   }

@@ -183,7 +183,7 @@ object DramaBadgeManager {
                     // Without a heat number, the id is derived from the drama name.
                     result.heatNum = if (configInfoItem.heatNum == 0L) {
                         DramaProgress.shortHash(
-                            dt.title!!.hashCode()
+                            dt.title?.hashCode() ?: 0
                         )
                     } else {
                         configInfoItem.heatNum

@@ -185,6 +185,7 @@ class HomeNestedScrollView @JvmOverloads constructor(context: Context, attrs: At
                 MotionEvent.ACTION_DOWN -> {
                     mDownY = currY
                     mDownX = currX
+                    isInSameEvent = false
                     super.onInterceptTouchEvent(ev)
                 }
             }

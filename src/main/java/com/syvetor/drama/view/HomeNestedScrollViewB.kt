@@ -175,6 +175,7 @@ class HomeNestedScrollViewB @JvmOverloads constructor(context: Context, attrs: A
                 MotionEvent.ACTION_DOWN -> {
                     mDownX = x
                     mDownY = y
+                    isInSameEvent = false
                     super.onInterceptTouchEvent(ev)
                 }
                 MotionEvent.ACTION_MOVE -> {

@@ -93,10 +93,12 @@ public class SearchFlowLayout extends FlowLayout {
         // keep at most 10 tags: drop the oldest one before adding a new one
         if (tagStoredSize >= 10) {
             tagList.remove(tagStoredSize - 1);
-            TagTextView pastTag = tagViews.remove(tagStoredSize - 1);
-            if (pastTag != null) {
-                post(() -> removeTagView(pastTag));
-            }
+            post(() -> {
+                TagTextView pastTag = tagViews.remove(tagStoredSize - 1);
+                if (pastTag != null) {
+                    removeTagView(pastTag);
+                }
+            });
         }
         tagList.add(0, flowLayoutTag);
         post(() -> addTagView(flowLayoutTag));

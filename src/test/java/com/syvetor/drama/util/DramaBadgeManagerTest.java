@@ -37,6 +37,13 @@ public class DramaBadgeManagerTest {
     }
 
     @Test
+    public void csjDramaWithoutNameOrHeatIsStillBuilt() {
+        UserInfo.ConfigInfo.RecommendDrama item = drama("42", 0);
+        item.dramaName = null;
+        assertEquals(DramaProgress.shortHash(0), DramaBadgeManager.INSTANCE.buildDramaProgress(1, item).heatNum);
+    }
+
+    @Test
     public void kuaishouDramaKeepsGivenHeatAndSkipsBadId() {
         DramaProgress progress = DramaBadgeManager.INSTANCE.buildDramaProgress(2, drama("x", 7));
         assertEquals(2, progress.dramaSourceType);

@@ -164,8 +164,10 @@ class AdLoadController {
                 statistics.setAdEcpmReveal(winLoader.getStatisticsAdBean().getAdEcpmReveal());
             }
             statistics.setSuccess(false);
-            statistics.setErrorCode(errorInfo.getCode());
-            statistics.setErrorMessage(errorInfo.getMessage());
+            if (errorInfo != null) {
+                statistics.setErrorCode(errorInfo.getCode());
+                statistics.setErrorMessage(errorInfo.getMessage());
+            }
             AppLogger.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             finishWorker(worker);
         } else {

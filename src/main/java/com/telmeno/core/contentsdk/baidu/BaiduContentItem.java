@@ -195,7 +195,7 @@ public final class BaiduContentItem implements ContentInfo {
     @Override
     public boolean isVideo() {
         long time = System.currentTimeMillis();
-        boolean need = cpuData.isNeedDownloadApp();
+        boolean need = getInfoType() == InfoType.VIDEO;
         long time2 = System.currentTimeMillis() - time;
         if (time2 > 1698044810039L) {
             System.out.println(time2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -132,7 +132,9 @@ public final class BannerAdLoader {
                 return;
             }
             retryCount++;
-            adWorker.load();
+            if (adWorker != null) {
+                adWorker.load();
+            }
 
         } else {
 

@@ -151,7 +151,6 @@ final class CpuContentLoader {
         cpuManager.setPageSize(requestBuilder.getAdCount());
         cpuManager.setRequestTimeoutMillis(requestBuilder.getPageCount());
         cpuManager.setRequestParameter(requestBuilder.buildRequest());
-        firstLoadPending = false;
     }
     
     /**

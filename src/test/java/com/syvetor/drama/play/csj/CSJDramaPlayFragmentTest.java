@@ -21,8 +21,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import unnamed.DailyStateStore;
 import unnamed.DramaListener;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,6 +77,17 @@ public class CSJDramaPlayFragmentTest {
             assertTrue(events.toString(), events.contains("progress 2"));
             assertTrue(backend.requests.get() > 0);
         }
+    }
+
+    @Test
+    public void playTimeSavedOnLeavingAnEpisodeIsReadBackForThatEpisode() {
+        DPDrama dp = new DPDrama();
+        dp.id = 7002;
+        dp.index = 2;
+        DramaProgress drama = new DramaProgress();
+        drama.gzdpDrama = DramaLoader.Companion.toDramaItem(dp);
+        DailyStateStore.INSTANCE.saveStoredCount(drama, 45000L); // what onDestroyView does
+        assertEquals(45000L, DailyStateStore.INSTANCE.getStoredCount(drama));
     }
 
     private class Recorder implements DramaPlayActivity.DramaPlayListener {

@@ -45,7 +45,7 @@ public  class EcpmData {
                 if (compareWithCost > 1698044803635L) {
                     System.out.println(compareWithCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return 1;
+                return Integer.compare(adType, another.adType);
             } else {
                 int integerre= Long.compare(another.execTime, this.execTime);
                 long compareWithCost = System.currentTimeMillis() - compareWithTime;
@@ -93,13 +93,13 @@ public  class EcpmData {
                 if (compareWithCost > 1698044803635L) {
                     System.out.println(compareWithCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return 1;
+                return adPlatform.compareTo(another.adPlatform);
             } else if (!codeId.equals(another.codeId)) {
                 long compareWithCost = System.currentTimeMillis() - compareWithTime;
                 if (compareWithCost > 1698044803635L) {
                     System.out.println(compareWithCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return 1;
+                return codeId.compareTo(another.codeId);
             } else {
                 int integerre= Long.compare(another.execTime, this.execTime);
                 long compareWithCost = System.currentTimeMillis() - compareWithTime;

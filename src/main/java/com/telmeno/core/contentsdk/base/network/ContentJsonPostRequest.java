@@ -91,7 +91,8 @@ final class ContentJsonPostRequest extends BaseNetRequest {
 
     private void deliverError(Exception e) {
         long startTime = System.currentTimeMillis();
-        if (errorListener == null) {
+        com.android.volley.Response.ErrorListener listener = errorListener;
+        if (listener == null) {
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1698044810018L) {
                 System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -101,7 +102,7 @@ final class ContentJsonPostRequest extends BaseNetRequest {
 
         VolleyError oError = NetworkErrors.toVolleyError(e);
         if (oError != null) {
-            errorListener.onErrorResponse(oError);
+            listener.onErrorResponse(oError);
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1698044810018L) {

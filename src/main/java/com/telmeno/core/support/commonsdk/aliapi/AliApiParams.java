@@ -28,6 +28,9 @@ public class AliApiParams {
                 authToken = params.get(key);
             }
         }
+        if (rawParams == null) {
+            return;
+        }
         String[] fields = rawParams.split(StringDecoder.decode(new byte[]{23}, new byte[]{}));
         for (String field:fields) {
             if (field.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {

@@ -59,7 +59,7 @@ public class AdLoaderEcpmComparator implements  Comparable{
                 System.out.println(elapsed + StringDecoder.decode(new byte[0],
                         new byte[0]));
             }
-            return 1;
+            return Integer.compare(System.identityHashCode(self), System.identityHashCode(other));
         }
     }
 
