@@ -2,8 +2,8 @@ package com.syvetor.drama.search;
 
 import android.content.Intent;
 
-import com.syvetor.main.LaunchActivity;
 import com.syvetor.drama.view.SearchFlowLayout;
+import com.syvetor.main.LaunchActivity;
 import com.syvetor.main.MainActivity;
 
 import org.junit.Test;

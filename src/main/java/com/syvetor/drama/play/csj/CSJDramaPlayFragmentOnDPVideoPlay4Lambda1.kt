@@ -16,7 +16,8 @@ internal class CSJDramaPlayFragmentOnDPVideoPlay4Lambda1(private val `$owner`: C
     }
     `$owner`.currentViewFinishEpisode?.let{delay ->
       // Runs once the remaining play time of the episode has elapsed
-      `$owner`.viewDramaFinishRunnable = Runnable  { `$owner`.currentViewFinishEpisode = null
+      `$owner`.viewDramaFinishRunnable = Runnable  {
+        `$owner`.currentViewFinishEpisode = null
         `$dramaItem`.gzdpDrama?.let{drama ->
         DataCenter.getInstance().fetchDramaList(`$dramaItem`,drama.dramaId,`$current`,2,drama.title,drama.coverImage,1,
             CSJDramaPlayFragmentOnDPVideoPlay4Lambda11111Lambda1(`$dramaItem`, `$current`, `$owner`, viewTime),
