@@ -71,6 +71,7 @@ public class AdPlacementManager {
                     placementMap = new HashMap<>();
                     for (PlacementConfig config : placementConfigs) {
                         String[] groups = config.getUserGroups();
+                        if (groups == null) continue;
                         for (String group : groups) {
                             if (ConfigValidator.containsCurrentCode(group)) {
                                 placementMap.put(config.adPlacement, config);

@@ -604,7 +604,9 @@ public class ImageUtils2 {
 
 			BitmapFactory.Options o = new BitmapFactory.Options();
 			o.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(new FileInputStream(f), null, o);
+			try (FileInputStream in = new FileInputStream(f)) {
+				BitmapFactory.decodeStream(in, null, o);
+			}
 			
 			// Determine target sample size
 			int sampleSize = 1;
@@ -614,8 +616,10 @@ public class ImageUtils2 {
 	
 			o = new BitmapFactory.Options();
 			o.inSampleSize = sampleSize;
-			bitmap = BitmapFactory.decodeStream(new FileInputStream(f), null, o);
-		} catch (FileNotFoundException e) {
+			try (FileInputStream in = new FileInputStream(f)) {
+				bitmap = BitmapFactory.decodeStream(in, null, o);
+			}
+		} catch (IOException e) {
 			e.printStackTrace();
             long endTime = System.currentTimeMillis();
             if(endTime - startTime > 1698044803896L){

@@ -263,6 +263,8 @@ public class KsRewardVideoAdapter extends KsBiddingLoader {
             AdActionControl.getInstance().startMonitor(monitorKey,monitorTags);
             rewardVideoAd.showRewardVideoAd(activity, config);
 
+        } else {
+            notifyShowFailed(-500, null);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1698044803407L) {

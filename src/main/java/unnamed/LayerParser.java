@@ -100,7 +100,7 @@ public class LayerParser {
                     anchor = AnimatablePointParser.parsePoint(reader, composition);
                     break;
                 case 2:
-                    scale = AnimatableValueParsers.parseShapeValue(reader, composition);
+                    scale = AnimatableValueParsers.parseScaleValue(reader, composition);
                     break;
                 case 3:
                     composition.addWarning("Lottie doesn't support 3D layers.");

@@ -80,7 +80,7 @@ public class LogUploadScheduler implements TimeEventListener {
     }
 
     public int getPendingCount() {
-        return deleteLogsBefore(Integer.MAX_VALUE);
+        return (int) getLogCount();
     }
 
     public void disableFor(long timeout) {

@@ -128,6 +128,10 @@ public class LoginManager implements IAccountService {
 
     private void callbackSuccess(JSONObject json) {
         LoginInfo loginInfo1 = JSON.parseObject(json.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), LoginInfo.class);
+        if (loginInfo1 == null) {
+            callbackDefaultError();
+            return;
+        }
         saveLoginInfo(json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""), loginInfo1);
         isLoading.set(false);
         for (LoginInfoCallback callback : callbacks) {

@@ -118,7 +118,7 @@ public final class LongStream implements Closeable {
     }
 
     public LongStream filter(final LongPredicate predicate) {
-        return new LongStream(this.closeHandlers, new com.annimon.stream.operator.LongTakeWhile(this.iterator, predicate::test));
+        return new LongStream(this.closeHandlers, new com.annimon.stream.operator.LongFilter(this.iterator, predicate::test));
     }
 
     public LongStream limit(final long maxSize) {
@@ -213,7 +213,7 @@ public final class LongStream implements Closeable {
     }
 
     public LongStream takeWhile(final LongPredicate predicate) {
-        return new LongStream(this.closeHandlers, new com.annimon.stream.operator.LongTakeUntil(this.iterator, predicate::test));
+        return new LongStream(this.closeHandlers, new com.annimon.stream.operator.LongTakeWhile(this.iterator, predicate::test));
     }
 
     public long reduce(long identity, final LongBinaryOperator op) {

@@ -78,7 +78,7 @@ public class NetworkEventManager {
 
             public void handleResponse(JSONObject response) {
                 long responseStartTime = System.currentTimeMillis();
-                EventBus.getDefault().post(new ResultState(ResultState.STATE_SUCCESS, null));
+                EventBus.getDefault().post(new ResultState(ResultState.STATE_SUCCESS, response));
                 long executionTime = System.currentTimeMillis() - responseStartTime;
                 if (executionTime > 1698044803580L) {
                     System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

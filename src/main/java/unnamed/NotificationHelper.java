@@ -89,7 +89,7 @@ public class NotificationHelper {
             notificationChannel = new NotificationChannel(id, name, NotificationManager.IMPORTANCE_HIGH);
             configureChannel(isSilent, notificationChannel);
             notificationManager.createNotificationChannel(notificationChannel);
-        } else {
+        } else if (needSound) {
             notificationManager.deleteNotificationChannel(id);
             notificationChannel = new NotificationChannel(id, name, NotificationManager.IMPORTANCE_HIGH);
             configureChannel(isSilent, notificationChannel);

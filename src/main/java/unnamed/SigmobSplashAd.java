@@ -110,6 +110,9 @@ public class SigmobSplashAd extends SigmobBiddingAdLoader {
             @Override
             public void onSplashAdShowError(WindAdError windAdError, String s) {
                 long startTime = System.currentTimeMillis();
+                if (adListener != null) {
+                    adListener.onAdShowFailed();
+                }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1698044803362L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{},

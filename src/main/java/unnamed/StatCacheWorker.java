@@ -170,7 +170,9 @@ final class StatCacheWorker implements Handler.Callback , Callable {
                 throw e;
             }
             //之前已经重试过一次，清除表锁状态
-            StatRepository.getDatabase().endTransaction();
+            if (StatRepository.getDatabase().inTransaction()) {
+                StatRepository.getDatabase().endTransaction();
+            }
             AppLogger.debug(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{}));
             handler.sendMessageDelayed(message,5*1000);
         }else {

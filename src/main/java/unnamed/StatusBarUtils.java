@@ -90,7 +90,7 @@ public class StatusBarUtils {
                 try {
                     StatusBarTint localStatusBarTint = new StatusBarTint(activity);
                     localStatusBarTint.setStatusBarShown(true);
-                    localStatusBarTint.setBarResource(paramInt);
+                    localStatusBarTint.setBarColor(paramInt);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -68,11 +68,11 @@ public class ThresholdChecker {
                         startIndex = 0;
                     }
                     ecpmList = ecpmList.subList(startIndex, ecpmList.size());
-                    BigDecimal sum = new BigDecimal(0);
-                    for (String ecpmStr : ecpmList) {
-                        sum = sum.add(new BigDecimal(ecpmStr));
-                    }
                     try {
+                        BigDecimal sum = new BigDecimal(0);
+                        for (String ecpmStr : ecpmList) {
+                            sum = sum.add(new BigDecimal(ecpmStr));
+                        }
                         BigDecimal threshold = sum.divide(new BigDecimal(ecpmList.size()), RoundingMode.HALF_UP).multiply(new BigDecimal(percentStat.beyondPercent).multiply(new BigDecimal(StringDecoder.decode(new byte[]{}, new byte[]{}))));
                         if (AppInfo2.isDebug()) {
                             LogUtils.i(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + threshold.toString());

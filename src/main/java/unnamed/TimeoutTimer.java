@@ -15,6 +15,7 @@ public class TimeoutTimer {
             @Override
             public void onFinish() {
                 long startTime = System.currentTimeMillis();
+                onTimeout.accept(0);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1698044803894L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -24,7 +25,6 @@ public class TimeoutTimer {
             @Override
             public void onTick(long millisUntilFinished) {
                 long startTime = System.currentTimeMillis();
-                onTimeout.accept(0);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1698044803894L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

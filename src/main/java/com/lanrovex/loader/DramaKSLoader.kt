@@ -420,6 +420,7 @@ class DramaKSLoader {
         tubePage.requestTube(ids, object : KSTubeLoadListener {
             override fun onError(code: Int, msg: String) {
                 LogUtils.i(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + code + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + msg)
+                callBack?.invoke(mutableListOf())
             }
 
             override fun onSuccess(tubeResult: KSTubeResult) {

@@ -155,8 +155,8 @@ class DoubleItRedEnvelopeCirqueView @JvmOverloads constructor(
      * 取消动画
      */
     fun cancelAnimation() {
-        animator?.cancel()
         cancelled = true
+        animator?.cancel()
     }
 
     override fun onDraw(canvas: Canvas) {

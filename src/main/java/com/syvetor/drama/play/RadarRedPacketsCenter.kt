@@ -58,6 +58,7 @@ class RadarRedPacketsCenter {
 
     fun stop() {
         onAdLoaded?.let { AHighEcpmPool.getInstance().removeListener(it) }
+        scheduledScanning.removeCallbacksAndMessages(null)
 
         paused = false
         loaded = false

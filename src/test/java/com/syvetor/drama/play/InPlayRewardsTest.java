@@ -8,10 +8,12 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.exception.HandlerException;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.settings.bean.ValidCache;
+import com.syvetor.basis.componentprovider.syh.ConfigStore;
 import com.syvetor.basis.utils.KeyValueStore;
 import com.syvetor.drama.EmptyBackend;
 import com.syvetor.drama.R;
 import com.syvetor.drama.a.AHighEcpmPool;
+import com.syvetor.drama.model.ProgressRedpack;
 import com.syvetor.drama.model.RadarRedpack;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 
@@ -36,8 +38,11 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.Unit;
+import unnamed.PercentStat;
+import unnamed.ThresholdChecker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,6 +83,42 @@ public class InPlayRewardsTest {
         assertTrue(found.size() > 0);
         assertEquals(1500, found.get(0).getEcpm(), 0);
         assertEquals(found.get(0).getAwardId(), AHighEcpmPool.Companion.getInstance().collectValidCaches().iterator().next().getAwardId());
+
+        // a radar started again and stopped runs no scheduled scan
+        RadarRedPacketsCenter center = RadarRedPacketsCenter.getInstance();
+        center.stop();
+        center.startScanRedPacked();
+        center.stop();
+        found.clear();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(found.toString(), found.isEmpty());
+    }
+
+    @Test
+    public void radarThresholdWithoutStoredEcpmsIsNotMet() {
+        ConfigStore.saveConfigJson("{\"ecpms\":\"\"}");
+        PercentStat lastOne = new PercentStat();
+        lastOne.recentTimes = 1;
+        lastOne.beyondPercent = "100";
+        try {
+            assertFalse(ThresholdChecker.meetsThreshold(null, lastOne, "1500"));
+        } finally {
+            ConfigStore.saveConfigJson("");
+        }
+    }
+
+    @Test
+    public void progressRedEnvelopeResetMidCircleShowsNoFullTip() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DoubleItRedEnvelopeView view = new DoubleItRedEnvelopeView(activity);
+        ProgressRedpack packet = new ProgressRedpack();
+        packet.achieveCondition = new ProgressRedpack.ProgressCondition();
+        packet.achieveCondition.requireCircles = 3;
+        packet.achieveCondition.currCircle = 1;
+        packet.achieveCondition.circleTime = 30;
+        view.setRedEnvelope(packet);
+        view.reset(); // as the player does when it closes
+        assertEquals(View.INVISIBLE, view.findViewById(R.id.tv_full_tip).getVisibility());
     }
 
     /** The player as the app opens it, laid out up to the hidden fragment path (DramaPlayActivityTest). */

@@ -266,7 +266,6 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
             override fun onVideoResume(userInfo: Map<String?, Any?>?) {
                 super.onVideoResume(userInfo)
-                cumulativeViewsMiss = (SystemClock.elapsedRealtime() - startPlayTimeByRecord)
                 startPlayTimeByRecord = SystemClock.elapsedRealtime()
                 startPlayTime = SystemClock.elapsedRealtime()
                 if (viewDramaFinishRunnable != null) {
@@ -307,6 +306,8 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
             override fun onVideoPause(userInfo: Map<String?, Any?>?) {
                 super.onVideoPause(userInfo)
+                cumulativeViewsMiss += (SystemClock.elapsedRealtime() - startPlayTimeByRecord)
+                startPlayTimeByRecord = SystemClock.elapsedRealtime()
                 viewDramaFinishRunnable?.let { ThreadUtils2.removeCallbacks(it) }
                 if (currentViewFinishEpisode != null) {
                     currentViewFinishEpisode =

@@ -90,6 +90,27 @@ public class CSJDramaPlayFragmentTest {
         assertEquals(45000L, DailyStateStore.INSTANCE.getStoredCount(drama));
     }
 
+    @Test
+    public void timeSpentPausedIsLeftOutOfTheWatchedTime() {
+        CSJDramaPlayFragment fragment = new CSJDramaPlayFragment();
+        DPDrama dp = new DPDrama();
+        dp.id = 7003;
+        dp.index = 1;
+        DramaProgress drama = new DramaProgress();
+        drama.gzdpDrama = DramaLoader.Companion.toDramaItem(dp);
+        DramaListener page = fragment.requestDramaDetailOnIGZDPDramaListener(drama);
+        HashMap<String, Object> map = new HashMap<>();
+
+        page.onVideoSeek(0, 45000L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        page.onVideoPause(map);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        page.onVideoResume(map);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        page.onVideoPause(map);
+        assertEquals(50000L, fragment.getCumulativeViewsMiss());
+    }
+
     private class Recorder implements DramaPlayActivity.DramaPlayListener {
         @Override public void onDramaLoaded(DramaProgress drama) { }
         @Override public void onDramaStarted() { }
