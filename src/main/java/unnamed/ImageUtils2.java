@@ -32,7 +32,6 @@ import com.syvetor.vipgift.StringDecoder;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 public class ImageUtils2 {
