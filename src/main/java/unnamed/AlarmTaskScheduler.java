@@ -204,6 +204,9 @@ public class AlarmTaskScheduler {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                                 alarmManager.setExactAndAllowWhileIdle(
                                   AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + alarm.interval, alarm.pendingIntent);
+                            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
+                                alarmManager.setWindow(
+                                  AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + alarm.interval, alarm.interval, alarm.pendingIntent);
                         }
                         catch (Throwable e) {
                         }

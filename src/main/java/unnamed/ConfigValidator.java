@@ -91,7 +91,7 @@ public class ConfigValidator {
             int start = 41 * (group - 1);
             int end = start + 41 - 1;
             for (int i = start; i <= end; ++i) {
-                String hex = Integer.toHexString(i);
+                String hex = String.format("%03x", i);
                 if (charCheckValue(hex.charAt(hex.length() - 1)) == target) {
                     result = System.currentTimeMillis() + hex;
                     break;

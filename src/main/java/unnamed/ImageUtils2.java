@@ -802,8 +802,8 @@ public class ImageUtils2 {
 					null, null, null);
 
 			if(cursor!=null){
-				cursor.moveToFirst();
-				fileNamePath = cursor.getString(cursor.getColumnIndex(proj[0]));
+				if (cursor.moveToFirst())
+					fileNamePath = cursor.getString(cursor.getColumnIndex(proj[0]));
 				cursor.close();
 			}
             long endTime = System.currentTimeMillis();

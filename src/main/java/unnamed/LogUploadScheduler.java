@@ -63,7 +63,7 @@ public class LogUploadScheduler implements TimeEventListener {
                 postRequest.put("header", header);
                 return UploadDispatcher.upload(appId, postRequest.toString());
             }
-            return true;
+            return false;
         } catch (final Throwable e) {
             return false;
         }

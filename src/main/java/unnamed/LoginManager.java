@@ -104,7 +104,7 @@ public class LoginManager implements IAccountService {
         BaseUrlHelper.setToken(loginInfo2.token);
         MMKV store = MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String value = JSON.toJSON(loginInfo2).toString();
-        String key = TextUtils.isEmpty(cookie) ? NetConfig.buildKey(AppContext.getContext()) : cookie;
+        String key = NetConfig.buildKey(AppContext.getContext());
         store.putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.hashString(key), value);
     }
 

@@ -90,7 +90,7 @@ public class NumberFormatter {
      */
     public static double roundOneDecimal(double num) {
         long startTime = System.currentTimeMillis();
-        double result = new java.math.BigDecimal(num)
+        double result = java.math.BigDecimal.valueOf(num)
                 .setScale(1, java.math.BigDecimal.ROUND_HALF_UP)
                 .doubleValue();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -36,13 +36,13 @@ class ShapeFillParser {
           opacity = AnimatableValueParsers.parseTextValue(reader, composition);
           break;
         case 3:
-          hidden = reader.nextBoolean();
+          fillEnabled = reader.nextBoolean();
           break;
         case 4:
           fillType = reader.nextInt();
           break;
         case 5:
-          fillEnabled = reader.nextBoolean();
+          hidden = reader.nextBoolean();
           break;
         default:
           reader.skipName();

@@ -16,7 +16,7 @@ public class TimedResultCallback<T> implements ResultCallback<T> {
     /**
      * 原始的结果回调对象
      */
-    private final ResultCallback<T> resultCallback;
+    private ResultCallback<T> resultCallback;
     
     /**
      * 结束时的回调函数
@@ -93,6 +93,7 @@ public class TimedResultCallback<T> implements ResultCallback<T> {
         
         // 将结果传递给原始回调对象
         ResultCallback<T> resultCallback = this.resultCallback;
+        this.resultCallback = null;
         if (resultCallback != null) {
             resultCallback.onResult(t);
         }

@@ -203,12 +203,12 @@ class DataCenter {
         }
 
         private fun runOrQueue(center: DataCenter, callback: Callback2<Boolean, Unit>) {
-            // Answer at once when nothing is loading and the data is still valid; otherwise wait for the load
-            if (center.requesting.get() || !center.isStateCacheValid(Long.MAX_VALUE)) {
+            // Wait for a running load; otherwise answer from valid data or load again (the last load may have failed)
+            if (center.requesting.get()) {
                 LogUtils.d(TAG, StringDecoder.decode(byteArrayOf(),byteArrayOf()))
                 center.pendingCallbacks.add(callback)
             } else {
-                ThreadUtils2.postToMain { notifySuccess(callback) }
+                center.requestIndexNeedConfig(Long.MAX_VALUE, callback)
             }
         }
         val instance: DataCenter

@@ -100,6 +100,8 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
 
     private var fragments: HashMap<Int, DramaHomeDetailFragment> = HashMap()
 
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
     // 第一个tab size
     private val dp80 = DimensionUtils.getPixelSize(R.dimen.gz_dp_80)
     // 中间的tab size
@@ -363,7 +365,10 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         }
 
         if (tabLayout != null && dramaViewPager != null) {
-            TabLayoutMediator(tabLayout!!, dramaViewPager!!) { tab, position ->
+            // a refresh sets the tabs up again: drop the last set-up's mediator and listeners first
+            tabLayoutMediator?.detach()
+            tabLayout?.clearOnTabSelectedListeners()
+            tabLayoutMediator = TabLayoutMediator(tabLayout!!, dramaViewPager!!) { tab, position ->
                 tab.text = dramaListByHeatList[position].message
                 tab.setCustomView(R.layout.gz_drama_home_tab)
                 tab.customView?.let { view ->
@@ -385,7 +390,8 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
                     view.requestLayout()
                 }
                 updateTabTextView(tab, position == 0)
-            }.attach()
+            }
+            tabLayoutMediator?.attach()
 
             tabLayout?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {

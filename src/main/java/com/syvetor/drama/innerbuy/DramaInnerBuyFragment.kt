@@ -793,6 +793,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         blurHelper?.clearCache()
         confirmTv?.clearAnimation()
         dramaLooper?.dispose()
+        goodsRecyclerView?.let { rv -> (0 until rv.childCount).forEach { (rv.getChildViewHolder(rv.getChildAt(it)) as? InnerBuyGoodsHolder)?.onViewDetachedFromWindow() } }
         loadingV2DialogHandler.removeCallbacksAndMessages(null)
         paySuccessDialog?.dismiss()
         paySuccessDialog = null

@@ -387,7 +387,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
             ComponentManager.getInstance().mainService.post {
                 guideViewFragment?.also {
 
-                    if (FragmentUtils.isFragmentGone(this)) {
+                    if (FragmentUtils.isFragmentGone(this) || hasShowGuideViewFragment) {
                         return@also
                     }
 

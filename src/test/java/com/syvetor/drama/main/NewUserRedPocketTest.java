@@ -41,6 +41,7 @@ public class NewUserRedPocketTest {
     public void forget() {
         JsonCache.clearAll();
         UserUtil.INSTANCE.setWithdrawGuideFlag(null);
+        UserUtil.INSTANCE.setRedPocketType(0);
     }
 
     @Test
@@ -69,5 +70,34 @@ public class NewUserRedPocketTest {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             assertFalse(f instanceof GuideViewFragment);
         }
+    }
+
+    /** Two guide-done events before the posted guide is shown add the red packet guide once. */
+    @Test
+    public void twoGuideEventsShowTheGuideOnce() throws Exception {
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fragment page = (Fragment) ARouter.getInstance().build("/Drama/DramaMainFragment").navigation();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.main_container, page).commitNow();
+        JsonCache.write(new JSONObject().put("", new JSONObject("{\"firstUnlockAwardStatus\":1,\"withdrawGuide\":2}")));
+        UserUtil.INSTANCE.setWithdrawGuideFlag(null);
+        UserUtil.INSTANCE.checkNeedShowRedPocket((show, type, group) -> null);
+        UserUtil.INSTANCE.setRedPocketType(2);
+
+        EventBus.getDefault().post(new DramaHolderBUIDone(page.requireView(), 8));
+        EventBus.getDefault().post(new DramaHolderBUIDone(page.requireView(), 8));
+        for (int i = 0; i < 20; i++) {
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (IllegalArgumentException | StringIndexOutOfBoundsException tabColourStop) {
+                // requestTab's hidden tab colours (DramaMainFragmentTest)
+            }
+            Thread.sleep(50);
+        }
+        int guides = 0;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            guides += f instanceof GuideViewFragment ? 1 : 0;
+        }
+        assertEquals(1, guides);
     }
 }

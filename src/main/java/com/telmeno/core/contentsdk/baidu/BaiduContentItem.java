@@ -294,7 +294,7 @@ public final class BaiduContentItem implements ContentInfo {
     @Override
     public String getCoverUrl() {
         long time = System.currentTimeMillis();
-        String url = cpuData.getHotWord();
+        String url = cpuData.getThumbUrl();
         long time2 = System.currentTimeMillis() - time;
         if (time2 > 1698044810039L) {
             System.out.println(time2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -123,6 +123,7 @@ public final class ContentInfo2 {
             cacheSize = srcContentInfo.cacheSize;
             textSize = srcContentInfo.textSize;
             title = srcContentInfo.title;
+            autoPlay = srcContentInfo.autoPlay;
         }
 
         public Builder cacheSize(int cacheSize) {
