@@ -56,14 +56,7 @@ public class NewUserRedPocketTest {
         assertEquals(Boolean.FALSE, UserUtil.INSTANCE.getWithdrawGuideFlag());
 
         EventBus.getDefault().post(new DramaHolderBUIDone(page.requireView(), 8));
-        for (int i = 0; i < 60; i++) {
-            try {
-                shadowOf(Looper.getMainLooper()).idle();
-            } catch (IllegalArgumentException | StringIndexOutOfBoundsException tabColourStop) {
-                // requestTab's hidden tab colours (DramaMainFragmentTest)
-            }
-            Thread.sleep(50);
-        }
+        idlePastTabColourStops(60);
         for (Object dialog : ShadowDialog.getShownDialogs()) {
             assertFalse(dialog instanceof RedPocketDialog);
         }
@@ -86,7 +79,17 @@ public class NewUserRedPocketTest {
 
         EventBus.getDefault().post(new DramaHolderBUIDone(page.requireView(), 8));
         EventBus.getDefault().post(new DramaHolderBUIDone(page.requireView(), 8));
-        for (int i = 0; i < 20; i++) {
+        idlePastTabColourStops(20);
+        int guides = 0;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            guides += f instanceof GuideViewFragment ? 1 : 0;
+        }
+        assertEquals(1, guides);
+    }
+
+    /** Runs the main looper the given number of rounds, 50 ms apart, going on past requestTab's tab colour stops. */
+    private static void idlePastTabColourStops(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
             try {
                 shadowOf(Looper.getMainLooper()).idle();
             } catch (IllegalArgumentException | StringIndexOutOfBoundsException tabColourStop) {
@@ -94,10 +97,5 @@ public class NewUserRedPocketTest {
             }
             Thread.sleep(50);
         }
-        int guides = 0;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            guides += f instanceof GuideViewFragment ? 1 : 0;
-        }
-        assertEquals(1, guides);
     }
 }
